@@ -1,0 +1,91 @@
+package app.search;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.shop.app.taobaoke.malltab.adapter.SeachTypeAdapter;
+
+import common.app.base.fragment.mall.model.NavBean;
+
+import app.IdRes;
+import app.LayoutRes;
+import app.StyleRes;
+
+import core.base.util.ScreenUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drop-down list of NavBean entries. A tap reports only the row position, so the listener must
+ * index the same list that was passed to showDropDown.
+ */
+public class SearchTypePopup extends PopupWindow {
+    /**
+     * The adapter holds this same list instance, so its contents are replaced in place and the
+     * field is never reassigned.
+     */
+    private List<NavBean> navList = new ArrayList<NavBean>();
+    private SeachTypeAdapter adapter;
+    private ListView listView;
+    private Context context;
+
+    private View contentView;
+    private OnItemSelectListener itemListener;
+
+    public SearchTypePopup(Context context) {
+        this.context = context;
+        contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                .inflate(LayoutRes.seach_type_pop_tbk, null);
+        setContentView(contentView);
+        setWidth(ScreenUtils.dpToPx(context, 120));
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+        setOutsideTouchable(true);
+        update();
+        // A non-null background lets outside touches and the back key dismiss the popup on older
+        // Android releases.
+        setBackgroundDrawable(new ColorDrawable(0));
+        setAnimationStyle(StyleRes.AnimationPreview);
+        listView = (ListView) contentView.findViewById(IdRes.listview);
+        adapter = new SeachTypeAdapter(context, navList);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Requires setItemListener to have been called before any row can be tapped.
+                itemListener.onItemSelected(position);
+            }
+        });
+    }
+
+    /**
+     * Toggles the popup: the first call shows it and the next one hides it. The list is replaced
+     * and refreshed on both paths. The list must not be null.
+     */
+    public void showDropDown(View anchor, List<NavBean> list) {
+        navList.clear();
+        navList.addAll(list);
+        adapter.notifyDataSetChanged();
+        if (!isShowing()) {
+            // Shifts the popup 10dp left of the anchor's left edge.
+            showAsDropDown(anchor, -ScreenUtils.dpToPx(context, 10), 0);
+        } else {
+            dismiss();
+        }
+    }
+
+    public void setItemListener(OnItemSelectListener itemListener) {
+        this.itemListener = itemListener;
+    }
+
+    public interface OnItemSelectListener {
+        void onItemSelected(int position);
+    }
+}

@@ -1,0 +1,77 @@
+package app.search.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.shop.app.taobaoke.malltab.bean.ShareDetailsBean;
+
+import app.DrawableRes;
+import app.IdRes;
+import app.LayoutRes;
+
+import core.base.util.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Keeps the caller's list reference, so later changes show only after notifyDataSetChanged.
+ */
+public class ShareDetailsAdapter extends BaseAdapter {
+    private List<ShareDetailsBean> items;
+    private Context context;
+
+    public ShareDetailsAdapter(Context context,
+                               List<ShareDetailsBean> items) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The id is the position, so ids are not stable when the list changes.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ShareDetailsViewHolder holder;
+        // Inflates and looks up the child views once per row view, then reuses them through the
+        // tag.
+        if (convertView == null) {
+            holder = new ShareDetailsViewHolder();
+            convertView = LayoutInflater.from(context).inflate(LayoutRes.sharedetails_item_tbk, parent, false);
+            holder.image = (ImageView) convertView.findViewById(IdRes.imgImageView);
+            holder.selectImage = (ImageView) convertView.findViewById(IdRes.selectImageView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ShareDetailsViewHolder) convertView.getTag();
+        }
+
+        ShareDetailsBean item = items.get(position);
+        ImageLoader.load(context, item.getImg(), holder.image);
+        // Both icons are set explicitly because a recycled row still shows the previous item's
+        // marker.
+        holder.selectImage.setImageResource(item.isSelect() ? DrawableRes.c1_tbk : DrawableRes.c2_tbk);
+        return convertView;
+    }
+
+    class ShareDetailsViewHolder {
+        private ImageView image;
+        private ImageView selectImage;
+    }
+
+}

@@ -1,0 +1,133 @@
+package com.app.model.net.service;
+
+import com.app.my.Withdrawals;
+import com.app.pojo.TransferFeeBean;
+import com.app.pojo.WalletHistory;
+import com.app.pojo.WalletInfo;
+import com.app.pojo.WithdrawalsInfo;
+
+import common.app.base.model.http.bean.Result;
+import common.app.pojo.PayParams;
+import common.app.pojo.RechargeWay;
+
+import h.a.l_2;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface WalletService
+{
+
+    /********
+     * 获取用户钱包信息
+     */
+    @FormUrlEncoded
+    @POST("user/money/Wallet")
+    public l_2<Result<WalletInfo>> getWallet(@FieldMap Map<String, Object> params);
+
+
+
+
+
+    /********
+     * 获取交易类型
+     */
+    @FormUrlEncoded
+    @POST("user/money/GetTradeType")
+    public l_2<Result<List<WalletHistory.TradeType>>> getTradeType(@FieldMap Map<String, Object> params);
+
+
+
+    /********
+     * 获取帐变记录
+     */
+    @FormUrlEncoded
+    @POST("user/money/Lists")
+    public l_2<Result<WalletHistory>> getHistory(@FieldMap Map<String, Object> params);
+
+    /********
+     * 获取转账信息
+     */
+    @FormUrlEncoded
+    @POST("user/transfer/Add")
+    public l_2<Result<TransferFeeBean>> getTransferRule(@FieldMap Map<String, Object> params);
+
+
+    /********
+     * 转账
+     */
+    @FormUrlEncoded
+    @POST("user/transfer/Insert")
+    public l_2<Result> addTransferInfo(@FieldMap Map<String, Object> params);
+
+
+
+
+    /********
+     * 转账记录
+     */
+    @FormUrlEncoded
+    @POST("user/transfer/Lists")
+    public l_2<Result<TransferFeeBean.TransferRecord>> getTransferRecode(@FieldMap Map<String, Object> params);
+
+
+
+
+
+    /**
+     * Lists the wallets offered for withdrawal, as Withdrawals.WalletItem entries.
+     */
+    @FormUrlEncoded
+    @POST("user/money/GetValidWallet")
+    public l_2<Result<List<Withdrawals.WalletItem>>> getWithdraItems(@FieldMap Map<String, Object> params);
+
+
+    /**
+     * Add only fetches the withdrawal rules. The order itself is submitted by Insert.
+     */
+    @FormUrlEncoded
+    @POST("user/takecash/Add")
+    public l_2<Result<WithdrawalsInfo>> getWithdrawsRule(@FieldMap Map<String, Object> params);
+
+    /**
+     * Raw Result, so no typed payload is read back.
+     */
+    @FormUrlEncoded
+    @POST("user/takecash/Insert")
+    public l_2<Result> addWithdraws(@FieldMap Map<String, Object> params);
+
+
+    @FormUrlEncoded
+    @POST("user/takecash/Lists")
+    public l_2<Result<WithdrawalsInfo.Record>> getWithdrawsHistory(@FieldMap Map<String, Object> params);
+
+    /**
+     * Revokes a withdrawal order. The order is chosen by the caller's params.
+     */
+    @FormUrlEncoded
+    @POST("user/takecash/Revoke")
+    public l_2<Result> cancelWithdrawsOrder(@FieldMap Map<String, Object> params);
+
+
+    @FormUrlEncoded
+    @POST("user/recharge/Add")
+    public l_2<Result<RechargeWay.RecharRule>> getRecharRule(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("user/recharge/Lists")
+    public l_2<Result<RechargeWay.RechargeHistory>> getRechargeHistory(@FieldMap Map<String, Object> params);
+
+    /**
+     * Unlike the takecash Insert, recharge Insert returns PayParams, so the caller gets payment
+     * data back.
+     */
+    @FormUrlEncoded
+    @POST("user/recharge/Insert")
+    public l_2<Result<PayParams>> createPayNo(@FieldMap Map<String, Object> params);
+
+
+}

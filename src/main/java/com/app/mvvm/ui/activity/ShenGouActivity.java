@@ -1,0 +1,91 @@
+package com.app.mvvm.ui.activity;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.app.mvvm.bean.ShenGouConfigBean;
+import com.app.mvvm.viewmodel.MYViewModle;
+import com.shop.app.taobaoke.base.BaseActivity;
+import com.whnm.app.R;
+
+import app.utils.statusbar.StatusBarUtils;
+import app.utils.text.StringUtils;
+import app.utils.toast.ToastUtils;
+
+public class ShenGouActivity extends BaseActivity<MYViewModle> {
+    @BindView(R.id.tvShengYuEdu)
+    public TextView tvShengYuEdu;
+
+    @BindView(R.id.tvRenGouYuE)
+    public TextView tvRenGouYuE;
+
+    @BindView(R.id.etShenGouNum)
+    public EditText etShenGouNum;
+
+    @BindView(R.id.etPwd)
+    public EditText etPwd;
+
+    @BindView(R.id.tvQueDing)
+    public TextView tvQueDing;
+
+    @BindView(R.id.tvDes)
+    public TextView tvDes;
+
+    @BindView(R.id.lTop)
+    public LinearLayout lTop;
+
+    @OnClick(R.id.tvQueDing)
+    public void onClick() {
+        // Quantity is checked before password, so only one prompt shows at a time; both values are
+        // sent trimmed.
+        if (StringUtils.isEmpty(etShenGouNum.getText().toString().trim())) {
+            ToastUtils.show("请输入申购数量");
+            return;
+        }
+        if (StringUtils.isEmpty(etPwd.getText().toString().trim())) {
+            ToastUtils.show("请输入支付密码");
+            return;
+        }
+        // The loading state is shown before the request; a create result closes this screen.
+        this.showLoading();
+        this.getViewModel().getmRespository().canyuShenGou(etShenGouNum.getText().toString().trim(), etPwd.getText().toString().trim());
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_shen_gou;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        StatusBarUtils.setImmersive(this);
+        lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+        // The config result fills the three labels set in onSuccess.
+        this.showLoading();
+        this.getViewModel().getmRespository().getShenGouConfig();
+    }
+
+    @Override
+    public void onSuccess(String str, Object object) {
+        // The key names which request answered; any other key is ignored.
+        if (str.equals("API_GET_SHENGOU_CONFIG")) {
+            ShenGouConfigBean bean = (ShenGouConfigBean) object;
+            tvShengYuEdu.setText(bean.getSurplus());
+            tvRenGouYuE.setText(bean.getRen());
+            tvDes.setText(bean.getMin_int_desc());
+        } else if (str.equals("API_SHENGOU_CREATE")) {
+            ToastUtils.show("提交成功");
+            finish();
+        }
+    }
+
+    @Override
+    public boolean onError(String type, String errorMsg) {
+        return false;
+    }
+}

@@ -1,0 +1,157 @@
+package com.app.mvvm.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.app.mvvm.adapter.WHQuanDuiHuanRecordViewBinder;
+import com.app.mvvm.bean.WHQDuiHuanBean;
+import com.app.mvvm.viewmodel.MYViewModle;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.shop.app.taobaoke.base.BaseActivity;
+import com.whnm.app.R;
+
+import common.app.ui.statusbar.StatusBarUtils;
+import common.app.ui.view.TitleBarView;
+
+import d.w.a.s.a.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of exchange records. A refresh loads page 1 and replaces the rows; each load-more
+ * appends the next page.
+ */
+public class WHQuanDuiHuanRecordActivity extends BaseActivity<MYViewModle>{
+
+    @Override
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_whquan_duihuan_record;
+    }
+
+    @BindView(R.id.title_bar)
+    public TitleBarView titleBar;
+    @BindView(R.id.rvList)
+    public RecyclerView rvList;
+    @BindView(R.id.ll_no_data)
+    public LinearLayout lNoData;
+    @BindView(R.id.lTop)
+    public LinearLayout lTop;
+    @BindView(R.id.smart_refresh_layout)
+    public SmartRefreshLayout srl;
+
+    public int page = 1;
+    public List<WHQDuiHuanBean> items = new ArrayList<>();
+    public d_2 adapter;
+
+    /**
+     * Records whether the latest request was a refresh or a load-more, so onSuccess knows whether
+     * to replace or append.
+     */
+    public boolean isRefresh = true;
+
+    /**
+     * Stops both the refresh and load-more indicators, because either request may be the one that
+     * failed.
+     */
+    @Override
+    public boolean onError(String tag, String errorMsg) {
+        srl.finishRefresh();
+        srl.finishLoadMore();
+        return false;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        StatusBarUtils.setTransparent(this);
+        // Top padding equals the status bar height, so the title bar starts below the status bar.
+        lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this),0,0);
+        titleBar.setOnTitleBarClickListener(new TitleBarView.OnTitleBarClickListener() {
+            @Override
+            public void onRightClick() {
+
+            }
+
+            @Override
+            public void onLeftClick() {
+                finish();
+            }
+        });
+        rvList.setLayoutManager(new LinearLayoutManager(this));
+        rvList.setHasFixedSize(true);
+        adapter = new d_2();
+        adapter.L(WHQDuiHuanBean.class,new WHQuanDuiHuanRecordViewBinder());
+        adapter.N(items);
+        rvList.setAdapter(adapter);
+
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadNextPage();
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refresh();
+            }
+        });
+        // The first load goes through refresh(), so the page starts at 1 and the list is replaced.
+        showLoading();
+        refresh();
+    }
+
+    public void refresh() {
+        isRefresh = true;
+        page = 1;
+        getViewModel().getmRespository().getWHQuanDuiHuanRecord(page);
+    }
+
+    public void loadNextPage() {
+        isRefresh = false;
+        page++;
+        getViewModel().getmRespository().getWHQuanDuiHuanRecord(page);
+    }
+
+    @Override
+    public void onSuccess(String tag, Object data) {
+        if (tag.equals("API_GET_WHQUAN_DUIHUAN_RECORD")){
+            List<WHQDuiHuanBean> list = (List<WHQDuiHuanBean>) data;
+            if (isRefresh){
+                srl.finishRefresh();
+                // Old rows are cleared only after a successful response, so they stay visible
+                // until the new first page arrives.
+                items.clear();
+            }else {
+                if (list.size() == 0){
+                    // An empty page means no more data. Stepping back keeps page at the last page
+                    // that returned rows.
+                    page--;
+                    srl.finishLoadMoreWithNoMoreData();
+                }else {
+                    srl.finishLoadMore();
+                }
+            }
+            items.addAll(list);
+            // This is checked after merging, so the empty view shows only when no rows are held at
+            // all.
+            if (items.size()==0){
+                lNoData.setVisibility(View.VISIBLE);
+            }else {
+                lNoData.setVisibility(View.GONE);
+            }
+            adapter.o();
+        }
+    }
+
+
+}

@@ -1,0 +1,305 @@
+package com.app.mvvm.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.app.App;
+import com.app.mvvm.viewmodel.MYViewModle;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.shop.app.base.fragment.mall.adapter.MallYouLikeGoodsAdapter;
+import com.shop.app.mall.GongGaoListActivity;
+import com.shop.app.taobaoke.malltab.bean.BaseAdverEntity;
+import com.whnm.app.R;
+
+import app.ui.base.BaseViewModelFragment;
+
+import common.app.base.fragment.mall.model.AdvertEntity;
+import common.app.base.fragment.mall.model.NavBean;
+import common.app.base.fragment.mall.model.NoticeBean;
+import common.app.base.fragment.mall.model.ProductEntity;
+import common.app.base.view.bannervew.MenuPageView;
+import common.app.base.view.bannervew.RoundImageCycleView;
+
+import d.k.c.e_2;
+
+import core.lib.utils.AdvertRouter;
+import core.lib.utils.AppCache;
+import core.lib.utils.ImageLoader;
+import core.lib.utils.ScreenUtils;
+import core.lib.ui.bar.StatusBarUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home tab with a menu, a notice flipper, a banner carousel, four ad slots and a two-column
+ * product grid. Each is filled from its own request code in handleData.
+ */
+public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
+
+    @BindView(R.id.rvList)
+    public RecyclerView rvList;
+    @BindView(R.id.mall_menu_viewpage)
+    public MenuPageView mMenuPageView;
+    @BindView(R.id.marquee_view)
+    public ViewFlipper mViewFlipper;
+    @BindView(R.id.smart_refresh_layout)
+    public SmartRefreshLayout srl;
+    @BindView(R.id.view_pager)
+    public RoundImageCycleView viewPager;
+    @BindView(R.id.rlTop)
+    public RelativeLayout rlTop;
+    @BindView(R.id.advtop)
+    public ImageView advtop;
+    @BindView(R.id.chanpin)
+    public ImageView chanpin;
+    @BindView(R.id.chanpin1)
+    public ImageView chanpin1;
+    @BindView(R.id.chanpin2)
+    public ImageView chanpin2;
+    @BindView(R.id.adBottom)
+    public LinearLayout adBottom;
+    @BindView(R.id.adv_body)
+    public LinearLayout advBody;
+
+    public List<NoticeBean.DataBean> notices = new ArrayList<>();
+    /**
+     * goodsAdapter is given this list instance through setData, so it is mutated in place and
+     * never reassigned.
+     */
+    public List<ProductEntity> products = new ArrayList<>();
+    public e_2 gson = new e_2();
+    public MallYouLikeGoodsAdapter goodsAdapter;
+    /**
+     * Starts at 1. An empty load-more response steps it back by one so the same page is asked for
+     * again.
+     */
+    public int page = 1;
+    public boolean isRefresh = true;
+    public List<NavBean> menuItems = new ArrayList<>();
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.fragment_home_main;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        rlTop.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
+
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
+        rvList.setLayoutManager(manager);
+        rvList.setNestedScrollingEnabled(true);
+        goodsAdapter = new MallYouLikeGoodsAdapter(getContext());
+        goodsAdapter.setData(products);
+        rvList.setAdapter(goodsAdapter);
+
+        // The menu cached under "API_MENU_LIST" is shown at once, before any network reply. It is
+        // null until a first menu response has been stored.
+        String json = AppCache.get(App.getInstance()).getAsString("API_MENU_LIST");
+        if (json != null) {
+            List<NavBean> navItems = gson.l(json, new d.k.c.u.a_2<List<NavBean>>() {
+            }.e());
+            mMenuPageView.setImageResources(navItems);
+        }
+        // b calls loadMore. d repeats the same requests as the initial load below, so keep both
+        // lists in step.
+        srl.R(new d.v.a.b.f.e_2() {
+            @Override
+            public void b(d.v.a.b.c.j_2 refreshLayout) {
+                loadMore();
+            }
+
+            @Override
+            public void d(d.v.a.b.c.j_2 refreshLayout) {
+                getViewModelInstance().getmRespository().getMenuList();
+                getViewModelInstance().getmRespository().getNotice();
+                getViewModelInstance().getmRespository().loadBanner();
+                loadData();
+            }
+        });
+        getViewModelInstance().getmRespository().getMenuList();
+        getViewModelInstance().getmRespository().getNotice();
+        getViewModelInstance().getmRespository().loadBanner();
+
+        loadData();
+    }
+
+    @Override
+    public void handleData(String requestCode, Object data) {
+        if (requestCode.equals("API_MENU_LIST")) {
+            srl.y();
+            // The cache is written from the unfiltered response, so the cached render at start can
+            // still include items with link_in "ren".
+            AppCache.get(App.getInstance()).put(requestCode, gson.t(data));
+            List<NavBean> navItems = (List<NavBean>) data;
+            if (navItems!=null){
+                menuItems.clear();
+                for (int i = 0; i < navItems.size(); i++) {
+                    // Only an exact "ren" is dropped. With the literal on the left, a null link_in
+                    // is kept.
+                    if (!"ren".equals(navItems.get(i).getLink_in())){
+                        menuItems.add(navItems.get(i));
+                    }
+                }
+            }
+            // Runs even when navItems is null and then shows the previous menuItems again.
+            mMenuPageView.setImageResources(menuItems);
+        } else if (requestCode.equals("API_NOTICE")) {
+            List<NoticeBean.DataBean> newsList = (List<NoticeBean.DataBean>) data;
+            // A null or empty notice list returns early and leaves the previous notices in the
+            // flipper.
+            if (newsList == null || newsList.size() == 0) return;
+
+            notices.clear();
+            notices.addAll(newsList);
+            // Old notice views are removed first so each response replaces the notices instead of
+            // appending them.
+            mViewFlipper.removeAllViews();
+            for (int i = 0; i < notices.size(); i++) {
+                View v = View.inflate(getContext(), R.layout.item_one_notify, null);
+                TextView mTxt = (TextView) v.findViewById(R.id.notify);
+                mTxt.setTextColor(Color.parseColor("#FF8C00"));
+                mTxt.setText(notices.get(i).getTitle());
+                mViewFlipper.addView(v);
+            }
+
+            // Flipping runs only with two or more notices. A single notice stays still.
+            if (notices.size() > 1) {
+                mViewFlipper.setAutoStart(true);
+                mViewFlipper.startFlipping();
+            } else {
+                mViewFlipper.setAutoStart(false);
+                mViewFlipper.stopFlipping();
+            }
+        } else if (requestCode.equals("API_PRODUCT_LIST")) {
+            List<ProductEntity> List = (List<ProductEntity>) data;
+            // A refresh replaces the products and a load-more appends them. An empty load-more
+            // page undoes one page step, e.g. page 3 with no items sets page back to 2.
+            if (isRefresh) {
+                srl.y();
+                products.clear();
+            } else {
+                if (List.size() == 0) {
+                    page--;
+                    srl.x();
+                } else {
+                    srl.u();
+                }
+            }
+            products.addAll(List);
+            goodsAdapter.o();
+        } else if (requestCode.equals("API_GET_BANNER")) {
+
+            BaseAdverEntity banner = (BaseAdverEntity) data;
+            if (banner == null) return;
+
+            // Slides are set only when the list has entries. Otherwise the carousel keeps whatever
+            // it showed before.
+            if (banner.getMobile_index_slide() != null && banner.getMobile_index_slide().size() > 0) {
+                viewPager.setImageResources(banner.getMobile_index_slide(), new RoundImageCycleView.ImageCycleViewListener() {
+                    @Override
+                    public void onImageClick(AdvertEntity advert, int roundNum, View view) {
+                        Log.e("lcb", advert.toString());
+                        AdvertRouter.open(getContext(), advert);
+                    }
+
+                    @Override
+                    public void displayImage(String url, ImageView roundImage) {
+                        roundImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                        // From API 21 images load unrounded. Below it they go through loadRound
+                        // with a 10dp radius.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                            ImageLoader.load(getContext(), url, roundImage);
+                        } else {
+                            ImageLoader.loadRound(getContext(), url, roundImage, ScreenUtils.dp2px(getContext(), 10.0F));
+                        }
+                    }
+                });
+            }
+            // Each ad slot shows only its first entry. advBody, adBottom and the slots are only
+            // ever made visible here, never hidden again.
+            if (banner.getMobile_index_left_up() != null && banner.getMobile_index_left_up().size() > 0) {
+                advBody.setVisibility(View.VISIBLE);
+                advtop.setVisibility(View.VISIBLE);
+                loadAdvert(getContext(), advtop, banner.getMobile_index_left_up().get(0));
+            }
+            if (banner.getMobile_index_left_down() != null && banner.getMobile_index_left_down().size() > 0) {
+                advBody.setVisibility(View.VISIBLE);
+                adBottom.setVisibility(View.VISIBLE);
+                chanpin.setVisibility(View.VISIBLE);
+                loadAdvert(getContext(), chanpin, banner.getMobile_index_left_down().get(0));
+            }
+            if (banner.getMobile_index_right_up() != null && banner.getMobile_index_right_up().size() > 0) {
+                advBody.setVisibility(View.VISIBLE);
+                adBottom.setVisibility(View.VISIBLE);
+                chanpin1.setVisibility(View.VISIBLE);
+                loadAdvert(getContext(), chanpin1, banner.getMobile_index_right_up().get(0));
+            }
+            if (banner.getMobile_index_right_down() != null && banner.getMobile_index_right_down().size() > 0) {
+                advBody.setVisibility(View.VISIBLE);
+                adBottom.setVisibility(View.VISIBLE);
+                chanpin2.setVisibility(View.VISIBLE);
+                loadAdvert(getContext(), chanpin2, banner.getMobile_index_right_down().get(0));
+            }
+
+        }
+    }
+
+    @Override
+    public boolean handleError(String requestCode, String error) {
+        // Uses isRefresh the same way as the product response does, and returns false for every
+        // request code.
+        if (isRefresh) {
+            srl.y();
+        } else {
+            srl.u();
+        }
+        return false;
+    }
+
+    public void loadMore(){
+
+    }
+
+    public void loadData(){
+
+    }
+
+    /**
+     * A null advert leaves the view's image and click listener as they were.
+     */
+    public final void loadAdvert(Context context, ImageView view, final AdvertEntity advert) {
+        if (advert == null) return;
+        ImageLoader.load(context, advert.getImage(), view);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdvertRouter.open(context, advert);
+            }
+        });
+    }
+
+    @OnClick(R.id.marquee_view)
+    public void onClick(View view) {
+        if (R.id.marquee_view == view.getId()) {
+            startActivity(new Intent(getContext(), GongGaoListActivity.class));
+        }
+    }
+}

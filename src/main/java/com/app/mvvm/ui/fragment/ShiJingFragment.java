@@ -1,0 +1,139 @@
+package com.app.mvvm.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.app.mvvm.adapter.JianKongViewBinder;
+import com.app.mvvm.bean.JianKongInfoBean;
+import com.app.mvvm.viewmodel.MYViewModle;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.whnm.app.R;
+
+import d.v.a.b.c.j_2;
+import d.v.a.b.f.e_2;
+import lib.mvvm.base.adapter.multitype.MultiTypeAdapter;
+import app.ui.base.BaseViewModelFragment;
+
+import core.app.utils.display.StatusBarUtils;
+import core.app.view.callback.ViewCallbacks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShiJingFragment
+        extends BaseViewModelFragment<MYViewModle>
+        implements ViewCallbacks.ViewCallback {
+
+    @BindView(R.id.lTop)
+    public LinearLayout lTop;
+
+    @BindView(R.id.rvList)
+    public RecyclerView rvList;
+
+    @BindView(R.id.ll_no_data)
+    public LinearLayout lNoData;
+
+    @BindView(R.id.smart_refresh_layout)
+    public SmartRefreshLayout srl;
+
+    public MultiTypeAdapter adapter;
+
+    public int page = 1;
+
+    public List<JianKongInfoBean> list = new ArrayList<>();
+
+    public boolean isRefreshing = true;
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.fragment_shijing;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(getHostActivity()), 0, 0);
+        rvList.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+        rvList.setHasFixedSize(true);
+
+        adapter = new MultiTypeAdapter();
+        adapter.register(JianKongInfoBean.class, new JianKongViewBinder());
+        adapter.setItems(list);
+
+        rvList.setAdapter(adapter);
+
+        srl.R(new e_2() {
+            @Override
+            public void b(j_2 refreshLayout) {
+                loadMore();
+            }
+
+            @Override
+            public void d(j_2 refreshLayout) {
+                refresh();
+            }
+        });
+
+        showLoading();
+        refresh();
+    }
+
+    @Override
+    public void handleSuccess(String tag, Object response) {
+        if (tag.equals("API_GET_JIANKONG_LIST")) {
+            List<JianKongInfoBean> newList = (List<JianKongInfoBean>) response;
+            if (isRefreshing) {
+                srl.y();
+                list.clear();
+            } else {
+                if (newList.size() == 0) {
+                    // no further page: step back so the next load asks for it again
+                    page--;
+                    srl.x();
+                } else {
+                    srl.u();
+                }
+            }
+            list.addAll(newList);
+
+            if (list.size() == 0) {
+                lNoData.setVisibility(View.VISIBLE);
+            } else {
+                lNoData.setVisibility(View.GONE);
+            }
+            adapter.notifyItemsChanged();
+        }
+    }
+
+    @Override
+    public boolean handleError(String tag, String code) {
+
+        srl.y();
+        srl.u();
+
+        return false;
+    }
+
+    /**
+     * Loads the next page.
+     */
+    public void loadMore() {
+        isRefreshing = false;
+        page = page + 1;
+        getViewModel().getmRespository().getJianKongList(page);
+    }
+
+    /**
+     * Reloads from the first page.
+     */
+    public void refresh() {
+        isRefreshing = true;
+        page = 1;
+        getViewModel().getmRespository().getJianKongList(page);
+    }
+}

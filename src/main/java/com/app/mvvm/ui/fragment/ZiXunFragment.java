@@ -1,0 +1,333 @@
+package com.app.mvvm.ui.fragment;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.DownloadListener;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.app.base.activity.MainActivity;
+import com.app.mvvm.viewmodel.MYViewModle;
+import com.just.agentweb.AgentWeb;
+import com.whnm.app.R;
+
+import common.app.base.model.http.config.HttpMethods;
+import common.app.lg4e.entity.Account;
+import common.app.my.localalbum.utils.FilterImageView;
+
+import d.n.a.e1;
+import d.n.a.g_2;
+import d.n.a.v0;
+import app.ui.base.BaseViewModelFragment;
+
+import core.app.AccountManager;
+import core.app.tools.CookieUtils;
+import core.app.tools.Logger;
+import core.app.utils.display.StatusBarUtils;
+import core.app.view.callback.ViewCallbacks;
+import core.app.view.js.AndroidAppInterface;
+
+public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements ViewCallbacks.ViewCallback {
+
+    @BindView(R.id.btn_titlebar_left)
+    public FilterImageView mBackBtn;
+
+    @BindView(R.id.btn_close)
+    public FilterImageView mCloseBtn;
+
+    @BindView(R.id.btn_titlebar_rights)
+    public TextView mRightBtn;
+
+    @BindView(R.id.btn_titlebar_right)
+    public FilterImageView mRefreshBtn;
+
+    @BindView(R.id.tv_titlebar_name)
+    public TextView mTitleTv;
+
+    @BindView(R.id.lTop)
+    public LinearLayout lTop;
+
+    @BindView(R.id.linearLayout)
+    public FrameLayout mLinearLayout;
+
+    public AgentWeb agentWeb;
+
+    public String source = "";
+    public String device = "app";
+    public String language = HttpMethods.getNowSettingLanguage();
+    public String url = "";
+    public String htmlContent = "";
+    public e1 webViewClient = new e1() {
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            logCookie(url);
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(intent);
+                    return true;
+                } catch (Exception e) {
+                    // 防止crash (如果手机上没有安装处理某个scheme开头的url的APP,
+                    // 会导致crash)
+                    e.printStackTrace();
+                }
+            }
+
+            logCookie(url);
+            return super.shouldOverrideUrlLoading(view, url);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            if (url.startsWith("http://") || (url.startsWith("https://"))) {
+
+            } else {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(intent);
+                    return true;
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+                }
+            }
+            logCookie(url);
+            return super.shouldOverrideUrlLoading(view, request);
+        }
+    };
+
+    public View customView = null;
+    public v0 webChromeClient = new v0() {
+
+        @Override
+        public void onHideCustomView() {
+            if (customView == null)
+                return;
+
+            mLinearLayout.removeView(customView);
+            // 还原横竖屏
+            if (getHostActivity() instanceof MainActivity) {
+                ((MainActivity) getHostActivity()).bottomBar.setVisibility(View.VISIBLE);
+            }
+            getHostActivity().setRequestedOrientation(
+                    ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            // 清除全屏
+            getHostActivity().getWindow().clearFlags(
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+
+        @Override
+        public void onShowCustomView(View view,
+                                     WebChromeClient.CustomViewCallback callback) {
+            customView = view;
+            if (getHostActivity() instanceof MainActivity) {
+                ((MainActivity) getHostActivity()).bottomBar.setVisibility(View.GONE);
+            }
+            mLinearLayout.addView(customView);
+            mLinearLayout.bringToFront();
+            // 设置横屏
+            getHostActivity().setRequestedOrientation(
+                    ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            getHostActivity().getWindow().setFlags(
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    };
+
+    public final void logCookie(String url) {
+        String cookieStr = CookieManager.getInstance().getCookie(url);
+        Log.d("WebCookie", "getCookieInfo()" + "url=" + url + "\n" + "hasCookie=" + (cookieStr != null));
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+        lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(getHostActivity()), 0, 0);
+        mTitleTv.setText("资讯");
+        Account user = AccountManager.getInstance().getCurrentAccount();
+        if (user != null) {
+            if (!TextUtils.isEmpty(user.getAccessToken())) {
+                device = user.getAccessToken();
+            }
+        }
+
+        source = source == null ? "" : source;
+
+        url = HttpMethods.BASE_SITE + "/wap/#/info";
+
+        Logger.log("logN", "从哪里来" + source);
+
+        String origin = Uri.parse(url).getHost();
+        String hostnm = Uri.parse("https://shop.example/").getHost();
+        if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(origin) && isSameOrSubdomain(origin, hostnm)) {
+
+            if (!url.contains("?")) {
+                if (url.contains("device"))
+                    url += "&lang=" + language;
+                else
+                    url += "?device=" + device + "&lang=" + language;
+            } else {
+                if (url.contains("device"))
+                    url += "&lang=" + language;
+                else
+                    url += "&device=" + device + "&lang=" + language;
+            }
+        }
+
+        Logger.log("webUrl", "url=" + url);
+
+        mRefreshBtn.setOnClickListener(view -> {
+            if (agentWeb != null) {
+                agentWeb.p().b().reload();
+            }
+        });
+
+        if (!TextUtils.isEmpty(CookieUtils.getCookie())) {
+            syncCookie(url, CookieUtils.getCookie());
+        }
+
+        if (!TextUtils.isEmpty(url)) {
+            AgentWeb.c_2 builder = AgentWeb.x(this)
+                    .M(mLinearLayout, new FrameLayout.LayoutParams(-1, -1))
+                    .a();
+            builder.c(webChromeClient);
+            builder.d(webViewClient);
+            builder.b(createWebSettings());
+            AgentWeb.f_2 preAgentWeb = builder.a();
+            preAgentWeb.b();
+            agentWeb = preAgentWeb.a(url);
+        } else {
+            AgentWeb.c_2 agentBuilder = AgentWeb.x(this)
+                    .M(mLinearLayout, new FrameLayout.LayoutParams(-1, -1))
+                    .a();
+            agentBuilder.d(webViewClient);
+            AgentWeb.f_2 preAgentWeb = agentBuilder.a();
+            preAgentWeb.b();
+            agentWeb = preAgentWeb.a("");
+            agentWeb.p().b().loadDataWithBaseURL(null, "<style type=\"text/css\">\n" +
+                    "img,iframe,video,table,div {height:auto; max-width:100%; width:100% !important; word-break:break-all;} \n" +
+                    "</style>\n" + htmlContent, "text/html", "utf-8", null);
+        }
+        agentWeb.m().a("androidapp", new AndroidAppInterface(getHostActivity(), source));
+
+        agentWeb.p().b().setDownloadListener(new DownloadListener() {
+            @Override
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
+            }
+        });
+
+        mBackBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                handleBack();
+            }
+        });
+    }
+
+    public boolean handleBack() {
+        return !(agentWeb != null && agentWeb.c());
+    }
+
+    private static boolean isSameOrSubdomain(String host, String domain) {
+        if (TextUtils.isEmpty(host) || TextUtils.isEmpty(domain)) {
+            return false;
+        }
+        String h = host.toLowerCase(java.util.Locale.ROOT);
+        String d = domain.toLowerCase(java.util.Locale.ROOT);
+        return h.equals(d) || h.endsWith("." + d);
+    }
+
+    /**
+     * 创建 WebSettings.
+     */
+    public final d.n.a.v createWebSettings() {
+
+        g_2 webSettings = new g_2();
+        webSettings.c(new WebView(getHostActivity()));
+        webSettings.d().setJavaScriptEnabled(true);
+        webSettings.d().setRenderPriority(WebSettings.RenderPriority.HIGH);
+        webSettings.d().setUseWideViewPort(true);
+        webSettings.d().setAllowFileAccess(true);
+        webSettings.d().setBuiltInZoomControls(false);
+        webSettings.d().setBlockNetworkImage(false);
+        webSettings.d().setBlockNetworkLoads(false);
+        webSettings.d().setDomStorageEnabled(true);
+        webSettings.d().setLoadWithOverviewMode(true);
+        webSettings.d().setAppCacheEnabled(false);
+        return webSettings;
+    }
+
+    public final void syncCookie(String url, String name) {
+        Log.d("WebCookie", "setCookieInfo()" + "url=" + url);
+        CookieSyncManager.createInstance(getHostActivity());
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        cookieManager.setCookie(url, name);
+        CookieSyncManager.getInstance().sync();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (agentWeb != null) {
+            agentWeb.q().onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        agentWeb.q().onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        agentWeb.q().onResume();//恢复
+        super.onResume();
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.fragment_zixun;
+    }
+
+    @Override
+    public void handleSuccess(String tag, Object response) {
+    }
+
+    @Override
+    public boolean handleError(String tag, String code) {
+        return false;
+    }
+}

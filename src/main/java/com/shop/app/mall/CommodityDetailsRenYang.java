@@ -1,0 +1,788 @@
+package com.shop.app.mall;
+
+import a.p.d.r;
+import a.r.p_2;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.shop.app.mall.bean.GuizeBean;
+import com.shop.app.mall.bean.ProductDetailBean;
+import com.shop.app.mall.bean.ProductDetailSuppluBean;
+import com.shop.app.mall.bean.ProductExtBean;
+import com.shop.app.mall.bean.ProductSpecBean;
+import com.shop.app.mall.confirmorder.ConfirmOrderNewActivity;
+import com.shop.app.mall.dialog.RenYangXieYiDialog;
+import com.shop.app.mall.fragment.CommodityDetailsFragmentRenYang;
+
+import common.app.ActivityRouter;
+import common.app.mvvm.base.BaseActivity;
+
+import d.w.a.R;
+import d.w.a.l.CommodityDetailsViewModel;
+import d.w.a.n.FragmentCallback;
+import d.w.a.n.b0.RenYangDetailFragment;
+import d.w.a.n.b0.RenYangServiceFragment;
+import d.w.a.p.k.SpecPicker;
+
+import e.a.MessageBus;
+import e.a.c0.d.LoadingDialog;
+import e.a.d0.PhoneUtils;
+import e.a.s.a.PermissionCallback;
+import e.a.s.e.ShareHelper;
+import e.a.s.g.StatusBarUtils;
+import e.a.w.u.ToastUtils;
+import e.a.z.MessageEvent;
+import e.a.z.a0.AlertDialogHelper;
+
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * 商品详情
+ */
+public class CommodityDetailsRenYang
+        extends BaseActivity<CommodityDetailsViewModel> {
+    public LinearLayout collectionLayout;
+    public LinearLayout detailParentLayout;
+
+    public LinearLayout tackWithLayout;
+    public ImageView collectionImage;
+    public TextView shareView;
+    public TextView buyView;
+    public CommodityDetailsFragmentRenYang detailFragment;
+    public CommodityDetailsFragmentRenYang.TextCallback textCallback;
+    public ProductDetailBean productDetail = new ProductDetailBean();
+    public ProductDetailBean.ProductInfoBean productInfo;
+    public ProductDetailBean.SupplyInfoBean supplyInfo;
+    public String productId;
+    /**
+     * A product whose sell type equals this value goes through the spec picker when bought.
+     */
+    public int renYangSellType = 100; // 人养商品销售类型
+    public int videoType;
+    public String videoRoomId;
+
+    public RenYangDetailFragment detailPageFragment;
+    public RenYangServiceFragment servicePageFragment;
+
+    public FragmentManager fragmentManager;
+    public String notFavorite = "0";
+    public int currentPage = 0;
+    public String sourceType;
+    public String num = "1";
+    public String specValue = "";
+    public int type = 0;
+
+    /**
+     * Set to 1 by the group-promotion button and consumed by goConfirmOrder.
+     */
+    public int buyNowFlag = 0;
+
+    public String diffPriceOrderId = "";
+
+    public String[] storagePermissions = {
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    public void addToCart(String pid, String num, String extID) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("pid", pid);
+        map.put("num", num);
+        map.put("ext_id", extID);
+        if (!TextUtils.isEmpty(videoType + "") && !TextUtils.isEmpty(videoRoomId)) {
+            map.put("video_type", videoType + "");
+            map.put("video_type_id", videoRoomId);
+        }
+        ((CommodityDetailsViewModel) getViewModel())
+                .addToCart(map);
+    }
+
+    /**
+     * 设置屏幕背景透明度
+     */
+    public void setWindowAlpha(float alpha) {
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.alpha = alpha;
+        getWindow().setAttributes(lp);
+
+    }
+
+    /**
+     * 进入到确认订单页
+     */
+    public void goConfirmOrder(String num, String ext_id) {
+        Intent intent = new Intent(this, ConfirmOrderNewActivity.class);
+        intent.putExtra("nums", num);
+        intent.putExtra("ext_ids", "" + ext_id);
+
+        // buyNowFlag is one-shot. It is reset here, so only the order that follows the
+        // group-promotion tap gets the "ext" and "id" extras and type 0. Later orders fall back to
+        // the activity's type.
+        if (buyNowFlag == 1) {
+            buyNowFlag = 0;
+            intent.putExtra("ext", ext_id);
+            intent.putExtra("id", productId);
+            intent.putExtra("type", 0);
+        } else {
+            intent.putExtra("type", type);
+        }
+
+        // The video extras are passed only for video types 1 and 2. The intent default for
+        // videoType is 0.
+        if (videoType == 1 || videoType == 2) {
+            intent.putExtra("video_type", videoType);
+            intent.putExtra("mRoomVideoId", videoRoomId);
+        }
+        startActivity(intent);
+    }
+
+    /**
+     * 更改收藏状态
+     */
+    public void updateFavorite(String isFavorite) {
+        // The event is posted on every call, both before and after a favorite change.
+        MessageBus.getInstance().post(new MessageEvent(10));
+        // Only "0" means not favorite. Any other string marks the product as favorite.
+        if (notFavorite.equals(isFavorite)) {
+            productDetail.setIsFavorite(0);
+            collectionImage.setImageResource(R.drawable.product_detail_top_more_collection);
+        } else {
+            productDetail.setIsFavorite(1);
+            collectionImage.setImageResource(R.drawable.product_detail_top_more_collectioned);
+        }
+    }
+
+    /**
+     * 请求商品详情
+     */
+    public void requestProductDetail(String productId, String num, String specValueID, String sourceType) {
+        // These values are kept for the productExtData observer, which reads them when the ext
+        // lookup returns. A null id or spec is sent as the text "null".
+        this.num = num;
+        this.sourceType = sourceType;
+
+        Map<String, String> map = new TreeMap<>();
+        map.put("id", productId + "");
+        map.put("spec", specValueID + "");
+
+        ((CommodityDetailsViewModel) getViewModel())
+                .requestProductExt(map);
+    }
+
+    public final void hideFragments(r transaction) {
+        if (detailFragment != null) {
+            transaction.o(detailFragment);
+        }
+        if (detailPageFragment != null) {
+            transaction.o(detailPageFragment);
+        }
+        if (servicePageFragment != null) {
+            transaction.o(servicePageFragment);
+        }
+    }
+
+    //购买按钮点击
+    public void onBuyClick() {
+        // The stock check comes first, so a missing product or stock of zero or below only shows a
+        // toast, whatever the sell type.
+        if (productInfo == null || productInfo.getStock_virtual() <= 0) {
+            Toast.makeText(this, getString(R.string.mall_nokucun), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (checkRenYangAllowed()) { // 人养商品
+            if (textCallback != null) {
+                // Products of renYangSellType pick a spec in the picker first. Other sell types
+                // hand "buy" to the detail fragment's callback. Nothing happens while textCallback
+                // is null.
+                if (null != productInfo && productInfo.getSell_type() == this.renYangSellType) {// 人养商品 立即购买
+                    SpecPicker specPicker = detailFragment.specPicker;
+                    if (null != specPicker) {
+                        specPicker.show("buy");
+                        // The window is dimmed to half opacity while the picker shows, where 1 is
+                        // fully opaque and 0 fully transparent.
+                        setWindowAlpha(0.5f);
+                    }
+                } else {
+                    textCallback.onText("buy");
+                }
+            }
+        } else {
+            if (null != productInfo && productInfo.getSell_type() == this.renYangSellType) {// 人养商品 立即购买
+                SpecPicker specPicker = detailFragment.specPicker;
+                if (null != specPicker) {
+                    specPicker.show("buy");
+                    setWindowAlpha(0.5f);
+                }
+            } else {
+                goConfirmOrder(num, productInfo.getProduct_ext_id());
+            }
+        }
+    }
+
+    public void showPage(int pageIndex) {
+        r transaction = fragmentManager.l();
+        transaction.s(R.anim.fragment_open, R.anim.fragment_close);
+        // Every existing page goes through hideFragments first, so only the page chosen below ends
+        // up visible. Pages are created on first use and reused after that. An index outside 0 to
+        // 2 leaves currentPage and the layout visibility unchanged.
+        hideFragments(transaction);
+        switch (pageIndex) {
+            case 0: // 商品详情
+                detailParentLayout.setVisibility(View.VISIBLE);
+                currentPage = 0;
+                if (null == detailFragment) {
+                    detailFragment = new CommodityDetailsFragmentRenYang();
+                    transaction.b(R.id.content, detailFragment);
+                } else {
+                    transaction.w(detailFragment);
+                }
+                break;
+            case 1:
+                detailParentLayout.setVisibility(View.VISIBLE);
+                currentPage = 1;
+                if (null == detailPageFragment) {
+                    detailPageFragment = new RenYangDetailFragment();
+                    // Both secondary pages return to page 0 through their callback, whatever
+                    // position they report.
+                    detailPageFragment.setCallback(new FragmentCallback() {
+                        @Override
+                        public void onResult(int position) {
+                            showPage(0);
+                        }
+                    });
+                    transaction.b(R.id.content, detailPageFragment);
+                } else {
+                    transaction.w(detailPageFragment);
+                }
+                break;
+            case 2:
+                // Only the service page hides the detail parent layout. Pages 0 and 1 show it
+                // again.
+                detailParentLayout.setVisibility(View.GONE);
+                currentPage = 2;
+                if (null == servicePageFragment) {
+                    servicePageFragment = RenYangServiceFragment.newInstance(productId);
+                    servicePageFragment.setCallback(new FragmentCallback() {
+                        @Override
+                        public void onResult(int position) {
+                            showPage(0);
+                        }
+                    });
+                    transaction.b(R.id.content, servicePageFragment);
+                } else {
+                    transaction.w(servicePageFragment);
+                }
+                break;
+        }
+        transaction.i();
+    }
+
+    /**
+     * 设置回调
+     */
+    public void setTextCallback(CommodityDetailsFragmentRenYang.TextCallback textCallback) {
+        this.textCallback = textCallback;
+    }
+
+    /**
+     * 设置规格信息
+     */
+    public void setSpecValues(String num, String specValue) {
+        this.num = num;
+        this.specValue = specValue;
+    }
+
+
+    /**
+     * onBuyClick and canBuyNow both branch on this value. Returning true sends purchases through
+     * the spec picker or the text callback.
+     */
+    public final boolean checkRenYangAllowed() {
+        return true;
+    }
+
+    public void onProductLoaded(ProductDetailBean data) {
+        if (data == null) {
+            return;
+        }
+        productDetail = data;
+        productInfo = data.getProductInfo();
+        supplyInfo = data.getSupplyInfo();
+
+        // The quantity goes back to 1 every time a product detail arrives.
+        this.num = "1";
+
+        /**
+         * 添加默认规格信息
+         * */
+        if (null == productInfo.getSpec_value() || productInfo.getSpec_value().length() < 5) {
+            if (null != productInfo.getSpec() && productInfo.getSpec().size() > 0) {
+                for (int j = 0; j < productInfo.getSpec().size(); j++) {
+                    ProductSpecBean specBean = (ProductSpecBean) productInfo.getSpec().get(j);
+                    if (null != specBean.getSpec_value() && specBean.getSpec_value().size() > 0) {
+                        specValue += specBean.getSpec_id() + ":"
+                                + ((ProductSpecBean.SpecValueBean) specBean.getSpec_value().get(0)).getSpec_value_id() + ";";
+                    }
+                }
+                if (specValue.length() > 0) {
+                    specValue = specValue.substring(0, specValue.length() - 1);
+                }
+            }
+            productInfo.setSpec_value(specValue);
+            data.getProductInfo().setSpec_value(specValue);
+        } else {
+            this.specValue = productInfo.getSpec_value();
+        }
+
+        // Without a cart path, the add-to-cart button is hidden and the buy button is recolored.
+        // This happens for a non-renYangSellType product opened with a diffPriceOrderId, and for
+        // products that cannot be added to the cart.
+        if (productInfo.getSell_type() != renYangSellType
+                && !TextUtils.isEmpty(diffPriceOrderId)) {
+            shareView.setVisibility(View.GONE);
+            buyView.setBackgroundResource(R.color.lin_31befe_bg);
+        }
+
+        if (productInfo.getCan_add_cart() == 0) {
+            shareView.setVisibility(View.GONE);
+            buyView.setBackgroundResource(R.color.lin_31befe_bg);
+        }
+        updateFavorite("" + data.getIsFavorite());
+
+        // 商品在某活动期间 type判断
+        String promotion = data.getPromotion().getPromotion();
+        // A "second" promotion keeps the default labels and type. A "group" promotion relabels
+        // both buttons and sets type 3.
+        if ("second".equals(promotion)) { // 秒杀
+        } else if ("group".equals(promotion)) {
+            shareView.setText(getString(R.string.shop_string_42));
+            buyView.setText(getString(R.string.shop_string_43));
+            type = 3;
+        }
+        // Called last, so the fragment receives the product with the default spec value already
+        // filled in.
+        detailFragment.setProductDetail(data);
+    }
+
+    @Override
+    public void initView(final View view) {
+        super.initView(view);
+        productId = getIntent().getStringExtra("productId");
+        videoType = getIntent().getIntExtra("video_type", 0);
+        videoRoomId = getIntent().getStringExtra("mRoomVideoId");
+
+        // A missing or blank product id ends the activity. The return skips all view and observer
+        // setup.
+        if (productId == null || productId.trim().length() < 1) {
+            Toast.makeText(this, getString(R.string.mall_137), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        diffPriceOrderId = getIntent().getStringExtra("diffPriceOrderId");
+        // Assigned through the class name, so every RenYangDetailFragment sees the product id of
+        // the most recently opened activity. It is set before page 1 can be created.
+        RenYangDetailFragment.productId = productId;
+
+        // Cleared here because onProductLoaded appends the default spec pairs to specValue rather
+        // than assigning it.
+        this.specValue = "";
+
+        //加载loading框
+        new LoadingDialog(this, "数据加载中...");
+        StatusBarUtils.setStatusBar(this);
+
+        if (getIntent().getBooleanExtra("isLiveing", false)) {
+            final AlertDialogHelper alertDialog = new AlertDialogHelper(this, "当前正在直播中……");
+            alertDialog.prepare();
+            alertDialog.setCancelable(true);
+            // Both buttons only dismiss the dialog. It is informational and blocks nothing.
+            alertDialog.setListener(new AlertDialogHelper.DialogListener() {
+                @Override
+                public void onConfirm() {
+                    alertDialog.dismiss();
+                }
+
+                @Override
+                public void onCancel() {
+                    alertDialog.dismiss();
+                }
+            });
+            alertDialog.show();
+        }
+
+        collectionImage = findViewById(R.id.product_collection_img);
+        collectionLayout = findViewById(R.id.product_collection);
+        detailParentLayout = findViewById(R.id.business_detail_parent);//详情主体布局
+
+        //联系商家
+        tackWithLayout = findViewById(R.id.product_tackwith_business);
+        tackWithLayout.setVisibility(View.GONE);
+
+        shareView = findViewById(R.id.business_detail_share);
+        buyView = findViewById(R.id.business_detail_buy);
+        collectionLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Favoriting requires login. The icon changes only when the favoriteData or
+                // cancelFavoriteData observer fires, not on the tap itself.
+                if (!CommodityDetailsRenYang.isLoggedIn(CommodityDetailsRenYang.this)) {
+                    CommodityDetailsRenYang.goLogin(CommodityDetailsRenYang.this);
+                    return;
+                }
+                Map<String, Object> map = new TreeMap<>();
+                map.put("favType", "0");
+                map.put("favId", CommodityDetailsRenYang.getProductId(CommodityDetailsRenYang.this));
+                if (CommodityDetailsRenYang.getProductDetail(CommodityDetailsRenYang.this).getIsFavorite() == 0) {
+                    ((CommodityDetailsViewModel) getViewModel()).addFavorite(map);
+                } else {
+                    ((CommodityDetailsViewModel) getViewModel()).cancelFavorite(map);
+                }
+            }
+        });
+
+        tackWithLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CommodityDetailsRenYang.this.callPhone();
+            }
+        });
+
+        //立即购买
+        buyView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Every buy tap first shows the agreement dialog. onBuyClick runs only after the
+                // user confirms it.
+                RenYangXieYiDialog renYangXieYiDialog = RenYangXieYiDialog.newInstance();
+                renYangXieYiDialog.setConfirmListener(new RenYangXieYiDialog.ConfirmListener() {
+                    @Override
+                    public void onConfirm() {
+                        onBuyClick();
+                    }
+                });
+                renYangXieYiDialog.showDialog(N0(), "renyang");
+            }
+        });
+
+        shareView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                //加入购物车
+                if (null == productInfo || productInfo.getStock_virtual() <= 0) {
+                    Toast.makeText(CommodityDetailsRenYang.this, getString(R.string.mall_nokucun), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // In a group promotion this button starts a purchase instead of adding to cart.
+                // buyNowFlag stays 1 until goConfirmOrder consumes it.
+                if (type == 3) {
+                    buyNowFlag = 1;
+                    onBuyClick();
+                    return;
+                }
+                if (CommodityDetailsRenYang.canBuyNow(CommodityDetailsRenYang.this)) {
+                    if (CommodityDetailsRenYang.getTextCallback(CommodityDetailsRenYang.this) != null && CommodityDetailsRenYang.getProductInfoBean(CommodityDetailsRenYang.this) != null) {
+                        CommodityDetailsRenYang.getTextCallback(CommodityDetailsRenYang.this).onText("addcar");
+                    }
+                } else {
+                    if (CommodityDetailsRenYang.getProductInfoBean(CommodityDetailsRenYang.this) != null) {
+                        // Sell types other than renYangSellType go straight to the cart with the
+                        // current num and the default ext id. renYangSellType products ask the
+                        // fragment to collect a spec first.
+                        if (CommodityDetailsRenYang.getProductInfoBean(CommodityDetailsRenYang.this).getSell_type() != CommodityDetailsRenYang.getRenYangSellType(CommodityDetailsRenYang.this)) {
+                            CommodityDetailsRenYang.this.addToCart(CommodityDetailsRenYang.getProductInfoBean(CommodityDetailsRenYang.this).getProduct_id(), CommodityDetailsRenYang.this.num, CommodityDetailsRenYang.getProductInfoBean(CommodityDetailsRenYang.this).getProduct_ext_id());
+                        } else {
+                            CommodityDetailsRenYang.getTextCallback(CommodityDetailsRenYang.this).onText("addcar");
+                        }
+                    }
+                }
+            }
+        });
+
+        //商品详情获取后操作
+        ((CommodityDetailsViewModel) getViewModel())
+                .observe(((CommodityDetailsViewModel) getViewModel()).productDetailData, new p_2<ProductDetailBean>() {
+                    @Override
+                    public void onChanged(ProductDetailBean productDetailBean) {
+                        // Each observer hides the loader before its null check, so the loader is
+                        // dismissed even when the result is null.
+                        CommodityDetailsRenYang.this.hideLoading();
+                        if (productDetailBean != null) {
+                            CommodityDetailsRenYang.this.onProductLoaded(productDetailBean);
+
+                            Map<String, Object> params = new TreeMap<>();
+                            // Supply, rule and type-info requests are sent only after a non-null
+                            // product detail has been applied.
+                            params.put("supply_id", productDetailBean.getSupplyInfo().getId());
+                            ((CommodityDetailsViewModel) getViewModel()).requestSupply(params);
+
+                            Map<String, Object> map2 = new TreeMap<>();
+                            map2.put("product_id", CommodityDetailsRenYang.getProductId(CommodityDetailsRenYang.this));
+                            ((CommodityDetailsViewModel) getViewModel()).requestRule(map2);
+
+                            // Sent after onProductLoaded has run, so "type" is already 3 when the
+                            // product is in a group promotion.
+                            Map<String, Object> map = new TreeMap<>();
+                            map.put("type", CommodityDetailsRenYang.getType(CommodityDetailsRenYang.this));
+                            map.put("id", CommodityDetailsRenYang.getProductId(CommodityDetailsRenYang.this));
+                            ((CommodityDetailsViewModel) getViewModel()).requestTypeInfo(map);
+                        }
+                    }
+                });
+        ((CommodityDetailsViewModel) getViewModel())
+                .observe(((CommodityDetailsViewModel) getViewModel()).detailTextData, new p_2<String>() {
+                    @Override
+                    public void onChanged(String result) {
+                        CommodityDetailsRenYang.this.hideLoading();
+                        if (result != null) {
+                            CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).setDetailText(result);
+                        }
+                    }
+                });
+
+        ((CommodityDetailsViewModel) getViewModel())
+                .observe(((CommodityDetailsViewModel) getViewModel()).supplyData, new p_2<ProductDetailSuppluBean>() {
+                    @Override
+                    public void onChanged(ProductDetailSuppluBean productDetailSuppluBean) {
+                        CommodityDetailsRenYang.this.hideLoading();
+                        if (productDetailSuppluBean != null) {
+                            CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).setSupplyData(productDetailSuppluBean);
+                        }
+                    }
+                });
+
+        ((CommodityDetailsViewModel) getViewModel())
+                .observe(((CommodityDetailsViewModel) getViewModel()).guizeData, new p_2<GuizeBean>() {
+                    @Override
+                    public void onChanged(GuizeBean guizeBean) {
+                        CommodityDetailsRenYang.this.hideLoading();
+                        if (guizeBean != null) {
+                            CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).setRuleContent(guizeBean.getContent());
+                        }
+                    }
+                });
+
+        ((CommodityDetailsViewModel) getViewModel())
+                .observe(((CommodityDetailsViewModel) getViewModel()).addCartData, new p_2<Object>() {
+                    @Override
+                    public void onChanged(Object o) {
+                        CommodityDetailsRenYang.this.hideLoading();
+                        // Any emission on addCartData is treated as a successful add.
+                        CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).onAddCartSuccess();
+                        ToastUtils.show(CommodityDetailsRenYang.this.getString(R.string.mall_173));
+                    }
+                });
+
+        //取消收藏
+        ((CommodityDetailsViewModel) getViewModel())
+                .observe(((CommodityDetailsViewModel) getViewModel()).cancelFavoriteData, new p_2<Object>() {
+                    @Override
+                    public void onChanged(Object o) {
+                        CommodityDetailsRenYang.this.hideLoading();
+                        ToastUtils.show("取消收藏");
+                        updateFavorite("0");
+                    }
+                });
+
+        //收藏操作
+        ((CommodityDetailsViewModel) getViewModel())
+                .observe(((CommodityDetailsViewModel) getViewModel()).favoriteData, new p_2<Object>() {
+                    @Override
+                    public void onChanged(Object o) {
+                        CommodityDetailsRenYang.this.hideLoading();
+                        ToastUtils.show("收藏成功");
+                        updateFavorite("1");
+                    }
+                });
+
+        // 立即购买或者加入购物车
+        ((CommodityDetailsViewModel) getViewModel())
+                .observe(((CommodityDetailsViewModel) getViewModel()).productExtData, new p_2<ProductExtBean>() {
+                    @Override
+                    public void onChanged(ProductExtBean bean) {
+                        if (bean != null) {
+                            String productExtId = "" + bean.getProduct_ext_id();
+                            // Routing depends on the sourceType and num stored by
+                            // requestProductDetail. "shopcar" adds to cart, and any other value
+                            // opens the confirm-order page.
+                            if ("shopcar".equals(CommodityDetailsRenYang.getSourceType(CommodityDetailsRenYang.this))) {
+                                CommodityDetailsRenYang.this.addToCart(CommodityDetailsRenYang.getProductId(CommodityDetailsRenYang.this), CommodityDetailsRenYang.this.num, productExtId);
+                            } else {
+                                CommodityDetailsRenYang.this.goConfirmOrder(CommodityDetailsRenYang.this.num, productExtId);
+                            }
+                        }
+                    }
+                });
+    }
+
+
+    //申请读写权限
+    public void shareProduct() {
+        // Sharing runs only after storage permission is granted. A denial does nothing.
+        requestPermission(storagePermissions, new PermissionCallback() {
+
+            @Override
+            public void onGranted() {
+                new ShareHelper(CommodityDetailsRenYang.this)
+                        .share("product", CommodityDetailsRenYang.getProductId(CommodityDetailsRenYang.this), null);
+            }
+
+            @Override
+            public void onDenied(List<String> perms) {
+
+            }
+        });
+    }
+
+    //拨打电话
+    public void callPhone() {
+        // A logged-out user is sent to login. A logged-in user gets no call until supply info has
+        // loaded.
+        if (isLogin()) {
+            if (null == supplyInfo) {
+                return;
+            }
+            PhoneUtils.call(this, supplyInfo.getTel(), null);
+        } else {
+            ActivityRouter.startEmptyContentActivity(this, "com.app.lg4e.ui.fragment.login.LoginFragment");
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back on page 1 or 2 returns to page 0. On page 0 it first closes an open spec popup, and
+        // only then finishes the activity.
+        if (currentPage != 0) {
+            showPage(0);
+        } else {
+            if (null != detailFragment.specDialog && null != detailFragment.specDialog.popupWindow && detailFragment.specDialog.popupWindow.isShowing()) {
+                detailFragment.specDialog.popupWindow.dismiss();
+            } else {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        super.startActivity(intent);
+        // Passing 0 and 0 turns off the transition animation for every activity started from here,
+        // including the confirm-order page.
+        overridePendingTransition(0, 0);
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_commoditydetails_renyang;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        fragmentManager = this.N0();
+        r transaction = fragmentManager.l();
+
+        // The main detail fragment is created and added here, so it is the first page shown and
+        // carries the page-switch callback.
+        detailFragment = new CommodityDetailsFragmentRenYang();
+        detailFragment.setCallback(new FragmentCallback() {
+            @Override
+            public void onResult(int position) {
+                // Taps are ignored until the product detail has loaded. Position 1 opens page 1,
+                // and any other position opens page 2.
+                if (CommodityDetailsRenYang.getProductInfoBean(CommodityDetailsRenYang.this) == null) {
+                    return;
+                }
+                if (position == 1) {
+                    showPage(1);
+                } else {
+                    showPage(2);
+                }
+            }
+        });
+
+        transaction.b(R.id.content, detailFragment);
+        transaction.i();
+
+        Map<String, Object> map = new TreeMap<>();
+        map.put("id", this.productId);
+
+        // "toid" is sent only when a diffPriceOrderId came with the intent.
+        if (!TextUtils.isEmpty(diffPriceOrderId)) {
+            map.put("toid", diffPriceOrderId);
+        }
+
+        ((CommodityDetailsViewModel) getViewModel())
+                .loadProductDetail(map);
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+    }
+
+    /**
+     * The static accessors below are used by the anonymous listeners. Each one reads or writes the
+     * given activity's field directly.
+     */
+    public static boolean isLoggedIn(CommodityDetailsRenYang activity) {
+        return activity.isLogin();
+    }
+
+    public static void goLogin(CommodityDetailsRenYang activity) {
+        activity.startLogin();
+    }
+
+    public static CommodityDetailsFragmentRenYang getFragment(CommodityDetailsRenYang activity) {
+        return activity.detailFragment;
+    }
+
+    public static String getSourceType(CommodityDetailsRenYang activity) {
+        return activity.sourceType;
+    }
+
+    public static String getProductId(CommodityDetailsRenYang activity) {
+        return activity.productId;
+    }
+
+    public static ProductDetailBean getProductDetail(CommodityDetailsRenYang activity) {
+        return activity.productDetail;
+    }
+
+    public static ProductDetailBean.ProductInfoBean getProductInfoBean(CommodityDetailsRenYang activity) {
+        return activity.productInfo;
+    }
+
+    public static int getType(CommodityDetailsRenYang activity) {
+        return activity.type;
+    }
+
+    public static int setBuyNowFlag(CommodityDetailsRenYang activity, int flag) {
+        activity.buyNowFlag = flag;
+        return flag;
+    }
+
+    public static boolean canBuyNow(CommodityDetailsRenYang activity) {
+        return activity.checkRenYangAllowed();
+    }
+
+    public static CommodityDetailsFragmentRenYang.TextCallback getTextCallback(CommodityDetailsRenYang activity) {
+        return activity.textCallback;
+    }
+
+    public static int getRenYangSellType(CommodityDetailsRenYang activity) {
+        return activity.renYangSellType;
+    }
+}

@@ -1,0 +1,13 @@
+package com.shop.app.taobaoke.malltab.adapter;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+/**
+ * LetterAdapter$ViewHolder_ViewBinding fills this field using IdRes.name.
+ */
+public class LetterAdapter$ViewHolder {
+    @BindView(3916)
+    public TextView name;
+}

@@ -1,0 +1,45 @@
+package com.shop.app.taobaoke.malltab.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import app.shop.taobaoke.res.IdRes;
+
+/**
+ * Each lookup throws if the layout lacks the id or the view has a different type, so all five
+ * views are required.
+ */
+public class LoucengAdapters$ViewHolder_ViewBinding implements Unbinder {
+    public LoucengAdapters$ViewHolder target;
+
+    public LoucengAdapters$ViewHolder_ViewBinding(LoucengAdapters$ViewHolder target, View source) {
+        this.target = target;
+
+        target.productImg = Utils.findRequiredViewAsType(source, IdRes.product_img, "field 'productImg'", ImageView.class);
+        target.productName = Utils.findRequiredViewAsType(source, IdRes.product_name, "field 'productName'", TextView.class);
+        target.productPrice = Utils.findRequiredViewAsType(source, IdRes.product_price, "field 'productPrice'", TextView.class);
+        target.huaxian = Utils.findRequiredViewAsType(source, IdRes.huaxian, "field 'huaxian'", TextView.class);
+        target.chanpin = Utils.findRequiredViewAsType(source, IdRes.chanpin, "field 'chanpin'", LinearLayout.class);
+    }
+
+    /**
+     * Clears all five fields and target. Calling it twice throws IllegalStateException.
+     */
+    @Override
+    public void unbind() {
+        LoucengAdapters$ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.productImg = null;
+        target.productName = null;
+        target.productPrice = null;
+        target.huaxian = null;
+        target.chanpin = null;
+    }
+}

@@ -1,0 +1,52 @@
+package com.shop.app.taobaoke.tbkbasemall.model;
+
+import d.k.c.k_2;
+
+public class BaseEntity {
+    public k_2 data;
+    public String message;
+
+    public String info;
+    public int status;
+
+    public k_2 getData() {
+        return data;
+    }
+
+    /**
+     * Falls back to message when info is null or empty and message is non-empty; otherwise returns
+     * info as is, which may itself be null or empty.
+     */
+    public String getInfo() {
+        if (info == null || info.length() < 1) {
+            if (message != null && message.length() > (info == null ? 0 : info.length())) {
+                return message;
+            }
+        }
+        return info;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setData(k_2 data) {
+        this.data = data;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}
