@@ -1,0 +1,4 @@
+package shared.core.account.callback;
+
+public interface AccountCallback {
+}
