@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.whnm.app.R;
 
 import app.core.LaunchWelcomeTask;
+import common.app.base.model.http.config.HttpMethods;
 
 /**
  * The app's API setting: the backend's base URL, kept in preferences. Going on opens the welcome
@@ -55,6 +56,7 @@ public class ApiSettingActivity extends AppCompatActivity {
             url = url + "/";
         }
         getSharedPreferences(PREFS, MODE_PRIVATE).edit().putString(KEY_BASE_URL, url).apply();
+        HttpMethods.setBaseUrl(url);
         new LaunchWelcomeTask(this).run();
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import app.core.AccountManager;
 import app.core.AppRuntime;
 import app.core.CrashHandler;
+import common.app.base.model.http.config.HttpMethods;
 import common.app.lg4e.entity.Account;
 
 public class App extends Application {
@@ -20,6 +21,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         AppRuntime.getInstance().init(this);
+        HttpMethods.setBaseUrl(ApiSettingActivity.getBaseUrl(this));
         CrashHandler.getInstance().init(this);
     }
 

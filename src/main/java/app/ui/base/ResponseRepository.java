@@ -8,8 +8,8 @@ import common.app.base.model.http.HttpDataRepositoryBase;
 import common.app.base.model.http.bean.Request;
 import common.app.base.model.http.config.HttpMethods;
 
-import h.a.x.a_2;
-import h.a.x.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 描述：数据仓库
@@ -20,7 +20,7 @@ public class ResponseRepository extends HttpDataRepositoryBase {
     /**
      * Created lazily by the first addDisposable call.
      */
-    public a_2 mCompositeDisposable;
+    public CompositeDisposable mCompositeDisposable;
 
     public ResponseRepository() {
         super();
@@ -42,11 +42,11 @@ public class ResponseRepository extends HttpDataRepositoryBase {
         return response;
     }
 
-    public void addDisposable(b_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new a_2();
+            mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
 
@@ -57,7 +57,7 @@ public class ResponseRepository extends HttpDataRepositoryBase {
         // Does nothing if nothing was ever added or the container is already disposed.
         if (null != mCompositeDisposable) {
             if (!mCompositeDisposable.isDisposed()) {
-                mCompositeDisposable.d();
+                mCompositeDisposable.dispose();
             }
         }
     }
@@ -78,8 +78,8 @@ public class ResponseRepository extends HttpDataRepositoryBase {
     }
 
 
-    public void sendError( String errorMsg, String authorieze) {
-        error = new ErrorModel( errorMsg, authorieze);
+    public void sendError( String tag, String errorMsg) {
+        error = new ErrorModel( tag, errorMsg);
         getErrorModel().postSingleData(error);
     }
 

@@ -1,8 +1,8 @@
 package com.shop.app.taobaoke.viewmodel;
 
-import a.r.i_2;
-import a.r.o_2;
-import a.r.p_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import android.os.Looper;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class LiveBusData<T extends BaseReponse> extends o_2<T> {
+public class LiveBusData<T extends BaseReponse> extends MutableLiveData<T> {
     public boolean isSendData;
     public Map<String, Object> map = new HashMap<>();
 
@@ -22,10 +22,10 @@ public class LiveBusData<T extends BaseReponse> extends o_2<T> {
         return Thread.currentThread() == Looper.getMainLooper().getThread();
     }
 
-    public class ObserverWrapper<T> implements p_2<T> {
-        public p_2<T> observer;
+    public class ObserverWrapper<T> implements Observer<T> {
+        public Observer<T> observer;
 
-        public ObserverWrapper(p_2<T> observer) {
+        public ObserverWrapper(Observer<T> observer) {
             this.observer = observer;
         }
 
@@ -60,8 +60,8 @@ public class LiveBusData<T extends BaseReponse> extends o_2<T> {
     }
 
     @Override
-    public void observe(i_2 owner, p_2<? super T> observer) {
-        super.observe(owner, new ObserverWrapper<T>((p_2<T>) observer));
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        super.observe(owner, new ObserverWrapper<T>((Observer<T>) observer));
         isSendData = false;
     }
 

@@ -1,0 +1,5 @@
+package com.shop.app.taobaoke.model;
+
+public class BaseReponse {
+    public String tag;
+}

@@ -1,0 +1,17 @@
+package common.app.base.model.http.bean;
+
+import java.util.List;
+
+/**
+ * One page of a list: 1-based current_page, per_page, total and the rows.
+ */
+public class PageData<T> {
+    public int current_page;
+    public int per_page;
+    public int total;
+    public List<T> data;
+
+    public List<T> getData() {
+        return data;
+    }
+}
