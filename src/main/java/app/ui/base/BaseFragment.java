@@ -14,17 +14,17 @@ import com.shop.app.taobaoke.base.SupperActivity;
 
 import common.app.lg4e.entity.Account;
 
-import d.z.a.d.a.a_2;
+import androidx.fragment.app.Fragment;
 
-import lib.core.AccountManager;
+import app.core.AccountManager;
 
-import lib.core.widget.dialog.LoadingDialog;
+import common.app.widget.dialog.LoadingDialog;
 
 /**
  * Tracks view creation and the visibility hint so that onVisible, onInvisible and onLazyLoad fire
  * at the right moments.
  */
-public abstract class BaseFragment extends a_2 {
+public abstract class BaseFragment extends Fragment {
 
 
     public View rootView;
@@ -151,7 +151,7 @@ public abstract class BaseFragment extends a_2 {
     public void showLoading() {
         if (loadingDialog == null) {
             // Created lazily with empty text. show is skipped if the dialog is already showing.
-            loadingDialog = new LoadingDialog(B0(),"");
+            loadingDialog = new LoadingDialog(requireActivity(),"");
 
         }
         if (!loadingDialog.isShowing()) {

@@ -1,7 +1,7 @@
 package app.ui.base;
 
-import a.r.p_2;
-import a.r.y;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -19,7 +19,7 @@ import com.shop.app.taobaoke.base.SupperActivity;
 import com.shop.app.taobaoke.model.ErrorModel;
 import com.shop.app.taobaoke.model.ResponseModel;
 
-import lib.core.permission.callback.PermissionCallback;
+import common.app.support.permission.PermissionCallback;
 import lib.core.utils.ContextUtils;
 
 import java.lang.reflect.ParameterizedType;
@@ -56,11 +56,11 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Ba
             // below only runs if that still leaves it null.
             viewModel = getViewModel();
             if (viewModel==null) {
-                viewModel=createViewModel(this, (Class) GenericTypeUtils.getGenericClass(this, 0));
+                viewModel=(VM) createViewModel(this, (Class) GenericTypeUtils.getGenericClass(this, 0));
             }
             observeViewModel();
             initData(savedInstanceState);
-            ContextUtils.init(B0());
+            ContextUtils.init(requireActivity());
         } catch (Exception ex) {
             Log.v("baseFragment",ex.getMessage());
         }
@@ -108,25 +108,25 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Ba
     }
 
     public final void observeViewModel() {
-        getViewModel().observeErrorData().observe(this, new p_2<ErrorModel>() {
+        getViewModel().observeErrorData().observe(this, new Observer<ErrorModel>() {
             @Override
             public void onChanged(ErrorModel errorModel) {
                 dismissLoading();
                 // A true result from handleError means the subclass handled the error. Otherwise a
                 // short toast is shown, except for null messages and those containing "SSL" in any
                 // case. Loading is dismissed either way.
-                if (!handleError(errorModel.errorMsg, errorModel.tag)) {
+                if (!handleError(errorModel.tag, errorModel.errorMsg)) {
 
                     if (errorModel.errorMsg != null &&
                             !errorModel.errorMsg.toUpperCase().contains("SSL"))
-                        Toast.makeText(B0(), errorModel.errorMsg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(), errorModel.errorMsg, Toast.LENGTH_SHORT).show();
                 }
             }
 
 
         });
 
-        getViewModel().observeResponse().observe(this, new p_2<ResponseModel>() {
+        getViewModel().observeResponse().observe(this, new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel o) {
                 Log.v("fsefsefsfesf","success---");
@@ -144,13 +144,13 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Ba
      * model 创建
      */
     public VM createViewModel(BaseFragment fragment, Class<VM> modelClass) {
-        return (VM) y.c(fragment).a(modelClass);
+        return (VM) new ViewModelProvider(fragment).get(modelClass);
     }
 
     public abstract void handleResponse(String tag, Object data);
 
     //处理了error 回调返回true error回调请求未返回true
-    public abstract boolean handleError(String errorMsg, String tag);
+    public abstract boolean handleError(String tag, String errorMsg);
 
 
 

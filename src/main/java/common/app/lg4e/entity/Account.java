@@ -6,6 +6,9 @@ package common.app.lg4e.entity;
 public class Account {
     public String userName;
     public String accessToken;
+    /** The sign-in name (mobile). */
+    public String account;
+    public String ico;
 
     public Account() {
     }
@@ -21,5 +24,13 @@ public class Account {
 
     public String getAccessToken() {
         return accessToken;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getIco() {
+        return ico;
     }
 }

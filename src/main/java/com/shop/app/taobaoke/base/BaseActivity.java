@@ -1,0 +1,102 @@
+package com.shop.app.taobaoke.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.shop.app.taobaoke.model.ErrorModel;
+import com.shop.app.taobaoke.model.ResponseModel;
+
+import app.client.common.ui.util.GenericTypeUtils;
+import app.core.AccountManager;
+import app.ui.base.BaseViewModel;
+import butterknife.ButterKnife;
+import common.app.lg4e.entity.Account;
+import common.app.widget.dialog.LoadingDialog;
+
+/**
+ * Base of the screens over one view model, VM (the class's type argument): it inflates
+ * getLayoutId, binds the views, creates VM, routes the repository's answers to onSuccess and its
+ * errors to onError (a message no hook takes is toasted), then calls initView.
+ */
+public abstract class BaseActivity<VM extends BaseViewModel> extends SupperActivity {
+
+    public VM viewModel;
+    public LoadingDialog loadingDialog;
+
+    public abstract int getLayoutId(Bundle savedInstanceState);
+
+    public void initView(Bundle savedInstanceState) {
+    }
+
+    public void onSuccess(String tag, Object data) {
+    }
+
+    /** Returns true when the screen handled the error itself. */
+    public boolean onError(String tag, String errorMsg) {
+        return false;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId(savedInstanceState));
+        ButterKnife.bind(this);
+        viewModel = (VM) new ViewModelProvider(this).get((Class<VM>) GenericTypeUtils.getGenericClass(this, 0));
+        viewModel.observeResponse().observe(this, new Observer<ResponseModel>() {
+            @Override
+            public void onChanged(ResponseModel response) {
+                dismissLoading();
+                onSuccess(response.tag, response.data);
+            }
+        });
+        viewModel.observeErrorData().observe(this, new Observer<ErrorModel>() {
+            @Override
+            public void onChanged(ErrorModel error) {
+                dismissLoading();
+                if (!onError(error.tag, error.errorMsg) && error.errorMsg != null) {
+                    Toast.makeText(BaseActivity.this, error.errorMsg, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        initView(savedInstanceState);
+    }
+
+    public VM getViewModel() {
+        return viewModel;
+    }
+
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this, "");
+        }
+        loadingDialog.showLoading();
+    }
+
+    public void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismissLoading();
+        }
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    public FragmentManager getDialogFragmentManager() {
+        return getSupportFragmentManager();
+    }
+
+    public Account getUserInfo() {
+        return AccountManager.getInstance().getAccount();
+    }
+}

@@ -1,0 +1,9 @@
+package common.app.support.permission;
+
+import java.util.List;
+
+public interface PermissionCallback {
+    void onGranted();
+
+    void onDenied(List<String> permissions);
+}
