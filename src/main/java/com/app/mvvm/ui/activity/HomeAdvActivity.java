@@ -14,7 +14,7 @@ import com.whnm.app.R;
 
 import common.app.base.fragment.mall.model.AdvertEntity;
 import common.app.helper.AdvertNavigator;
-import common.app.helper.ImageLoader;
+import core.base.util.ImageLoader;
 import common.app.ui.view.TitleBarView;
 
 /**
@@ -49,12 +49,12 @@ public class HomeAdvActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public boolean onRequestError(String tag, String msg) {
+    public boolean onError(String tag, String msg) {
         return false;
     }
 
     @Override
-    public void onRequestSuccess(String tag, Object what) {
+    public void onSuccess(String tag, Object what) {
         // Only the banner tag is handled here, and every other tag is ignored. The cast throws
         // ClassCastException if this tag ever carries another type.
         if (tag.equals("API_GET_BANNER")) {
@@ -94,7 +94,7 @@ public class HomeAdvActivity extends BaseActivity<MYViewModle> {
         if (advert == null) {
             return;
         }
-        ImageLoader.loadImage(context, advert.getImage(), iv);
+        ImageLoader.load(context, advert.getImage(), iv);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

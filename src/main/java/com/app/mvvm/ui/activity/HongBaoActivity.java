@@ -13,7 +13,7 @@ import com.shop.app.mall.dialog.GetHongBaoDialog;
 import com.shop.app.taobaoke.base.BaseActivity;
 import com.whnm.app.R;
 
-import common.app.system.statusbar.StatusBarUtils;
+import lib.base.ui.statusbar.StatusBarUtils;
 import common.app.ui.view.TitleBarView;
 
 public class HongBaoActivity extends BaseActivity<MYViewModle> {
@@ -43,19 +43,19 @@ public class HongBaoActivity extends BaseActivity<MYViewModle> {
             titleBar.setText(getIntent().getStringExtra("title"));
         // The status bar is made transparent, so content draws beneath it. The padding below
         // pushes lTop down by the status bar height to keep its content clear of it.
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         lTop.setPadding(0,StatusBarUtils.getStatusBarHeight(this),0,0);
         showLoading();
         getViewModel().getmRespository().getHongBaoConfig();
     }
 
     @Override
-    public boolean onRequestError(String tag, String msg) {
+    public boolean onError(String tag, String msg) {
         return false;
     }
 
     @Override
-    public void onRequestSuccess(String tag, Object what) {
+    public void onSuccess(String tag, Object what) {
         if (tag.equals("API_GET_HONGBAO_CONFIG")) {
             // The payload is cast and used without a null check. A null here throws at getNumber.
             HongBaoConfigBean bean = (HongBaoConfigBean) what;

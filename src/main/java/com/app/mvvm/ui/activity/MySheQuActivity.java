@@ -31,12 +31,12 @@ public class MySheQuActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public boolean onRequestError(String tag, String msg) {
+    public boolean onError(String tag, String msg) {
         return false;
     }
 
     @Override
-    public void onRequestSuccess(String tag, Object what) {
+    public void onSuccess(String tag, Object what) {
 
     }
 }

@@ -13,15 +13,15 @@ import butterknife.BindView;
 import com.app.mvvm.adapter.MyTeamViewBinder;
 import com.app.mvvm.bean.MyTeamBean;
 import com.app.mvvm.viewmodel.MYViewModle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shop.app.taobaoke.base.BaseActivity;
 import com.whnm.app.R;
 
-import common.app.system.statusbar.StatusBarUtils;
+import lib.base.ui.statusbar.StatusBarUtils;
 
-import d.v.a.b.c.j_2;
-import d.v.a.b.f.e_2;
-import d.w.a.s.a.d_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class MyTeamActivity extends BaseActivity<MYViewModle> {
     public RecyclerView rvList;
     @BindView(R.id.ll_no_data)
     public LinearLayout lNoData;
-    public d_2 adapter;
+    public MultiTypeAdapter adapter;
 
     @BindView(R.id.smart_refresh_layout)
     public SmartRefreshLayout srl;
@@ -64,7 +64,7 @@ public class MyTeamActivity extends BaseActivity<MYViewModle> {
 
     @Override
     public void initView(Bundle bundle) {
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         // Adds 50 default MyTeamBean entries, so the list has 50 rows before any response arrives.
         for (int i = 0; i < 50; i++) {
@@ -75,19 +75,19 @@ public class MyTeamActivity extends BaseActivity<MYViewModle> {
         rvList.setLayoutManager(new LinearLayoutManager(this));
         // This tells RecyclerView that content changes do not change its size.
         rvList.setHasFixedSize(true);
-        adapter = new d_2();
-        adapter.L(MyTeamBean.class, new MyTeamViewBinder());
-        adapter.N(teamMembers);
+        adapter = new MultiTypeAdapter();
+        adapter.register(MyTeamBean.class, new MyTeamViewBinder());
+        adapter.setItems(teamMembers);
         rvList.setAdapter(adapter);
-        srl.R(new e_2() {
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void d(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 resetToFirstPage();
             }
 
             @Override
-            public void b(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadNextPage();
             }
         });
@@ -114,12 +114,12 @@ public class MyTeamActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public boolean onRequestError(String tag, String msg) {
+    public boolean onError(String tag, String msg) {
         // The branch follows whichever of resetToFirstPage or loadNextPage ran last.
         if (isRefreshing) {
-            srl.y();
+            srl.finishRefresh();
         } else {
-            srl.u();
+            srl.finishLoadMore();
         }
         // The empty view follows the current size of teamMembers, not whether the request returned
         // data.
@@ -132,7 +132,7 @@ public class MyTeamActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public void onRequestSuccess(String tag, Object what) {
+    public void onSuccess(String tag, Object what) {
 
     }
 }

@@ -14,7 +14,7 @@ import com.hikvision.hatomplayer.PlayConfig;
 import com.shop.app.taobaoke.base.BaseActivity;
 import com.whnm.app.R;
 
-import app.utils.statusbar.StatusBarUtils;
+import lib.base.ui.statusbar.StatusBarUtils;
 import app.utils.thread.ExecutorUtils;
 
 public class ShiJingDetailActivity extends BaseActivity<MYViewModle> {
@@ -28,7 +28,7 @@ public class ShiJingDetailActivity extends BaseActivity<MYViewModle> {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtils.setImmersive(this);
+        StatusBarUtils.setTransparent(this);
         // A new player is made on each initView and is held only by this method and its Runnable.
         final HatomPlayer player = new DefaultHatomPlayer();
         player.setSurfaceHolder(surfaceView.getHolder());

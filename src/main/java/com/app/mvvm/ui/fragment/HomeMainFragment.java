@@ -21,7 +21,11 @@ import butterknife.OnClick;
 
 import com.app.App;
 import com.app.mvvm.viewmodel.MYViewModle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shop.app.base.fragment.mall.adapter.MallYouLikeGoodsAdapter;
 import com.shop.app.mall.GongGaoListActivity;
 import com.shop.app.taobaoke.malltab.bean.BaseAdverEntity;
@@ -36,13 +40,11 @@ import common.app.base.fragment.mall.model.ProductEntity;
 import common.app.base.view.bannervew.MenuPageView;
 import common.app.base.view.bannervew.RoundImageCycleView;
 
-import d.k.c.e_2;
-
-import core.lib.utils.AdvertRouter;
-import core.lib.utils.AppCache;
-import core.lib.utils.ImageLoader;
-import core.lib.utils.ScreenUtils;
-import core.lib.ui.bar.StatusBarUtils;
+import app.common.util.ScreenUtils;
+import app.core.util.AppCache;
+import common.app.helper.AdvertNavigator;
+import core.base.util.ImageLoader;
+import lib.base.ui.statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +86,7 @@ public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
      * never reassigned.
      */
     public List<ProductEntity> products = new ArrayList<>();
-    public e_2 gson = new e_2();
+    public Gson gson = new Gson();
     public MallYouLikeGoodsAdapter goodsAdapter;
     /**
      * Starts at 1. An empty load-more response steps it back by one so the same page is asked for
@@ -112,22 +114,22 @@ public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
 
         // The menu cached under "API_MENU_LIST" is shown at once, before any network reply. It is
         // null until a first menu response has been stored.
-        String json = AppCache.get(App.getInstance()).getAsString("API_MENU_LIST");
+        String json = AppCache.getInstance(App.getInstance()).get("API_MENU_LIST");
         if (json != null) {
-            List<NavBean> navItems = gson.l(json, new d.k.c.u.a_2<List<NavBean>>() {
-            }.e());
+            List<NavBean> navItems = gson.fromJson(json, new TypeToken<List<NavBean>>() {
+            }.getType());
             mMenuPageView.setImageResources(navItems);
         }
-        // b calls loadMore. d repeats the same requests as the initial load below, so keep both
+        // onLoadMore calls loadMore. onRefresh repeats the same requests as the initial load below, so keep both
         // lists in step.
-        srl.R(new d.v.a.b.f.e_2() {
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(d.v.a.b.c.j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
             }
 
             @Override
-            public void d(d.v.a.b.c.j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getViewModelInstance().getmRespository().getMenuList();
                 getViewModelInstance().getmRespository().getNotice();
                 getViewModelInstance().getmRespository().loadBanner();
@@ -144,10 +146,7 @@ public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
     @Override
     public void handleData(String requestCode, Object data) {
         if (requestCode.equals("API_MENU_LIST")) {
-            srl.y();
-            // The cache is written from the unfiltered response, so the cached render at start can
-            // still include items with link_in "ren".
-            AppCache.get(App.getInstance()).put(requestCode, gson.t(data));
+            srl.finishRefresh();
             List<NavBean> navItems = (List<NavBean>) data;
             if (navItems!=null){
                 menuItems.clear();
@@ -159,6 +158,8 @@ public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
                     }
                 }
             }
+            // The filtered menu is cached, so the cached render at start has no "ren" items either.
+            AppCache.getInstance(App.getInstance()).put(requestCode, gson.toJson(menuItems));
             // Runs even when navItems is null and then shows the previous menuItems again.
             mMenuPageView.setImageResources(menuItems);
         } else if (requestCode.equals("API_NOTICE")) {
@@ -193,18 +194,18 @@ public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
             // A refresh replaces the products and a load-more appends them. An empty load-more
             // page undoes one page step, e.g. page 3 with no items sets page back to 2.
             if (isRefresh) {
-                srl.y();
+                srl.finishRefresh();
                 products.clear();
             } else {
                 if (List.size() == 0) {
                     page--;
-                    srl.x();
+                    srl.finishLoadMoreWithNoMoreData();
                 } else {
-                    srl.u();
+                    srl.finishLoadMore();
                 }
             }
             products.addAll(List);
-            goodsAdapter.o();
+            goodsAdapter.notifyDataSetChanged();
         } else if (requestCode.equals("API_GET_BANNER")) {
 
             BaseAdverEntity banner = (BaseAdverEntity) data;
@@ -217,7 +218,7 @@ public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
                     @Override
                     public void onImageClick(AdvertEntity advert, int roundNum, View view) {
                         Log.e("lcb", advert.toString());
-                        AdvertRouter.open(getContext(), advert);
+                        AdvertNavigator.open(getContext(), advert);
                     }
 
                     @Override
@@ -228,7 +229,7 @@ public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             ImageLoader.load(getContext(), url, roundImage);
                         } else {
-                            ImageLoader.loadRound(getContext(), url, roundImage, ScreenUtils.dp2px(getContext(), 10.0F));
+                            ImageLoader.loadRound(getContext(), url, roundImage, ScreenUtils.dpToPx(getContext(), 10.0F));
                         }
                     }
                 });
@@ -267,19 +268,25 @@ public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
         // Uses isRefresh the same way as the product response does, and returns false for every
         // request code.
         if (isRefresh) {
-            srl.y();
+            srl.finishRefresh();
         } else {
-            srl.u();
+            srl.finishLoadMore();
+            // The failed page is asked for again by the next load-more.
+            if (requestCode.equals("API_PRODUCT_LIST")) page--;
         }
         return false;
     }
 
     public void loadMore(){
-
+        isRefresh = false;
+        page++;
+        getViewModelInstance().getmRespository().getProductList(page);
     }
 
     public void loadData(){
-
+        isRefresh = true;
+        page = 1;
+        getViewModelInstance().getmRespository().getProductList(page);
     }
 
     /**
@@ -291,7 +298,7 @@ public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdvertRouter.open(context, advert);
+                AdvertNavigator.open(context, advert);
             }
         });
     }

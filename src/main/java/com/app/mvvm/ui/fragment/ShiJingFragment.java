@@ -12,15 +12,15 @@ import butterknife.BindView;
 import com.app.mvvm.adapter.JianKongViewBinder;
 import com.app.mvvm.bean.JianKongInfoBean;
 import com.app.mvvm.viewmodel.MYViewModle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.whnm.app.R;
 
-import d.v.a.b.c.j_2;
-import d.v.a.b.f.e_2;
-import lib.mvvm.base.adapter.multitype.MultiTypeAdapter;
+import me.drakeet.multitype.MultiTypeAdapter;
 import app.ui.base.BaseViewModelFragment;
 
-import core.app.utils.display.StatusBarUtils;
+import lib.base.ui.statusbar.StatusBarUtils;
 import core.app.view.callback.ViewCallbacks;
 
 import java.util.ArrayList;
@@ -67,14 +67,14 @@ public class ShiJingFragment
 
         rvList.setAdapter(adapter);
 
-        srl.R(new e_2() {
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
             }
 
             @Override
-            public void d(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refresh();
             }
         });
@@ -88,15 +88,15 @@ public class ShiJingFragment
         if (tag.equals("API_GET_JIANKONG_LIST")) {
             List<JianKongInfoBean> newList = (List<JianKongInfoBean>) response;
             if (isRefreshing) {
-                srl.y();
+                srl.finishRefresh();
                 list.clear();
             } else {
                 if (newList.size() == 0) {
                     // no further page: step back so the next load asks for it again
                     page--;
-                    srl.x();
+                    srl.finishLoadMoreWithNoMoreData();
                 } else {
-                    srl.u();
+                    srl.finishLoadMore();
                 }
             }
             list.addAll(newList);
@@ -106,15 +106,19 @@ public class ShiJingFragment
             } else {
                 lNoData.setVisibility(View.GONE);
             }
-            adapter.notifyItemsChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public boolean handleError(String tag, String code) {
 
-        srl.y();
-        srl.u();
+        srl.finishRefresh();
+        srl.finishLoadMore();
+        // The failed page is asked for again by the next load-more.
+        if (!isRefreshing) {
+            page--;
+        }
 
         return false;
     }

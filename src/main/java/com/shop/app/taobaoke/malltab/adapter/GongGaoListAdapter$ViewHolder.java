@@ -4,15 +4,15 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import shop.module.base.res.IdRes;
+import com.whnm.app.R;
 
 /**
- * The fields are named mTitle and mTime but bind to IdRes.title and IdRes.time.
+ * The fields are named mTitle and mTime but bind to R.id.title and R.id.time.
  */
 public class GongGaoListAdapter$ViewHolder {
-    @BindView(IdRes.title)
+    @BindView(R.id.title)
     public TextView mTitle;
-    @BindView(IdRes.time)
+    @BindView(R.id.time)
     public TextView mTime;
 
 }

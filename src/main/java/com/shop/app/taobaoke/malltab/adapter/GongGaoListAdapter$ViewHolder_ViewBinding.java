@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import shop.module.base.res.IdRes;
+import com.whnm.app.R;
 
 public class GongGaoListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public GongGaoListAdapter$ViewHolder target;
@@ -17,8 +17,8 @@ public class GongGaoListAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     public GongGaoListAdapter$ViewHolder_ViewBinding(GongGaoListAdapter$ViewHolder target, View source) {
         this.target = target;
-        target.mTitle = Utils.findRequiredViewAsType(source, IdRes.title, "field 'mTitle'", TextView.class);
-        target.mTime = Utils.findRequiredViewAsType(source, IdRes.time, "field 'mTime'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
     }
 
     @Override
