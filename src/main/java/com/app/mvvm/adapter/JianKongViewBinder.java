@@ -16,25 +16,25 @@ import com.whnm.app.R;
 
 import common.app.my.Web;
 
-import d.w.a.s.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-import app.base.utils.ImageLoader;
+import core.base.util.ImageLoader;
 
-public class JianKongViewBinder extends b_2<JianKongInfoBean, JianKongViewBinder.ViewHolder> {
+public class JianKongViewBinder extends ItemViewBinder<JianKongInfoBean, JianKongViewBinder.ViewHolder> {
     @Override
-    public void c(ViewHolder holder, JianKongInfoBean jianKongInfoBean) {
+    public void onBindViewHolder(ViewHolder holder, JianKongInfoBean jianKongInfoBean) {
         // This must be kept current. The listener set in the constructor reads info at click time,
         // so a recycled holder passes the item last bound to it.
         holder.info = jianKongInfoBean;
         holder.tvTilte.setText(jianKongInfoBean.getName());
         holder.tvDes.setText(jianKongInfoBean.getDesc());
-        ImageLoader.loadImage(holder.ivImg.getContext(), jianKongInfoBean.getImage(), holder.ivImg);
+        ImageLoader.load(holder.ivImg.getContext(), jianKongInfoBean.getImage(), holder.ivImg);
 
 
     }
 
     @Override
-    public ViewHolder e(LayoutInflater inflater, ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches the row itself. Parent is still
         // passed so its layout params are applied.
         View view = inflater.inflate(R.layout.item_jiankong, parent, false);

@@ -15,16 +15,16 @@ import butterknife.ButterKnife;
 import com.app.mvvm.bean.MyTeamBean;
 import com.whnm.app.R;
 
-import d.w.a.s.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Only the row background depends on binding here, and it is picked by position, not by the bean.
  */
-public class MyTeamViewBinder extends b_2<MyTeamBean, MyTeamViewBinder.ViewHolder> {
+public class MyTeamViewBinder extends ItemViewBinder<MyTeamBean, MyTeamViewBinder.ViewHolder> {
     @Override
-    public void c(ViewHolder holder, MyTeamBean myTeamBean) {
+    public void onBindViewHolder(ViewHolder holder, MyTeamBean myTeamBean) {
         // 隔行换背景色
-        if (holder.getAbsoluteAdapterPosition() % 2 == 0) {
+        if (holder.getAdapterPosition() % 2 == 0) {
             // The format is #AARRGGBB. Alpha 0x0d is 13/255, about 5%, which gives a faint green
             // tint on even rows.
             holder.lBg.setBackgroundColor(Color.parseColor("#0d019945"));
@@ -36,7 +36,7 @@ public class MyTeamViewBinder extends b_2<MyTeamBean, MyTeamViewBinder.ViewHolde
     }
 
     @Override
-    public ViewHolder e(LayoutInflater inflater, ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_myteam, parent, false);
         return new ViewHolder(view);
     }

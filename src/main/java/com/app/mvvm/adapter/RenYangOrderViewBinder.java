@@ -16,20 +16,20 @@ import com.whnm.app.R;
 
 import common.app.base.view.RoundImageView;
 
-import d.w.a.s.a.b_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-import app.base.utils.ImageLoader;
-import app.base.utils.ScreenUtils;
+import core.base.util.ImageLoader;
+import app.common.util.ScreenUtils;
 
 /**
  * Fills an item_renyang_order row from a RenYangBean. Every view is set on each bind, so nothing
  * from a recycled row survives.
  */
-public class RenYangOrderViewBinder extends b_2<RenYangBean, RenYangOrderViewBinder.ViewHolder> {
+public class RenYangOrderViewBinder extends ItemViewBinder<RenYangBean, RenYangOrderViewBinder.ViewHolder> {
 
     @Override
-    public void c(ViewHolder holder, RenYangBean renYangBean) {
-        ImageLoader.loadImage(holder.rvImg.getContext(), renYangBean.getImage(), holder.rvImg);
+    public void onBindViewHolder(ViewHolder holder, RenYangBean renYangBean) {
+        ImageLoader.load(holder.rvImg.getContext(), renYangBean.getImage(), holder.rvImg);
         holder.tvPinZhong.setText("品种: " + renYangBean.getProduct_name());
         holder.tvJiaZhi.setText(renYangBean.getPrice());
         // Only gender 1 shows 公. Zero or any other value shows 母.
@@ -45,8 +45,8 @@ public class RenYangOrderViewBinder extends b_2<RenYangBean, RenYangOrderViewBin
         holder.tvZhouQiGuQuan.setText(renYangBean.getReward_equity() + "%");
         holder.tvOrderBianHao.setText("订单编号: " + renYangBean.getOrder_no());
         // Both timestamps are turned into strings before formatting.
-        holder.tvShengChengTime.setText("生成时间: " + ScreenUtils.formatTimestamp("" + renYangBean.getCreate_time()));
-        holder.tvShouYiTime.setText("收益开始时间: " + ScreenUtils.formatTimestamp("" + renYangBean.getStart_time()));
+        holder.tvShengChengTime.setText("生成时间: " + ScreenUtils.formatTime("" + renYangBean.getCreate_time()));
+        holder.tvShouYiTime.setText("收益开始时间: " + ScreenUtils.formatTime("" + renYangBean.getStart_time()));
         // is_child 0 shows 牧场认养 in orange, and any other value shows 饲养成年 in green. Text and
         // colour use the same test, so they always agree.
         holder.tvLaiYuan.setText(renYangBean.getIs_child() == 0 ? "牧场认养" : "饲养成年");
@@ -55,7 +55,7 @@ public class RenYangOrderViewBinder extends b_2<RenYangBean, RenYangOrderViewBin
     }
 
     @Override
-    public ViewHolder e(LayoutInflater inflater, ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false because RecyclerView adds the row itself.
         View view = inflater.inflate(R.layout.item_renyang_order, parent, false);
         return new ViewHolder(view);

@@ -14,15 +14,15 @@ import butterknife.ButterKnife;
 import com.app.mvvm.bean.ShenGouBean;
 import com.whnm.app.R;
 
-import com.app.base.adapter.binder.BaseItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
-import base.app.utils.ScreenUtils;
+import app.common.util.ScreenUtils;
 
 /**
  * Renders one subscription order row and passes renewal taps to the listener given at
  * construction.
  */
-public class ShenGouRecordViewBinder extends BaseItemBinder<ShenGouBean, ShenGouRecordViewBinder.ViewHolder> {
+public class ShenGouRecordViewBinder extends ItemViewBinder<ShenGouBean, ShenGouRecordViewBinder.ViewHolder> {
 
     /**
      * Read only when holders are created, so reassigning it does not reach existing holders.

@@ -13,14 +13,14 @@ import butterknife.ButterKnife;
 import com.app.mvvm.bean.ShouYiZhuanChuRecordBean;
 import com.whnm.app.R;
 
-import com.app.base.adapter.binder.BaseItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
-import base.app.utils.ScreenUtils;
+import app.common.util.ScreenUtils;
 
 /**
  * Display-only row for a transfer record; the holder keeps no item and has no click handling.
  */
-public class ShouYiZhuanChuRecordViewBinder extends BaseItemBinder<ShouYiZhuanChuRecordBean.ListBean.DataBean, ShouYiZhuanChuRecordViewBinder.ViewHolder> {
+public class ShouYiZhuanChuRecordViewBinder extends ItemViewBinder<ShouYiZhuanChuRecordBean.ListBean.DataBean, ShouYiZhuanChuRecordViewBinder.ViewHolder> {
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tvMobile)

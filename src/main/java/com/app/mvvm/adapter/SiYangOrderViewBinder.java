@@ -16,15 +16,15 @@ import com.whnm.app.R;
 
 import common.app.base.view.RoundImageView;
 
-import com.app.base.adapter.binder.BaseItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
-import base.app.utils.ScreenUtils;
-import base.app.utils.ImageLoader;
+import app.common.util.ScreenUtils;
+import core.base.util.ImageLoader;
 
 /**
  * Renders one raising order with its product terms, current stage and today's raising state.
  */
-public class SiYangOrderViewBinder extends BaseItemBinder<SiYangBean, SiYangOrderViewBinder.ViewHolder> {
+public class SiYangOrderViewBinder extends ItemViewBinder<SiYangBean, SiYangOrderViewBinder.ViewHolder> {
 
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -17,14 +17,14 @@ import com.app.mvvm.bean.SubmitRecordBean;
 import com.app.mvvm.ui.activity.SubmitRecordDetailActivity;
 import com.whnm.app.R;
 
-import lib.widget.adapter.type.binder.BaseItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
 import app.common.util.ScreenUtils;
 
 /**
  * 提交的工单
  */
-public class SubmitRecordViewBinder extends BaseItemBinder<SubmitRecordBean, SubmitRecordViewBinder.ViewHolder> {
+public class SubmitRecordViewBinder extends ItemViewBinder<SubmitRecordBean, SubmitRecordViewBinder.ViewHolder> {
 
 
     /**
@@ -37,7 +37,7 @@ public class SubmitRecordViewBinder extends BaseItemBinder<SubmitRecordBean, Sub
         holder.tvTitle.setText(item.getTitle());
         holder.tvContent.setText(item.getContent());
         // Appending "" turns the time value into a String for the formatter.
-        holder.tvTime.setText(ScreenUtils.formatSubmitTime(item.getW_time()+""));
+        holder.tvTime.setText(ScreenUtils.formatTime(item.getW_time()+""));
         // Only status 0 and 1 set a label and color.
         if(item.getStatus() == 0){
             holder.tvStatus.setText("已发送");

@@ -13,14 +13,14 @@ import butterknife.ButterKnife;
 import com.app.mvvm.bean.WHQDuiHuanBean;
 import com.whnm.app.R;
 
-import lib.widget.adapter.type.binder.BaseItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
 import app.common.util.ScreenUtils;
 
 /**
  * 券兑换记录
  */
-public class WHQuanDuiHuanRecordViewBinder extends BaseItemBinder<WHQDuiHuanBean, WHQuanDuiHuanRecordViewBinder.ViewHolder> {
+public class WHQuanDuiHuanRecordViewBinder extends ItemViewBinder<WHQDuiHuanBean, WHQuanDuiHuanRecordViewBinder.ViewHolder> {
 
 
     /**
@@ -35,7 +35,7 @@ public class WHQuanDuiHuanRecordViewBinder extends BaseItemBinder<WHQDuiHuanBean
         holder.tvDaoZhangNum.setText("到账数量: " + item.getTo_number());
         // Record rows use formatRecordTime, not the submit-time formatter. Appending "" turns the
         // value into a String.
-        holder.tvTime.setText("时间: " + ScreenUtils.formatRecordTime(item.getW_time()+""));
+        holder.tvTime.setText("时间: " + ScreenUtils.formatTime(item.getW_time()+""));
     }
 
     @Override

@@ -13,14 +13,14 @@ import butterknife.ButterKnife;
 import com.app.mvvm.bean.WHQuanZhuanChuBean;
 import com.whnm.app.R;
 
-import lib.widget.adapter.type.binder.BaseItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
 import app.common.util.ScreenUtils;
 
 /**
  * 券转出记录
  */
-public class WHQuanZhuanChuRecordViewBinder extends BaseItemBinder<WHQuanZhuanChuBean, WHQuanZhuanChuRecordViewBinder.ViewHolder> {
+public class WHQuanZhuanChuRecordViewBinder extends ItemViewBinder<WHQuanZhuanChuBean, WHQuanZhuanChuRecordViewBinder.ViewHolder> {
 
 
     @Override
@@ -31,7 +31,7 @@ public class WHQuanZhuanChuRecordViewBinder extends BaseItemBinder<WHQuanZhuanCh
         // Shown as price_show, a colon, then price_exchange. Values 1 and 10 give "换算比例: 1:10".
         holder.tvBili.setText("换算比例: " + item.getPrice_show()+":"+item.getPrice_exchange());
         // Appending "" turns the time value into a String for formatRecordTime.
-        holder.tvTime.setText("时间: " + ScreenUtils.formatRecordTime(item.getW_time()+""));
+        holder.tvTime.setText("时间: " + ScreenUtils.formatTime(item.getW_time()+""));
     }
 
     @Override

@@ -16,14 +16,14 @@ import butterknife.ButterKnife;
 import com.app.mvvm.bean.WangHeQuanBean;
 import com.whnm.app.R;
 
-import lib.widget.adapter.type.binder.BaseItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
-import app.common.util.ImageLoader;
+import core.base.util.ImageLoader;
 
 /**
  * 券列表项
  */
-public class WangHeQuanViewBinder extends BaseItemBinder<WangHeQuanBean, WangHeQuanViewBinder.ViewHolder> {
+public class WangHeQuanViewBinder extends ItemViewBinder<WangHeQuanBean, WangHeQuanViewBinder.ViewHolder> {
     /**
      * Also picks the layout for new holders, so changing it later only affects holders created
      * afterward.
@@ -92,7 +92,7 @@ public class WangHeQuanViewBinder extends BaseItemBinder<WangHeQuanBean, WangHeQ
             holder.ChiYouNum.setTextColor(Color.parseColor("#FF2E7FE3"));
             holder.tvKeYongNum.setTextColor(Color.parseColor("#FF2E7FE3"));
         }
-        ImageLoader.loadImage(holder.ivImg.getContext(),item.getLogo(),holder.ivImg);
+        ImageLoader.load(holder.ivImg.getContext(),item.getLogo(),holder.ivImg);
         holder.tvTitle.setText(item.getName());
         holder.tvKeYongNum.setText("可用数量：" + item.getRemain());
         holder.ChiYouNum.setText("持有数量：" + item.getNumber());

@@ -1,6 +1,6 @@
 package com.app.mvvm.bean;
 
-import e.a.z.x.b.b_2;
+import android.text.TextUtils;
 
 /**
  * Every value is text, including limits and flags, so numeric use needs parsing, and unset fields
@@ -211,9 +211,9 @@ public class ShouYiZHuanChuConfigBean {
     }
 
     public String getTranfer_fu() {
-        // Returns "0" whenever b_2.b reports true for the stored value; otherwise it returns the
+        // Returns "0" whenever the stored value is null or empty; otherwise it returns the
         // stored value unchanged.
-        return b_2.b(tranfer_fu) ? "0" : tranfer_fu;
+        return TextUtils.isEmpty(tranfer_fu) ? "0" : tranfer_fu;
     }
 
     public void setTranfer_fu(String tranfer_fu) {

@@ -1,0 +1,24 @@
+package common.app.base.fragment.mall.model;
+
+public class AdvertEntity {
+    public String title;
+    public String image;
+    public String link_in;
+    public String link_objid;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getLink_in() {
+        return link_in;
+    }
+
+    public String getLink_objid() {
+        return link_objid;
+    }
+}
