@@ -51,7 +51,7 @@ import java.util.List;
 
 /**
  * Home tab with a menu, a notice flipper, a banner carousel, four ad slots and a two-column
- * product grid. Each is filled from its own request code in handleData.
+ * product grid. Each is filled from its own request code in handleResponse.
  */
 public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
 
@@ -130,21 +130,21 @@ public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getViewModelInstance().getmRespository().getMenuList();
-                getViewModelInstance().getmRespository().getNotice();
-                getViewModelInstance().getmRespository().loadBanner();
+                getViewModel().getmRespository().getMenuList();
+                getViewModel().getmRespository().getNotice();
+                getViewModel().getmRespository().loadBanner();
                 loadData();
             }
         });
-        getViewModelInstance().getmRespository().getMenuList();
-        getViewModelInstance().getmRespository().getNotice();
-        getViewModelInstance().getmRespository().loadBanner();
+        getViewModel().getmRespository().getMenuList();
+        getViewModel().getmRespository().getNotice();
+        getViewModel().getmRespository().loadBanner();
 
         loadData();
     }
 
     @Override
-    public void handleData(String requestCode, Object data) {
+    public void handleResponse(String requestCode, Object data) {
         if (requestCode.equals("API_MENU_LIST")) {
             srl.finishRefresh();
             List<NavBean> navItems = (List<NavBean>) data;
@@ -280,13 +280,13 @@ public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
     public void loadMore(){
         isRefresh = false;
         page++;
-        getViewModelInstance().getmRespository().getProductList(page);
+        getViewModel().getmRespository().getProductList(page);
     }
 
     public void loadData(){
         isRefresh = true;
         page = 1;
-        getViewModelInstance().getmRespository().getProductList(page);
+        getViewModel().getmRespository().getProductList(page);
     }
 
     /**
