@@ -12,7 +12,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.ListView;
+
 import com.app.base.activity.MainActivity;
+import com.app.mvvm.ui.activity.HomeAdvActivity;
+import com.app.mvvm.ui.activity.HongBaoActivity;
+import com.app.mvvm.ui.activity.MySheQuActivity;
+import com.app.mvvm.ui.activity.MyTeamActivity;
+import com.app.mvvm.ui.activity.ShiJingDetailActivity;
+import com.google.gson.JsonObject;
+import com.shop.app.mall.GongGaoListActivity;
+import com.shop.app.mall.dialog.GetHongBaoDialog;
+import com.whnm.app.R;
 import com.app.mvvm.ui.fragment.HomeMainFragment;
 import com.app.testing.BackendTest;
 
@@ -21,11 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.core.util.AppCache;
+import common.app.base.fragment.mall.model.NoticeBean;
 import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +93,7 @@ public class HomeTest extends BackendTest {
         assertNull(find(home.mMenuPageView, "认养"));
         assertEquals(10, home.menuItems.size());
         assertEquals(10, home.rvList.getAdapter().getItemCount());
-        assertEquals("实景监控开放", ((TextView) home.mViewFlipper.getChildAt(0).findViewById(com.whnm.app.R.id.notify)).getText().toString());
+        assertEquals("实景监控开放", ((TextView) home.mViewFlipper.getChildAt(0).findViewById(R.id.notify)).getText().toString());
         assertEquals(View.VISIBLE, home.advtop.getVisibility());
     }
 
@@ -118,5 +133,116 @@ public class HomeTest extends BackendTest {
         assertEquals("有机牛奶", home.products.get(0).getProduct_name());
         assertTrue(home.srl.autoLoadMore());
         settle(() -> home.products.size() == 12);
+    }
+
+    @Test
+    public void menuBannerSlotAndNoticeTapsOpenWhatTheyLinkTo() {
+        HomeMainFragment home = openHome();
+        waitFor(() -> find(home.mMenuPageView, "红包") != null && home.viewPager.pager.getChildCount() > 0
+                && home.chanpin2.getVisibility() == View.VISIBLE);
+        ShadowActivity main = shadowOf(home.requireActivity());
+
+        ((View) find(home.mMenuPageView, "红包").getParent()).performClick();
+        Intent menu = main.getNextStartedActivity();
+        assertEquals(HongBaoActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals("红包", menu.getStringExtra("title"));
+
+        home.viewPager.pager.getChildAt(0).performClick();
+        assertEquals(HongBaoActivity.class.getName(), main.getNextStartedActivity().getComponent().getClassName());
+
+        home.chanpin2.performClick();
+        Intent web = main.getNextStartedActivity();
+        assertEquals("common.app.my.WebHor", web.getComponent().getClassName());
+        assertEquals(backend.url() + "wap/#/notice", web.getStringExtra("url"));
+
+        home.mViewFlipper.performClick();
+        Intent notices = main.getNextStartedActivity();
+        assertEquals(GongGaoListActivity.class.getName(), notices.getComponent().getClassName());
+        GongGaoListActivity list = Robolectric.buildActivity(GongGaoListActivity.class, notices).setup().get();
+        ListView rows = list.findViewById(R.id.gonggao_list);
+        waitFor(() -> rows.getAdapter().getCount() == 3);
+        assertEquals("实景监控开放", ((NoticeBean.DataBean) rows.getAdapter().getItem(0)).getTitle());
+    }
+
+    @Test
+    public void homeAdvertShowsTheFourSlotsAndATapOpensTheAdvert() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeAdvActivity.class).putExtra("title", "精选推荐");
+        HomeAdvActivity adv = Robolectric.buildActivity(HomeAdvActivity.class, intent).setup().get();
+        waitFor(() -> adv.chanpin2.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, adv.advtop.getVisibility());
+        assertEquals(View.VISIBLE, adv.chanpin.getVisibility());
+        assertEquals(View.VISIBLE, adv.chanpin1.getVisibility());
+
+        adv.chanpin.performClick();
+        Intent opened = shadowOf(adv).getNextStartedActivity();
+        assertEquals(MySheQuActivity.class.getName(), opened.getComponent().getClassName());
+        MySheQuActivity shequ = Robolectric.buildActivity(MySheQuActivity.class, opened).setup().get();
+        assertNotNull(find(shequ.getWindow().getDecorView(), shequ.getString(R.string.shequ_text)));
+    }
+
+    public HongBaoActivity openHongBao() {
+        HongBaoActivity hongBao = Robolectric.buildActivity(HongBaoActivity.class).setup().get();
+        waitFor(() -> hongBao.tvJinE.getText().length() > 0);
+        return hongBao;
+    }
+
+    @Test
+    public void claimingTheRedPacketCreditsItAndClosingTheDialogEndsTheScreen() {
+        HongBaoActivity hongBao = openHongBao();
+        assertEquals("8.88", hongBao.tvJinE.getText().toString());
+        assertEquals("累计已获得红包金额20.00", hongBao.tvLeiJiDes.getText().toString());
+
+        hongBao.tvLingQu.performClick();
+        waitFor(() -> hongBao.getSupportFragmentManager().findFragmentByTag("hongbao") != null);
+        JsonObject packet = backend.list("red_packets").get(0).getAsJsonObject();
+        assertEquals("0.00", packet.get("number").getAsString());
+        assertEquals("28.88", packet.get("lj_number").getAsString());
+
+        GetHongBaoDialog dialog = (GetHongBaoDialog) hongBao.getSupportFragmentManager().findFragmentByTag("hongbao");
+        dialog.getView().findViewById(R.id.hongbao_close).performClick();
+        assertTrue(hongBao.isFinishing());
+    }
+
+    @Test
+    public void claimingWithNothingLeftShowsTheServersRefusal() {
+        backend.list("red_packets").get(0).getAsJsonObject().addProperty("number", "0.00");
+        HongBaoActivity hongBao = openHongBao();
+        hongBao.tvLingQu.performClick();
+        waitFor(() -> "暂无可领取的红包".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(hongBao.getSupportFragmentManager().findFragmentByTag("hongbao"));
+        assertFalse(hongBao.isFinishing());
+        assertEquals("20.00", backend.list("red_packets").get(0).getAsJsonObject().get("lj_number").getAsString());
+    }
+
+    @Test
+    public void myTeamOpensWithTheRowsTheCodeBuilds() {
+        MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        assertEquals(50, team.rvList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cameraDetailHandsItsSurfaceToThePlayerStandIn() {
+        Robolectric.buildActivity(ShiJingDetailActivity.class).setup();
+        waitFor(() -> !ShadowLog.getLogsForTag("fsfesefsfss").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("fsfesefsfss").get(0).msg.endsWith("<<<<FAILED"));
+    }
+
+    @Test
+    public void aFailedRepositoryCallReachesTheScreensErrorHookWithTagAndMessageTheRightWayRound() {
+        HomeMainFragment home = openHome();
+        waitFor(() -> home.products.size() == 10);
+        Backend.Endpoint products = backend.routes.get("basic/product/Listss");
+        backend.routes.put("basic/product/Listss", call -> {
+            throw new Backend.Refusal("商品暂时无法加载");
+        });
+        assertTrue(home.srl.autoLoadMore());
+        settle(() -> "商品暂时无法加载".equals(ShadowToast.getTextOfLatestToast()) && idle(home));
+        // The hook matched the tag API_PRODUCT_LIST: the failed page is asked for again.
+        assertEquals(1, home.page);
+
+        backend.routes.put("basic/product/Listss", products);
+        assertTrue(home.srl.autoLoadMore());
+        settle(() -> home.products.size() == 12 && idle(home));
+        assertEquals(2, home.page);
     }
 }
