@@ -6,15 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
-import app.point.PointItemFragment;
 
 import com.whnm.app.R;
 
 import shared.core.fragment.base.BaseFragment;
 
-public class FinanceRecordFragment extends Fragment {
+public class FinanceRecordFragment extends BaseFragment {
 
 
 
@@ -23,7 +21,7 @@ public class FinanceRecordFragment extends Fragment {
      * fragment.
      */
     public static BaseFragment newInstance(String tvString) {
-        PointItemFragment fragment = new PointItemFragment();
+        FinanceRecordFragment fragment = new FinanceRecordFragment();
 
         Bundle args = new Bundle();
         args.putString("FinanceRecordItemFragment", tvString);

@@ -1,6 +1,5 @@
 package app.common.util;
 
-import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
@@ -16,10 +15,6 @@ import java.util.UUID;
  * Screen sizes and the formatting of times and prices shown on screen.
  */
 public class ScreenUtils {
-
-    public static int dpToPx(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
 
     public static int getScreenWidth(WindowManager windowManager) {
         DisplayMetrics metrics = new DisplayMetrics();

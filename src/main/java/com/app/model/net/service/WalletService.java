@@ -10,7 +10,7 @@ import common.app.base.model.http.bean.Result;
 import common.app.pojo.PayParams;
 import common.app.pojo.RechargeWay;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +27,7 @@ public interface WalletService
      */
     @FormUrlEncoded
     @POST("user/money/Wallet")
-    public l_2<Result<WalletInfo>> getWallet(@FieldMap Map<String, Object> params);
+    public Observable<Result<WalletInfo>> getWallet(@FieldMap Map<String, Object> params);
 
 
 
@@ -38,7 +38,7 @@ public interface WalletService
      */
     @FormUrlEncoded
     @POST("user/money/GetTradeType")
-    public l_2<Result<List<WalletHistory.TradeType>>> getTradeType(@FieldMap Map<String, Object> params);
+    public Observable<Result<List<WalletHistory.TradeType>>> getTradeType(@FieldMap Map<String, Object> params);
 
 
 
@@ -47,14 +47,14 @@ public interface WalletService
      */
     @FormUrlEncoded
     @POST("user/money/Lists")
-    public l_2<Result<WalletHistory>> getHistory(@FieldMap Map<String, Object> params);
+    public Observable<Result<WalletHistory>> getHistory(@FieldMap Map<String, Object> params);
 
     /********
      * 获取转账信息
      */
     @FormUrlEncoded
     @POST("user/transfer/Add")
-    public l_2<Result<TransferFeeBean>> getTransferRule(@FieldMap Map<String, Object> params);
+    public Observable<Result<TransferFeeBean>> getTransferRule(@FieldMap Map<String, Object> params);
 
 
     /********
@@ -62,7 +62,7 @@ public interface WalletService
      */
     @FormUrlEncoded
     @POST("user/transfer/Insert")
-    public l_2<Result> addTransferInfo(@FieldMap Map<String, Object> params);
+    public Observable<Result> addTransferInfo(@FieldMap Map<String, Object> params);
 
 
 
@@ -72,7 +72,7 @@ public interface WalletService
      */
     @FormUrlEncoded
     @POST("user/transfer/Lists")
-    public l_2<Result<TransferFeeBean.TransferRecord>> getTransferRecode(@FieldMap Map<String, Object> params);
+    public Observable<Result<TransferFeeBean.TransferRecord>> getTransferRecode(@FieldMap Map<String, Object> params);
 
 
 
@@ -83,7 +83,7 @@ public interface WalletService
      */
     @FormUrlEncoded
     @POST("user/money/GetValidWallet")
-    public l_2<Result<List<Withdrawals.WalletItem>>> getWithdraItems(@FieldMap Map<String, Object> params);
+    public Observable<Result<List<Withdrawals.WalletItem>>> getWithdraItems(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -91,35 +91,35 @@ public interface WalletService
      */
     @FormUrlEncoded
     @POST("user/takecash/Add")
-    public l_2<Result<WithdrawalsInfo>> getWithdrawsRule(@FieldMap Map<String, Object> params);
+    public Observable<Result<WithdrawalsInfo>> getWithdrawsRule(@FieldMap Map<String, Object> params);
 
     /**
      * Raw Result, so no typed payload is read back.
      */
     @FormUrlEncoded
     @POST("user/takecash/Insert")
-    public l_2<Result> addWithdraws(@FieldMap Map<String, Object> params);
+    public Observable<Result> addWithdraws(@FieldMap Map<String, Object> params);
 
 
     @FormUrlEncoded
     @POST("user/takecash/Lists")
-    public l_2<Result<WithdrawalsInfo.Record>> getWithdrawsHistory(@FieldMap Map<String, Object> params);
+    public Observable<Result<WithdrawalsInfo.Record>> getWithdrawsHistory(@FieldMap Map<String, Object> params);
 
     /**
      * Revokes a withdrawal order. The order is chosen by the caller's params.
      */
     @FormUrlEncoded
     @POST("user/takecash/Revoke")
-    public l_2<Result> cancelWithdrawsOrder(@FieldMap Map<String, Object> params);
+    public Observable<Result> cancelWithdrawsOrder(@FieldMap Map<String, Object> params);
 
 
     @FormUrlEncoded
     @POST("user/recharge/Add")
-    public l_2<Result<RechargeWay.RecharRule>> getRecharRule(@FieldMap Map<String, Object> params);
+    public Observable<Result<RechargeWay.RecharRule>> getRecharRule(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("user/recharge/Lists")
-    public l_2<Result<RechargeWay.RechargeHistory>> getRechargeHistory(@FieldMap Map<String, Object> params);
+    public Observable<Result<RechargeWay.RechargeHistory>> getRechargeHistory(@FieldMap Map<String, Object> params);
 
     /**
      * Unlike the takecash Insert, recharge Insert returns PayParams, so the caller gets payment
@@ -127,7 +127,7 @@ public interface WalletService
      */
     @FormUrlEncoded
     @POST("user/recharge/Insert")
-    public l_2<Result<PayParams>> createPayNo(@FieldMap Map<String, Object> params);
+    public Observable<Result<PayParams>> createPayNo(@FieldMap Map<String, Object> params);
 
 
 }

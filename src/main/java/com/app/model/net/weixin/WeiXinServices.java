@@ -2,7 +2,7 @@ package com.app.model.net.weixin;
 
 import com.newsc.app.wxapi.pojo.WeiXin;
 
-import h.a.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -21,14 +21,14 @@ public interface WeiXinServices {
      * 获取accessToken
      */
     @GET("access_token")
-    public l_2<WeiXin> getAccessToken(@Query("appid") String appid, @Query("secret") String secret,
+    public Observable<WeiXin> getAccessToken(@Query("appid") String appid, @Query("secret") String secret,
                                              @Query("code") String code, @Query("grant_type") String grant_type);
 
     /********
      * 刷新授权码来更新accessToken
      */
     @GET("refresh_token")
-    public l_2<WeiXin> getRefreshToken(@Query("appid") String appid, @Query("grant_type") String grant_type,
+    public Observable<WeiXin> getRefreshToken(@Query("appid") String appid, @Query("grant_type") String grant_type,
                                               @Query("refresh_token") String refreshToken);
 
 }

@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import shop.module.base.res.IdRes;
+import com.whnm.app.R;
 
 /**
  * Filled by the matching _ViewBinding class, which requires the name view.
  */
 public class BusinessCategoryAdapter$ViewHolder {
-    @BindView(IdRes.name)
+    @BindView(R.id.name)
     public TextView name;
 
 

@@ -7,22 +7,22 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import shop.module.base.res.IdRes;
+import com.whnm.app.R;
 
 /**
  * Filled by Category_ListAdapter$ViewHolder_ViewBinding; in the layout, productGotoChat must be a
  * Button and chanpin a LinearLayout.
  */
 public class Category_ListAdapter$ViewHolder {
-    @BindView(IdRes.product_img)
+    @BindView(R.id.product_img)
     public ImageView productImg;
-    @BindView(IdRes.product_name)
+    @BindView(R.id.product_name)
     public TextView productName;
-    @BindView(IdRes.product_shop)
+    @BindView(R.id.product_shop)
     public TextView productShop;
-    @BindView(IdRes.product_goto_chat)
+    @BindView(R.id.product_goto_chat)
     public Button productGotoChat;
-    @BindView(IdRes.chanpin)
+    @BindView(R.id.chanpin)
     public LinearLayout chanpin;
 
 }

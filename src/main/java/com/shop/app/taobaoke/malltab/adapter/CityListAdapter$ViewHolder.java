@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import shop.module.base.res.IdRes;
+import com.whnm.app.R;
 
 /**
  * Filled by CityListAdapter$ViewHolder_ViewBinding; the name view is required.
  */
 public class CityListAdapter$ViewHolder {
-    @BindView(IdRes.name)
+    @BindView(R.id.name)
     public TextView name;
 
 

@@ -6,20 +6,20 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import shop.module.base.res.IdRes;
+import com.whnm.app.R;
 
 /**
  * Filled by GridView_DataAdapter$ViewHolder_ViewBinding; the item layout must contain all four
  * views.
  */
 public class GridView_DataAdapter$ViewHolder {
-    @BindView(IdRes.product_img)
+    @BindView(R.id.product_img)
     public ImageView productImg;
-    @BindView(IdRes.product_name)
+    @BindView(R.id.product_name)
     public TextView productName;
-    @BindView(IdRes.product_price)
+    @BindView(R.id.product_price)
     public TextView productPrice;
-    @BindView(IdRes.chanpin)
+    @BindView(R.id.chanpin)
     public LinearLayout chanpin;
 
 }

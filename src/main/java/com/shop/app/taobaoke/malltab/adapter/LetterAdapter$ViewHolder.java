@@ -5,7 +5,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 /**
- * LetterAdapter$ViewHolder_ViewBinding fills this field using IdRes.name.
+ * LetterAdapter$ViewHolder_ViewBinding fills this field using R.id.name.
  */
 public class LetterAdapter$ViewHolder {
     @BindView(3916)

@@ -1,0 +1,7 @@
+package app.livedata;
+
+/**
+ * A value that SingleLiveData carries.
+ */
+public interface LiveEvent {
+}

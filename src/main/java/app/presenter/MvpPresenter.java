@@ -1,0 +1,7 @@
+package app.presenter;
+
+public interface MvpPresenter {
+    void start();
+
+    void stop();
+}

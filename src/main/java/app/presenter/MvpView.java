@@ -1,0 +1,5 @@
+package app.presenter;
+
+public interface MvpView {
+    void setPresenter(MvpPresenter presenter);
+}

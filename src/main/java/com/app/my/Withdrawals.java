@@ -1,0 +1,7 @@
+package com.app.my;
+
+public class Withdrawals {
+
+    public static class WalletItem {
+    }
+}

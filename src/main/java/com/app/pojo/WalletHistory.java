@@ -1,0 +1,7 @@
+package com.app.pojo;
+
+public class WalletHistory {
+
+    public static class TradeType {
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.pojo;
+
+public class WithdrawalsInfo {
+
+    public static class Record {
+    }
+}

@@ -1,0 +1,4 @@
+package com.newsc.app.wxapi.pojo;
+
+public class WeiXin {
+}

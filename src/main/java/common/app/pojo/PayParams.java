@@ -1,0 +1,4 @@
+package common.app.pojo;
+
+public class PayParams {
+}
