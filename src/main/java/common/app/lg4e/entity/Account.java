@@ -6,6 +6,11 @@ package common.app.lg4e.entity;
 public class Account {
     public String userName;
     public String accessToken;
+    public String is_set_question;
+    public String is_shop;
+    public String qrcode;
+    public String quick_pay;
+    public String email;
 
     public Account() {
     }
@@ -21,5 +26,25 @@ public class Account {
 
     public String getAccessToken() {
         return accessToken;
+    }
+
+    public void setIs_set_question(String is_set_question) {
+        this.is_set_question = is_set_question;
+    }
+
+    public void setIs_shop(String is_shop) {
+        this.is_shop = is_shop;
+    }
+
+    public void setQrcode(String qrcode) {
+        this.qrcode = qrcode;
+    }
+
+    public void setQuick_pay(String quick_pay) {
+        this.quick_pay = quick_pay;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 }

@@ -1,6 +1,6 @@
 package com.app.base.fragment.me;
 
-import core.lifecycle.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -52,7 +52,7 @@ import common.app.base.model.http.config.HttpMethods;
 import common.app.base.view.RoundImageView;
 import common.app.im.pojo.UserInfo;
 import common.app.lg4e.entity.Account;
-import common.app.my.Web;
+import common.app.my.WebHor;
 import common.app.my.agreement.AgreementWeb;
 import common.app.my.view.CircularImage;
 import common.app.ui.view.NoScrollGridView;
@@ -61,14 +61,14 @@ import app.wallet.MeViewModel;
 
 import module.base.config.ConfigManager;
 
-import lib.core.AccountManager;
-import lib.core.util.ImageLoader;
-import lib.core.util.ScreenUtils;
-import lib.core.ui.statusbar.StatusBarUtils;
-import lib.core.widget.toast.ToastUtils;
+import app.core.AccountManager;
+import core.base.util.ImageLoader;
+import app.common.util.ScreenUtils;
+import lib.base.ui.statusbar.StatusBarUtils;
+import lib.base.widget.toast.ToastUtils;
 import lib.core.mvvm.base.BaseMvvmFragment;
-import lib.core.event.MessageEvent;
-import lib.core.event.callback.ViewCallbacks;
+import core.lib.event.MessageEvent;
+import core.app.view.callback.ViewCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +169,7 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
     public final void onMenuClicked(MeMenuBean menu) {
         switch (menu.getCode()) {
             case "agent":
-                Web.V1(mActivity, HttpMethods.BASE_SITE + "/wap/#/user/agent", getString(menu.getTitle()), null);
+                WebHor.launch(mActivity, HttpMethods.BASE_SITE + "/wap/#/user/agent", getString(menu.getTitle()), null);
                 break;
             case "wallet":
                 intent = new Intent(mActivity, WangHeKaBaoActivity.class);
@@ -194,10 +194,10 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
                 }
                 break;
             case "baobiao":
-                Web.V1(mActivity, HttpMethods.BASE_SITE + "/wap/#/forms", getString(menu.getTitle()), null);
+                WebHor.launch(mActivity, HttpMethods.BASE_SITE + "/wap/#/forms", getString(menu.getTitle()), null);
                 break;
             case "offlineorder":
-                Web.V1(mActivity, HttpMethods.BASE_SITE + "/wap/#/offline/takeout/order/list", getString(R.string.offline_order), null);
+                WebHor.launch(mActivity, HttpMethods.BASE_SITE + "/wap/#/offline/takeout/order/list", getString(R.string.offline_order), null);
                 break;
             case "mySkill":
                 intent = new Intent(mActivity, MySkillActivity.class);
@@ -211,10 +211,10 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
                 startActivity(SpreadFragment.getIntent(mActivity));
                 break;
             case "share":
-                Web.V1(mActivity, HttpMethods.BASE_SITE + "/wap/#/contrive/index", getString(menu.getTitle()), null);
+                WebHor.launch(mActivity, HttpMethods.BASE_SITE + "/wap/#/contrive/index", getString(menu.getTitle()), null);
                 break;
             case "ruanwen":
-                Web.V1(mActivity, HttpMethods.BASE_SITE + "/wap/#/promotion", getString(menu.getTitle()), null);
+                WebHor.launch(mActivity, HttpMethods.BASE_SITE + "/wap/#/promotion", getString(menu.getTitle()), null);
                 break;
             case "setting":
                 intent = new Intent(mActivity, MySettingActivity.class);
@@ -231,23 +231,23 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
                 startActivity(intent);
                 break;
             case "zhongchou_order":
-                Web.V1(mActivity, HttpMethods.BASE_SITE + "/wap/#/crowdfund/order/list", getString(menu.getTitle()), null);
+                WebHor.launch(mActivity, HttpMethods.BASE_SITE + "/wap/#/crowdfund/order/list", getString(menu.getTitle()), null);
                 break;
             case "coupon":
-                Web.V1(mActivity, HttpMethods.BASE_SITE + "/wap/#/offline/coupons/", getString(menu.getTitle()), null);
+                WebHor.launch(mActivity, HttpMethods.BASE_SITE + "/wap/#/offline/coupons/", getString(menu.getTitle()), null);
                 break;
             case "service":
                 intent = new Intent(mActivity, BugSubmitActivity.class);
                 startActivity(intent);
                 break;
             case "helps":
-                Web.V1(mActivity, HttpMethods.BASE_SITE + "/wap/#/help", getString(menu.getTitle()), null);
+                WebHor.launch(mActivity, HttpMethods.BASE_SITE + "/wap/#/help", getString(menu.getTitle()), null);
                 break;
             case "live":
                 ActivityRouter.startActivity(mActivity, "com.live.app.newlivevideo.main.LiveVideoMainActivity");
                 break;
             case "pingtuanorder":
-                Web.V1(mActivity, HttpMethods.BASE_SITE + "/wap/#/groupbuy/order", getString(menu.getTitle()), null);
+                WebHor.launch(mActivity, HttpMethods.BASE_SITE + "/wap/#/groupbuy/order", getString(menu.getTitle()), null);
                 break;
             case "checkquanma":
                 startActivity(new Intent(mActivity, CheckQuanMaActivity.class));
@@ -266,7 +266,7 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
                 startActivity(new Intent(mActivity, SiYaoOrderActivity.class));
                 break;
             case "shequ":
-                Web.V1(mActivity, HttpMethods.BASE_SITE + "/wap/#/team", getString(menu.getTitle()), null);
+                WebHor.launch(mActivity, HttpMethods.BASE_SITE + "/wap/#/team", getString(menu.getTitle()), null);
                 break;
             case "userxieyi":
                 Intent intent1 = new Intent(getHostActivity(), AgreementWeb.class);
@@ -328,9 +328,10 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
     }
 
     public final void showLogistics(List<MeLogisticsBean> logisticsBeen) {
-        // An empty list leaves the marquee as it was. Each entry adds one flipper page.
+        // An empty list leaves the marquee as it was. Otherwise the pages are rebuilt, one per entry.
         if (logisticsBeen.size() > 0) {
             marqueeView.setVisibility(View.VISIBLE);
+            marqueeView.removeAllViews();
             for (int i = 0; i < logisticsBeen.size(); i++) {
                 View view = View.inflate(getHostActivity(), R.layout.item_dsh, null);
                 TextView ordernotext = (TextView) view.findViewById(R.id.ordernotext);
@@ -414,7 +415,7 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
             signbtn.setVisibility(View.VISIBLE);
         }
 
-        getViewModel().getLiveData().observe(this, new LiveDataObserver<EventData>() {
+        getViewModel().getLiveData().observe(this, new Observer<EventData>() {
             @Override
             public void onChanged(EventData o) {
                 // Status 1 means success and the tag selects the handler. Any other status shows
@@ -446,14 +447,14 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
                                     return;
                                 }
                                 wallets.addAll(walletInfo.getWallets());
-                                // An empty wallet list returns before the notify. The grid keeps
-                                // its previous visibility.
+                                walletAdapter.notifyDataSetChanged();
+                                // An empty wallet list returns here. The grid keeps its previous
+                                // visibility.
                                 if (wallets == null || wallets.size() == 0) {
                                     return;
                                 } else {
                                     wallet_conf.setVisibility(View.VISIBLE);
                                 }
-                                walletAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -656,7 +657,7 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
     public void succeed(Object obj) {
         // A MessageEvent of type 9 triggers a reload of the order counts. Other events are
         // ignored.
-        if (obj instanceof MessageEvent && ((MessageEvent) obj).type == 9) {
+        if (obj instanceof MessageEvent && ((MessageEvent) obj).code == 9) {
             loadOrderCount();
         }
 
@@ -673,7 +674,7 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
             startActivity(intent);
 
         } else if (view.getId() == R.id.signbtn) {
-            Web.V1(mActivity, HttpMethods.BASE_SITE + "/wap/#/user/sign", getString(R.string.sign_title), null);
+            WebHor.launch(mActivity, HttpMethods.BASE_SITE + "/wap/#/user/sign", getString(R.string.sign_title), null);
 
         } else if (view.getId() == R.id.user_setting) {
             intent = new Intent(getHostActivity(), MySettingActivity.class);
@@ -701,7 +702,7 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
             ActivityRouter.startEmptyContentActivity(mActivity, "com.shop.app.mall.shoppingcart.ShoppingCartFragment");
 
         } else if (view.getId() == R.id.xianxiadingdan) {
-            Web.V1(mActivity, HttpMethods.BASE_SITE + "/wap/#/offline/coupons/", getString(R.string.offline_order), null);
+            WebHor.launch(mActivity, HttpMethods.BASE_SITE + "/wap/#/offline/coupons/", getString(R.string.offline_order), null);
 
         } else if (view.getId() == R.id.daifukuan) {
             intent = ActivityRouter.getIntent(mActivity, "com.shop.app.my.Orders");
@@ -716,7 +717,7 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
             getHostActivity().startActivity(intent);
 
         } else if (view.getId() == R.id.shouhou) {
-            Web.V1(mActivity, HttpMethods.BASE_SITE + "/wap/#/order/refund/list", getString(R.string.order_refund_shouhoutuikuan), null);
+            WebHor.launch(mActivity, HttpMethods.BASE_SITE + "/wap/#/order/refund/list", getString(R.string.order_refund_shouhoutuikuan), null);
 
         } else if (view.getId() == R.id.daishouhuo) {
             intent = ActivityRouter.getIntent(mActivity, "com.shop.app.my.Orders");
