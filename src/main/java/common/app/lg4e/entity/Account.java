@@ -6,6 +6,9 @@ package common.app.lg4e.entity;
 public class Account {
     public String userName;
     public String accessToken;
+    /** The sign-in name (mobile). */
+    public String account;
+    public String ico;
     public String is_set_question;
     public String is_shop;
     public String qrcode;
@@ -26,6 +29,14 @@ public class Account {
 
     public String getAccessToken() {
         return accessToken;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getIco() {
+        return ico;
     }
 
     public void setIs_set_question(String is_set_question) {
