@@ -665,5 +665,4 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
         transferUserValue = spinnerItem.value;
         refreshAmountHint();
     }
-
 }

@@ -1,12 +1,12 @@
 package core.app.view.callback;
 
 /**
- * Callbacks of the views that listen to base.app.MessageBus.
+ * Callbacks of views that take results posted to them.
  */
 public class ViewCallbacks {
 
+    /** A view that takes a posted result; those that take none implement nothing. */
     public interface ViewCallback {
-        /** Receives each object posted on the bus while registered; ignores it by default. */
         default void succeed(Object obj) {
         }
     }
