@@ -14,4 +14,8 @@ public class PageData<T> {
     public List<T> getData() {
         return data;
     }
+
+    public int getCurrent_page() {
+        return current_page;
+    }
 }
