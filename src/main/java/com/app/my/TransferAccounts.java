@@ -17,16 +17,16 @@ import com.app.model.DataRepository;
 import com.app.pojo.TransferFeeBean;
 import com.whnm.app.R;
 
+import app.core.util.security.PasswordEncryptor;
+
 import common.app.base.model.http.bean.Result;
 import common.app.mall.BaseActivity;
 import common.app.ui.view.TitleBarView;
+import common.app.widget.dialog.LoadingDialog;
 
 import lib.core.MessageBus;
 import lib.core.common.MessageEvent;
-import lib.core.common.util.text.TextHelper;
 import lib.core.pay.verify.PayVerifier;
-import lib.core.security.crypto.PasswordCrypto;
-import lib.core.ui.dialog.LoadingDialog;
 import lib.core.ui.dialog.PasswordDialog;
 
 import java.math.BigDecimal;
@@ -105,7 +105,7 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_transferaccounts);
+        setContentLayout(R.layout.activity_transferaccounts);
     }
 
     @Override
@@ -261,12 +261,12 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
         //判断是否有数据
         if (selectedSet == null || TextUtils.isEmpty(selectedSet.id)
                 || selectedSet.transferUsers == null) {
-            showMsg(getString(R.string.wallet_transfer_ch_error));
+            showToast(getString(R.string.wallet_transfer_ch_error));
             return flag;
         }
 
         if (TextUtils.isEmpty(transferUserValue)) {
-            showMsg(getString(R.string.wallet_transfer_ch_type));
+            showToast(getString(R.string.wallet_transfer_ch_type));
             return flag;
         }
 
@@ -276,7 +276,7 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
         // as typed.
         if (transferUserValue.equals(otherTypeValue)) {
             if (TextUtils.isEmpty(newUser)) {
-                showMsg(getString(R.string.wallet_transfer_ch_user));
+                showToast(getString(R.string.wallet_transfer_ch_user));
                 return flag;
             }
         }
@@ -284,7 +284,7 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
         //转账金额
         String amount = amountInput.getText().toString();
         if (TextUtils.isEmpty(amount)) {
-            showMsg(getString(R.string.wallet_transfer_ch_num));
+            showToast(getString(R.string.wallet_transfer_ch_num));
             return flag;
         }
 
@@ -297,7 +297,7 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
         if (bdPart.compareTo(new BigDecimal(0)) > 0) {
             BigDecimal[] bs = bdNumber.divideAndRemainder(bdPart);
             if (bs[1].compareTo(new BigDecimal(0)) != 0) {
-                showMsg(String.format(getString(R.string.wallet_transfer_ch_part), intnum));
+                showToast(String.format(getString(R.string.wallet_transfer_ch_part), intnum));
                 return flag;
             }
         }
@@ -310,9 +310,9 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
         // 2. 检查用户输入的金额是否小于最小值
         // 3. 检查用户输入的金额是否大于最大值
         if (!TextUtils.isEmpty(balance) && bdNumber.compareTo(new BigDecimal(balance)) > 0) {
-            showMsg(String.format(getString(R.string.wallet_transfer_limit), balance));
+            showToast(String.format(getString(R.string.wallet_transfer_limit), balance));
         } else if (!TextUtils.isEmpty(minnum) && bdNumber.compareTo(new BigDecimal(minnum)) < 0) {
-            showMsg(String.format(getString(R.string.wallet_transfer_ch_minnum), minnum));
+            showToast(String.format(getString(R.string.wallet_transfer_ch_minnum), minnum));
         } else {
             BigDecimal bdMax = null;
             if (!TextUtils.isEmpty(maxnum)) {
@@ -326,7 +326,7 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
             // value means no upper limit.
             if (!TextUtils.isEmpty(maxnum) && bdMax != null &&  bdMax.compareTo(new BigDecimal(0)) > 0
                     && bdNumber.compareTo(new BigDecimal(maxnum)) > 0) {
-                showMsg(String.format(getString(R.string.wallet_transfer_ch_maxnum), maxnum));
+                showToast(String.format(getString(R.string.wallet_transfer_ch_maxnum), maxnum));
                 flag = false;
                 return flag;
             }
@@ -359,7 +359,7 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
         String balance = selectedSet.balance;
         String bankName = selectedSet.bankName;
 
-        if (!TextHelper.isEmpty(selectedSet.hint_num)) {
+        if (!TextUtils.isEmpty(selectedSet.hint_num)) {
             amountInput.setHint(selectedSet.hint_num);
         }
 
@@ -382,7 +382,7 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
             String hintRatio = selectedSet.hint_ratio;
 
             //如果有百分比，那么就显示hint_ratio
-            if(!TextHelper.isEmpty(hintRatio)){
+            if(!TextUtils.isEmpty(hintRatio)){
                 ratioLayout.setVisibility(View.VISIBLE);
                 ratioText.setText(hintRatio);
             }
@@ -501,7 +501,7 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
                                     }
                                 }
                             } else {
-                                showMsg(result.getInfo());
+                                showToast(result.getInfo());
                             }
                         }
                     }
@@ -535,18 +535,21 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
 
             transferUserNames.clear();
 
-            for (TransferFeeBean.SpinnerItem item : transferUsers) {
-                transferUserNames.add(item.name);
-            }
+            // A rule allowing no target has no recipients to list; validateTransfer refuses it.
+            if (transferUsers != null) {
+                for (TransferFeeBean.SpinnerItem item : transferUsers) {
+                    transferUserNames.add(item.name);
+                }
 
-            spinnerItem = selectedSet.transferUsers.get(0);
+                spinnerItem = selectedSet.transferUsers.get(0);
 
-            if (spinnerItem.value.equals(meTypeValue)) {
-                transferUserLayout.setVisibility(View.GONE);
-            }
+                if (spinnerItem.value.equals(meTypeValue)) {
+                    transferUserLayout.setVisibility(View.GONE);
+                }
 
-            if (spinnerItem.value.equals(otherTypeValue)) {
-                transferUserLayout.setVisibility(View.VISIBLE);//显示
+                if (spinnerItem.value.equals(otherTypeValue)) {
+                    transferUserLayout.setVisibility(View.VISIBLE);//显示
+                }
             }
             bankAdapter.notifyDataSetChanged();
             transferUserAdapter.notifyDataSetChanged();
@@ -560,7 +563,7 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
      * 最终提交转账
      */
     public final void submitTransfer() {
-        String encryptPwd2 = PasswordCrypto.encrypt(payPassword);//二次密码加密
+        String encryptPwd2 = PasswordEncryptor.encrypt(payPassword);//二次密码加密
         transferInfo.pass2 = encryptPwd2;
 
         loadingDialog.showLoading();
@@ -578,7 +581,7 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
                                 launchIntent = new Intent(TransferAccounts.this, TransferAccountsData.class);
                                 startActivity(launchIntent);
                             } else {
-                                showMsg(result.getInfo());
+                                showToast(result.getInfo());
                             }
                         }
                     }
@@ -598,7 +601,7 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
                     payPassword = password;
                     submitTransfer();
                 } else {
-                    showMsg(getString(R.string.pay_pwd_null));
+                    showToast(getString(R.string.pay_pwd_null));
                 }
             }
         });
@@ -645,6 +648,12 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
         transferUsers = selectedSet.transferUsers;
 
         transferUserNames.clear();
+
+        // A rule allowing no target lists no recipient; validateTransfer refuses it.
+        if (transferUsers == null) {
+            transferUserAdapter.notifyDataSetChanged();
+            return;
+        }
 
         for (TransferFeeBean.SpinnerItem tu : transferUsers) {
             transferUserNames.add(tu.name);

@@ -26,8 +26,9 @@ public class TransferAccountsData extends BaseActivity implements View.OnClickLi
     public DataRepository repository = DataRepository.getInstance();
     public PullToRefreshLayout refreshLayout;
     /**
-     * Page numbers start at 1. The page is reset on refresh, raised before load more, then
-     * replaced by the server's current_page whenever a page returns records.
+     * Page numbers start at 1. The page is reset on refresh, raised before load more (and lowered
+     * again when that fails), then replaced by the server's current_page whenever a page returns
+     * records.
      */
     public int page = 1;
     public View dataView = null;
@@ -39,7 +40,7 @@ public class TransferAccountsData extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setView(R.layout.activity_transferaccountsdata);
+        setContentLayout(R.layout.activity_transferaccountsdata);
     }
 
     @Override
@@ -73,11 +74,11 @@ public class TransferAccountsData extends BaseActivity implements View.OnClickLi
                 loadRecords(null, pullToRefreshLayout);
             }
         });
-        loadRecords(null, null);
         // The adapter wraps records, so the list is changed in place and notified rather than
         // replaced.
         recordAdapter = new TransferRecordAdapter(TransferAccountsData.this, records);
         listView.setAdapter(recordAdapter);
+        loadRecords(null, null);
     }
 
     /**
@@ -110,7 +111,11 @@ public class TransferAccountsData extends BaseActivity implements View.OnClickLi
                                     }
                                 }
                             } else {
-                                showMsg(result.getInfo());
+                                showToast(result.getInfo());
+                                // A failed load-more asks for the same page next time.
+                                if (up != null) {
+                                    page--;
+                                }
                             }
 
                             if (down != null) {
@@ -122,7 +127,7 @@ public class TransferAccountsData extends BaseActivity implements View.OnClickLi
                                 if (records.size() == 0) {
                                     // Load more on a list that is still empty shows a no-result
                                     // message.
-                                    showMsg(getString(R.string.wallet_change_result));
+                                    showToast(getString(R.string.wallet_change_result));
                                 }
                                 up.loadMoreFinish(0);
                                 showEmpty = false;

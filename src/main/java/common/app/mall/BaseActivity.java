@@ -29,6 +29,11 @@ public class BaseActivity extends AppCompatActivity {
     public void initData() {
     }
 
+    /** Whether the screen offers its options; screens that do say so. */
+    public boolean isOptionEnabled() {
+        return false;
+    }
+
     public void checkPermissions(String[] permissions, PermissionCallback callback) {
         permissionRequester.request(this, permissions, callback);
     }

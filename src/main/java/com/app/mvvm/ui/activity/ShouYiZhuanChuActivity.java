@@ -21,7 +21,7 @@ import com.whnm.app.R;
 import common.app.ui.view.TitleBarView;
 
 import lib.base.ui.statusbar.StatusBarUtils;
-import lib.base.util.text.string.StringUtils;
+import lib.core.data.text.util.StringUtils;
 import lib.base.widget.toast.ToastUtils;
 
 import java.math.BigDecimal;
@@ -68,8 +68,8 @@ public class ShouYiZhuanChuActivity extends BaseActivity<MYViewModle> {
     public void initView(Bundle savedInstanceState) {
         // The mobile field is read-only. It is filled only from config.getMobile() in onSuccess.
         etMobile.setEnabled(false);
-        StatusBarUtils.setTranslucentStatus(this);
-        // The status bar is translucent, so the top padding keeps the content below it.
+        StatusBarUtils.setTransparent(this);
+        // The status bar is transparent, so the top padding keeps the content below it.
         lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
 
         title_bar.setRightTextColor(Color.parseColor("#ffffff"));
@@ -81,7 +81,7 @@ public class ShouYiZhuanChuActivity extends BaseActivity<MYViewModle> {
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });

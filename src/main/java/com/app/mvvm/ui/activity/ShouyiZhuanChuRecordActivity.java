@@ -12,9 +12,9 @@ import butterknife.BindView;
 import com.app.mvvm.adapter.ShouYiZhuanChuRecordViewBinder;
 import com.app.mvvm.bean.ShouYiZhuanChuRecordBean;
 import com.app.mvvm.viewmodel.MYViewModle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shop.app.taobaoke.base.BaseActivity;
 import com.whnm.app.R;
 
@@ -67,6 +67,10 @@ public class ShouyiZhuanChuRecordActivity extends BaseActivity<MYViewModle> {
     public boolean onError(String tag, String msg) {
         srl.finishRefresh();
         srl.finishLoadMore();
+        // A failed load-more asks for the same page next time.
+        if (!isRefresh) {
+            page--;
+        }
         return false;
     }
 
@@ -105,11 +109,11 @@ public class ShouyiZhuanChuRecordActivity extends BaseActivity<MYViewModle> {
 
     @Override
     public void initView(Bundle saveInstanceState) {
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setTransparent(this);
         lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         titleBar.setOnTitleBarClickListener(new TitleBarView.OnTitleBarClickListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
 

@@ -28,9 +28,9 @@ import com.whnm.app.R;
 
 import common.app.ui.view.TitleBarView;
 
-import d.w.a.s.a.d_2;
-import lib.core.ui.bar.StatusBarUtils;
-import lib.core.widget.toast.ToastUtils;
+import me.drakeet.multitype.MultiTypeAdapter;
+import lib.base.ui.statusbar.StatusBarUtils;
+import lib.base.widget.toast.ToastUtils;
 import lib.core.data.text.util.StringUtils;
 
 import java.math.BigDecimal;
@@ -61,7 +61,7 @@ public class WHQuanDuiHuanActivity extends BaseActivity<MYViewModle> {
     @BindView(R.id.lTop)
     public LinearLayout lTop;
     public List<WangHeQuanBean> wangHeQuanList = new ArrayList<>();
-    public d_2 adapter;
+    public MultiTypeAdapter adapter;
     /**
      * Holds the price of the selected coupon as a string, so BigDecimal keeps its exact decimals.
      * It stays "0" until a coupon is chosen.
@@ -95,13 +95,13 @@ public class WHQuanDuiHuanActivity extends BaseActivity<MYViewModle> {
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
 
-        adapter = new d_2();
-        adapter.L(WangHeQuanBean.class, new WangHeQuanViewBinder(true, new WangHeQuanViewBinder.OnWangHeQuanClickListener() {
+        adapter = new MultiTypeAdapter();
+        adapter.register(WangHeQuanBean.class, new WangHeQuanViewBinder(true, new WangHeQuanViewBinder.OnWangHeQuanClickListener() {
             @Override
             public void onItemClick(WangHeQuanBean bean) {
                 // Selection is single: only items whose field equals the tapped one are flagged,
@@ -115,13 +115,13 @@ public class WHQuanDuiHuanActivity extends BaseActivity<MYViewModle> {
                         wangHeQuanList.get(i).setChoose(false);
                     }
                 }
-                adapter.o();
+                adapter.notifyDataSetChanged();
                 // Clearing the amount fires onTextChanged with empty text, which resets the
                 // preview to "--" rather than keeping an amount priced at the old coupon.
                 etNum.setText("");
             }
         }));
-        adapter.N(wangHeQuanList);
+        adapter.setItems(wangHeQuanList);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setHasFixedSize(true);
         rvList.setAdapter(adapter);
@@ -201,7 +201,7 @@ public class WHQuanDuiHuanActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public boolean onFailed(String tag, String ticket) {
+    public boolean onError(String tag, String ticket) {
         return false;
     }
 
@@ -230,9 +230,9 @@ public class WHQuanDuiHuanActivity extends BaseActivity<MYViewModle> {
                 price = wangHeQuanList.get(0).getPrice();
                 couponField = wangHeQuanList.get(0).getField();
             }
-            adapter.o();
+            adapter.notifyDataSetChanged();
         } else if (tag.equals("API_WHQ_DUIHUAN_SUBMIT")) {
-            ToastUtils.showToast("提交成功");
+            ToastUtils.show("提交成功");
             finish();
         }
     }
@@ -244,19 +244,19 @@ public class WHQuanDuiHuanActivity extends BaseActivity<MYViewModle> {
     @OnClick(R.id.tvQueDing)
     public void onClick() {
         if (StringUtils.isEmpty(transferField)) {
-            ToastUtils.showToast("请选择兑换类型");
+            ToastUtils.show("请选择兑换类型");
             return;
         }
         if (StringUtils.isEmpty(couponField)) {
-            ToastUtils.showToast("请选择旺禾券");
+            ToastUtils.show("请选择旺禾券");
             return;
         }
         if (StringUtils.isEmpty(etNum.getText().toString().trim())) {
-            ToastUtils.showToast("请输入转出数量");
+            ToastUtils.show("请输入转出数量");
             return;
         }
         if (StringUtils.isEmpty(etPwd.getText().toString().trim())) {
-            ToastUtils.showToast("请输入支付密码");
+            ToastUtils.show("请输入支付密码");
             return;
         }
 

@@ -14,16 +14,17 @@ import butterknife.BindView;
 import com.app.mvvm.adapter.WHQuanDuiHuanRecordViewBinder;
 import com.app.mvvm.bean.WHQDuiHuanBean;
 import com.app.mvvm.viewmodel.MYViewModle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shop.app.taobaoke.base.BaseActivity;
 import com.whnm.app.R;
 
-import common.app.ui.statusbar.StatusBarUtils;
 import common.app.ui.view.TitleBarView;
 
-import d.w.a.s.a.d_2;
+import lib.base.ui.statusbar.StatusBarUtils;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public class WHQuanDuiHuanRecordActivity extends BaseActivity<MYViewModle>{
 
     public int page = 1;
     public List<WHQDuiHuanBean> items = new ArrayList<>();
-    public d_2 adapter;
+    public MultiTypeAdapter adapter;
 
     /**
      * Records whether the latest request was a refresh or a load-more, so onSuccess knows whether
@@ -68,11 +69,15 @@ public class WHQuanDuiHuanRecordActivity extends BaseActivity<MYViewModle>{
     public boolean onError(String tag, String errorMsg) {
         srl.finishRefresh();
         srl.finishLoadMore();
+        // A failed load-more asks for the same page next time.
+        if (!isRefresh) {
+            page--;
+        }
         return false;
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.setTransparent(this);
         // Top padding equals the status bar height, so the title bar starts below the status bar.
         lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this),0,0);
@@ -89,9 +94,9 @@ public class WHQuanDuiHuanRecordActivity extends BaseActivity<MYViewModle>{
         });
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setHasFixedSize(true);
-        adapter = new d_2();
-        adapter.L(WHQDuiHuanBean.class,new WHQuanDuiHuanRecordViewBinder());
-        adapter.N(items);
+        adapter = new MultiTypeAdapter();
+        adapter.register(WHQDuiHuanBean.class,new WHQuanDuiHuanRecordViewBinder());
+        adapter.setItems(items);
         rvList.setAdapter(adapter);
 
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -149,7 +154,7 @@ public class WHQuanDuiHuanRecordActivity extends BaseActivity<MYViewModle>{
             }else {
                 lNoData.setVisibility(View.GONE);
             }
-            adapter.o();
+            adapter.notifyDataSetChanged();
         }
     }
 

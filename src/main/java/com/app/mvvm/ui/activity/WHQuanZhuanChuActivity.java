@@ -24,12 +24,13 @@ import com.app.mvvm.viewmodel.MYViewModle;
 import com.shop.app.taobaoke.base.BaseActivity;
 import com.whnm.app.R;
 
-import common.app.lib.util.text.StringUtils;
-import common.app.ui.statusbar.StatusBarUtils;
 import common.app.ui.view.TitleBarView;
-import common.app.widget.toast.ToastUtils;
 
-import d.w.a.s.a.d_2;
+import lib.base.ui.statusbar.StatusBarUtils;
+import lib.base.widget.toast.ToastUtils;
+import lib.core.data.text.util.StringUtils;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -74,7 +75,7 @@ public class WHQuanZhuanChuActivity extends BaseActivity<MYViewModle> {
 
     public WHQuanZhuanChuConfigBean config;
 
-    public d_2 adapter;
+    public MultiTypeAdapter adapter;
 
     /**
      * These mirror the chosen coupon. The "0" defaults keep the arrival calculation parseable
@@ -90,7 +91,7 @@ public class WHQuanZhuanChuActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         // The mobile field is read-only and filled from the account. With no account it stays
         // empty, and submit stops at its first check.
         etMobile.setEnabled(false);
@@ -111,8 +112,8 @@ public class WHQuanZhuanChuActivity extends BaseActivity<MYViewModle> {
                 finish();
             }
         });
-        adapter = new d_2();
-        adapter.L(WangHeQuanBean.class,new WangHeQuanViewBinder(true,new WangHeQuanViewBinder.OnCouponClickListener() {
+        adapter = new MultiTypeAdapter();
+        adapter.register(WangHeQuanBean.class,new WangHeQuanViewBinder(true,new WangHeQuanViewBinder.OnWangHeQuanClickListener() {
             @Override
             public void onItemClick(WangHeQuanBean bean) {
                 selectedField = bean.getField();
@@ -127,13 +128,13 @@ public class WHQuanZhuanChuActivity extends BaseActivity<MYViewModle> {
                         coupons.get(i).setChoose(false);
                     }
                 }
-                adapter.o();
+                adapter.notifyDataSetChanged();
                 // Clearing the amount drops the figure computed with the previous coupon's price
                 // and fee. The watcher then shows "--".
                 etNum.setText("");
             }
         }));
-        adapter.N(coupons);
+        adapter.setItems(coupons);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setHasFixedSize(true);
         rvList.setAdapter(adapter);
@@ -240,7 +241,7 @@ public class WHQuanZhuanChuActivity extends BaseActivity<MYViewModle> {
                 selectedFee = coupons.get(0).getTranfer_fu();
                 selectedField = coupons.get(0).getField();
             }
-            adapter.o();
+            adapter.notifyDataSetChanged();
         }else if (tag.equals("API_WHQUAN_ZHUANCHU_SUBMIT")){
             ToastUtils.show("申请已提交");
             finish();

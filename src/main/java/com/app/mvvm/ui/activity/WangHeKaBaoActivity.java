@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.mvvm.lib.list.adapter.ItemBinderAdapter;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -21,7 +19,9 @@ import com.app.mvvm.viewmodel.MYViewModle;
 import com.app.my.TransferAccounts;
 import com.shop.app.taobaoke.base.BaseActivity;
 import com.whnm.app.R;
-import core.lib.ui.bar.StatusBarUtils;
+import lib.base.ui.statusbar.StatusBarUtils;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class WangHeKaBaoActivity extends BaseActivity<MYViewModle> {
 
     public Intent intent;
     public WHQuanZhuanChuConfigBean config;
-    public ItemBinderAdapter adapter;
+    public MultiTypeAdapter adapter;
     /**
      * The adapter is given this same list instance in initData, so the list is cleared and
      * refilled in place and never reassigned.
@@ -85,26 +85,26 @@ public class WangHeKaBaoActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         StatusBarUtils.setTransparent(this);
         // The status bar is transparent from the line above, so padding lTop by the bar's height
         // keeps its content from being drawn underneath.
         lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
-        adapter = new ItemBinderAdapter();
+        adapter = new MultiTypeAdapter();
         adapter.register(WangHeQuanBean.class, new WangHeQuanViewBinder(false));
         adapter.setItems(couponList);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setHasFixedSize(true);
         rvList.setAdapter(adapter);
 
-        // The coupon list stays empty until handleData receives "API_GET_WHQUAN_ZHUANCHU_CONFIG".
+        // The coupon list stays empty until onSuccess receives "API_GET_WHQUAN_ZHUANCHU_CONFIG".
         showLoading();
-        getViewModelInstance().getmRespository().getWHQuanZhuanChuConfig();
+        getViewModel().getmRespository().getWHQuanZhuanChuConfig();
 
     }
 
     @Override
-    public void handleData(String requestCode, Object data) {
+    public void onSuccess(String requestCode, Object data) {
         // Only the config request code is handled here, and any other result is ignored.
         if (requestCode.equals("API_GET_WHQUAN_ZHUANCHU_CONFIG")) {
             config = (WHQuanZhuanChuConfigBean) data;
@@ -115,12 +115,12 @@ public class WangHeKaBaoActivity extends BaseActivity<MYViewModle> {
             // to them.
             couponList.clear();
             couponList.addAll(config.getWh_coupon());
-            adapter.o();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public boolean handleError(String requestCode, String error) {
+    public boolean onError(String requestCode, String error) {
         // No error gets screen-specific handling, and false is returned for every request code.
         return false;
     }
