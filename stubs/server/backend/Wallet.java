@@ -10,7 +10,7 @@ import java.math.RoundingMode;
 /**
  * Endpoints of the backend replacement for the wallet: earnings transfer-out (whmy/exchangeto),
  * coupon transfer-out and exchange (whmy/whexchangeto) and account transfer (user/transfer).
- * Balances are the "wallets" rows {user_id, type, name, balance}; coupons held are "wh_coupons"
+ * Balances are the "wallets" rows {user_id, field, name, type, amount}; coupons held are "wh_coupons"
  * rows {user_id, field, number, remain} of the "wh_coupon_types"; rules are in "wallet_conf".
  */
 public class Wallet {
@@ -23,7 +23,7 @@ public class Wallet {
             JsonObject user = call.user();
             JsonObject conf = conf(backend, "exchangeto").deepCopy();
             conf.addProperty("mobile", user.get("mobile").getAsString());
-            conf.addProperty("yu", wallet(backend, user, conf.get("wallet").getAsString()).get("balance").getAsString());
+            conf.addProperty("yu", wallet(backend, user, conf.get("wallet").getAsString()).get("amount").getAsString());
             return conf;
         });
         backend.routes.put("whmy/exchangeto/Lists", call -> records(backend, call, "exchangeto_records"));
@@ -47,7 +47,7 @@ public class Wallet {
             record.addProperty("receive", received(number, fu, priceExchange));
             record.addProperty("price_show", conf.get("price_show").getAsString());
             record.addProperty("price_exchange", priceExchange.toPlainString());
-            record.addProperty("wallet_type", wallet.get("type").getAsString());
+            record.addProperty("wallet_type", wallet.get("field").getAsString());
             record.addProperty("wallet_name", wallet.get("name").getAsString());
             return null;
         });
@@ -60,7 +60,7 @@ public class Wallet {
             JsonObject out = new JsonObject();
             out.addProperty("price", conf.get("price").getAsString());
             out.addProperty("desc", conf.get("desc").getAsString());
-            out.addProperty("number", wallet.get("balance").getAsString());
+            out.addProperty("number", wallet.get("amount").getAsString());
             out.addProperty("name", wallet.get("name").getAsString());
             JsonArray coupons = new JsonArray();
             for (JsonElement e : backend.list("wh_coupon_types")) {
@@ -137,7 +137,7 @@ public class Wallet {
             for (JsonElement e : backend.list("wallets")) {
                 JsonObject w = e.getAsJsonObject();
                 if (w.get("user_id").getAsInt() == user.get("id").getAsInt()) {
-                    balances.addProperty(w.get("type").getAsString(), w.get("balance").getAsString());
+                    balances.addProperty(w.get("field").getAsString(), w.get("amount").getAsString());
                 }
             }
             JsonObject out = new JsonObject();
@@ -260,7 +260,7 @@ public class Wallet {
     static JsonObject wallet(Backend backend, JsonObject user, String type) {
         for (JsonElement e : backend.list("wallets")) {
             JsonObject w = e.getAsJsonObject();
-            if (w.get("user_id").getAsInt() == user.get("id").getAsInt() && w.get("type").getAsString().equals(type)) {
+            if (w.get("user_id").getAsInt() == user.get("id").getAsInt() && w.get("field").getAsString().equals(type)) {
                 return w;
             }
         }
@@ -268,16 +268,16 @@ public class Wallet {
     }
 
     static void debit(JsonObject wallet, BigDecimal amount) {
-        BigDecimal balance = decimal(wallet.get("balance").getAsString());
+        BigDecimal balance = decimal(wallet.get("amount").getAsString());
         if (amount.compareTo(balance) > 0) {
             throw new Backend.Refusal(wallet.get("name").getAsString() + "余额不足");
         }
-        wallet.addProperty("balance", balance.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        wallet.addProperty("amount", balance.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
     }
 
     static void credit(JsonObject wallet, BigDecimal amount) {
-        BigDecimal balance = decimal(wallet.get("balance").getAsString());
-        wallet.addProperty("balance", balance.add(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        BigDecimal balance = decimal(wallet.get("amount").getAsString());
+        wallet.addProperty("amount", balance.add(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
     }
 
     static JsonObject couponType(Backend backend, String field) {
