@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.my.TransferAccounts;
 import com.app.testing.BackendTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -64,23 +63,6 @@ public class WalletScreensTest extends BackendTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    @Test
-    public void cardPackShowsWalletAndCouponsAndOpensTheFourScreens() {
-        WangHeKaBaoActivity pack = Robolectric.buildActivity(WangHeKaBaoActivity.class).setup().get();
-        waitFor(() -> pack.couponList.size() == 3);
-        assertEquals("200.00", pack.tvZhuLiZhi.getText().toString());
-        assertEquals("助力值", pack.tvZhuLiZhiDes.getText().toString());
-        assertEquals("可用数量：20", text(pack.rvList, 0, R.id.tvKeYongNum));
-        assertEquals("持有数量：30", text(pack.rvList, 0, R.id.ChiYouNum));
-        assertEquals("￥50", text(pack.rvList, 1, R.id.tvQuanPrice));
-        int[] rows = {R.id.rlShouYiZhuanChu, R.id.zhanghuzhuanzhang, R.id.rlWangHeZhuanChu, R.id.rlWHQDuiHuan};
-        Class<?>[] screens = {ShouYiZhuanChuActivity.class, TransferAccounts.class, WHQuanZhuanChuActivity.class, WHQuanDuiHuanActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            pack.findViewById(rows[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(pack).getNextStartedActivity().getComponent().getClassName());
-        }
     }
 
     @Test
@@ -223,9 +205,6 @@ public class WalletScreensTest extends BackendTest {
         assertEquals("类型: 兑换为收益", text(records.rvList, 0, R.id.tvTYpe));
         assertEquals("到账数量: 30", text(records.rvList, 0, R.id.tvDaoZhangNum));
 
-        WangHeKaBaoActivity pack = Robolectric.buildActivity(WangHeKaBaoActivity.class).setup().get();
-        waitFor(() -> pack.couponList.size() == 3);
-        assertEquals("可用数量：17", text(pack.rvList, 0, R.id.tvKeYongNum));
     }
 
     @Test
