@@ -18,17 +18,18 @@ import android.widget.TextView;
 import common.app.base.view.bannervew.ImageVideoBannerView;
 import common.app.mvvm.base.BaseActivity;
 
-import lib.common.Colors;
-import lib.common.Ids;
-import lib.common.Layouts;
-import lib.common.Strings;
-import lib.common.Styles;
-import lib.common.base.permission.PermissionCallback;
+import androidx.core.content.ContextCompat;
+
+import com.whnm.app.R;
+
+import common.app.support.permission.PermissionCallback;
+import common.app.utils.LogUtils;
+
+import core.lib.util.BitmapUtils;
+
+import lib.base.ui.statusbar.StatusBarUtils;
 import lib.common.base.scan.qrcode.QrCodeUtils;
-import lib.common.base.statusbar.StatusBarUtils;
 import lib.common.base.view.banner.adapter.BannerImageAdapter;
-import lib.common.util.BitmapUtils;
-import lib.common.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,14 +50,14 @@ public class Photo extends BaseActivity {
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return Layouts.activity_photo;
+        return R.layout.activity_photo;
     }
 
     @Override
     public void initView(View view) {
         //黑色状态栏
-        StatusBarUtils.setColor(Photo.this, a.j.e.b_2.b(Photo.this, Colors.black));
-        bannerView = findViewById(Ids.viewpage);
+        StatusBarUtils.setColor(Photo.this, ContextCompat.getColor(Photo.this, R.color.black));
+        bannerView = findViewById(R.id.viewpage);
         bannerView.init();
     }
 
@@ -68,7 +69,7 @@ public class Photo extends BaseActivity {
         imageUrls = (ArrayList<String>) getIntent().getSerializableExtra("images");
         // A missing or empty list ends the activity. The return skips the start-page lookup below.
         if (imageUrls == null || imageUrls.size() == 0) {
-            showMessage(Strings.data_check_error);
+            showMessage(R.string.data_check_error);
             finish();
             return;
         }
@@ -116,19 +117,19 @@ public class Photo extends BaseActivity {
     /*保存图片的弹框*/
     private void showQrPopup(final String path, final Bitmap qrBitmap) {
         // 一个自定义的布局，作为显示的内容
-        View contentView = LayoutInflater.from(this).inflate(Layouts.myqr_pop, null);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.myqr_pop, null);
         // The fourth argument makes the popup focusable, so it takes key and touch input before
         // the activity does.
         final PopupWindow
                 popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        TextView save = contentView.findViewById(Ids.save);
-        TextView send = contentView.findViewById(Ids.send);
-        View xian = contentView.findViewById(Ids.xianView);
+        TextView save = contentView.findViewById(R.id.save);
+        TextView send = contentView.findViewById(R.id.send);
+        View xian = contentView.findViewById(R.id.xianView);
         // The second action and its divider stay hidden unless the bitmap is found to contain a QR
         // code.
         send.setVisibility(View.GONE);
         xian.setVisibility(View.GONE);
-        save.setText(getString(Strings.mall_413));
+        save.setText(getString(R.string.mall_413));
 
         save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,11 +137,11 @@ public class Photo extends BaseActivity {
                 String isJPG = BitmapUtils.saveBitmap(qrBitmap);
                 popupWindow.dismiss();
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + isJPG)));
-                showToast(getString(Strings.person_qr_save_success) + isJPG);
+                showToast(getString(R.string.person_qr_save_success) + isJPG);
             }
         });
 
-        contentView.findViewById(Ids.btn_cancel).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
@@ -158,7 +159,7 @@ public class Photo extends BaseActivity {
             });
         }
 
-        popupWindow.setAnimationStyle(Styles.dialogAnim);
+        popupWindow.setAnimationStyle(R.style.dialogAnim);
         // ColorDrawable 是在popwindow点击空白区域，窗口回消失掉。 没有背景颜色的时候，点空白区域窗口不会消失
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
         popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);

@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.whnm.app.R;
 
 import common.app.my.localalbum.bean.LocalFile;
+
+import core.base.util.ImageLoader;
 
 import java.util.List;
 
@@ -58,7 +59,7 @@ public class ImageGridAdapter extends BaseAdapter {
         View del = view.findViewById(R.id.grid_del);
         if (position < files.size()) {
             LocalFile file = files.get(position);
-            Glide.with(context).load(file.getThumbnailUri() != null ? file.getThumbnailUri() : file.getOriginalUri()).into(img);
+            ImageLoader.load(context, file.getThumbnailUri() != null ? file.getThumbnailUri() : file.getOriginalUri(), img);
             add.setVisibility(View.GONE);
             del.setVisibility(View.VISIBLE);
             del.setOnClickListener(v -> delListener.onDelete(position));

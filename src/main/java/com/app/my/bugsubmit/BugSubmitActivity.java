@@ -1,7 +1,5 @@
 package com.app.my.bugsubmit;
 
-import a.r.p_2;
-
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -27,8 +25,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import androidx.lifecycle.Observer;
+
 import com.app.mvvm.ui.activity.SubmitRecordActivity;
 import com.app.my.bugsubmit.viewmodel.BugSubmitModel;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.whnm.app.R;
 
@@ -40,17 +41,16 @@ import common.app.ui.view.NoScrollGridView;
 import common.app.ui.view.TitleBarView;
 
 import app.core.feature.adapter.ImageGridAdapter;
-import d.p.b.a.q.k_2;
 
-import core.lib.AccountManager;
-import core.lib.media.picker.ImagePicker;
-import core.lib.ui.statusbar.StatusBarUtils;
+import app.common.util.ScreenUtils;
+import app.core.AccountManager;
+import common.app.media.picker.ImagePicker;
 import core.lib.util.BitmapUtils;
 import core.lib.util.ImageFileUtils;
-import core.lib.util.ScreenUtils;
 import core.lib.util.upload.UploadCallback;
 import core.lib.view.dialog.AlertDialogHelper;
-import core.lib.widget.toast.ToastUtils;
+import lib.base.ui.statusbar.StatusBarUtils;
+import lib.base.widget.toast.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,7 +117,6 @@ public class BugSubmitActivity extends BaseActivity<BugSubmitModel> {
 
     @Override
     public void initView(View view) {
-        super.initView(view);
         unbinder = ButterKnife.bind(this);
         StatusBarUtils.setTransparent(this);
         // The status bar is made transparent just above, so the top bar is pushed down by its
@@ -175,7 +174,7 @@ public class BugSubmitActivity extends BaseActivity<BugSubmitModel> {
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkPermissions(permissions, new app.core.feature.callback.ImagePermissionCallback(BugSubmitActivity.this));
+                requestPermission(permissions, new app.core.feature.callback.ImagePermissionCallback(BugSubmitActivity.this));
             }
         }, 3, localFiles);
         mImgGv.setAdapter(imgAdapter);
@@ -184,8 +183,6 @@ public class BugSubmitActivity extends BaseActivity<BugSubmitModel> {
     @Override
     public void initData() {
         super.initData();
-        bindViewModel(createViewModel());
-        observeViewModel();
         getViewModel().getUserinfo();
     }
 
@@ -193,7 +190,7 @@ public class BugSubmitActivity extends BaseActivity<BugSubmitModel> {
     public void observeViewModel() {
 
         // Any non-null result counts as success and closes the page.
-        getViewModel().observe(getViewModel().addFeedBackResult, new p_2<Object>() {
+        getViewModel().observe(getViewModel().addFeedBackResult, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 if (o != null) {
@@ -203,7 +200,7 @@ public class BugSubmitActivity extends BaseActivity<BugSubmitModel> {
 
             }
         });
-        getViewModel().observe(getViewModel().getUserInfo, new p_2<UserInfo>() {
+        getViewModel().observe(getViewModel().getUserInfo, new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
                 // A missing phone leaves the old value and label untouched.
@@ -248,7 +245,7 @@ public class BugSubmitActivity extends BaseActivity<BugSubmitModel> {
         view.findViewById(R.id.btn2).setOnClickListener(v -> {
             popupWindow.dismiss();
             // Asks for only the free slots, e.g. 1 image already picked allows 3 - 1 = 2 more.
-            ImagePicker.with(this).openGallery(200, 3 - localFiles.size());
+            ImagePicker.from(this).open(200, 3 - localFiles.size());
 
         });
         view.findViewById(R.id.btn_cancel).setOnClickListener(v -> {
@@ -306,15 +303,16 @@ public class BugSubmitActivity extends BaseActivity<BugSubmitModel> {
                 //选择图片
                 if (null != data) {
                     LocalFile localFile;
-                    // Gallery items are added without a size, so at submit time they always take
-                    // the compress branch.
-                    List<LocalMedia> images = k_2.e(data);
+                    // Gallery items get their size when the picker knows it; without one they take
+                    // the compress branch at submit time.
+                    List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     // The count is not checked here; the picker was limited to the free slots when
                     // it was opened.
                     for (int i = 0; i < images.size(); i++) {
                         localFile = new LocalFile();
                         localFile.setOriginalUri(ImagePicker.toUriString(images.get(i).getPath()));
                         localFile.setThumbnailUri(images.get(i).getCompressPath());
+                        localFile.setSize(images.get(i).getSize() > 0 ? String.valueOf(images.get(i).getSize()) : "");
                         localFiles.add(localFile);
                     }
                     imgAdapter.notifyDataSetChanged();
@@ -369,7 +367,7 @@ public class BugSubmitActivity extends BaseActivity<BugSubmitModel> {
                     new UploadCallback() {
                         @Override
                         public void onSuccess(List<String> resultList) {
-                            hideLoading();
+                            dismissLoading();
                             String images = "";
                             for (int i = 0; i < resultList.size(); i++) {
                                 images += resultList.get(i) + ",";
@@ -384,7 +382,7 @@ public class BugSubmitActivity extends BaseActivity<BugSubmitModel> {
                         @Override
                         public void onFailure() {
                             super.onFailure();
-                            hideLoading();
+                            dismissLoading();
                         }
                     });
         } else {
