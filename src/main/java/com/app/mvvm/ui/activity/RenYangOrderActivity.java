@@ -18,7 +18,7 @@ import com.shop.app.taobaoke.base.BaseActivity;
 import com.whnm.app.R;
 
 import app.ui.adapter.TabPagerAdapter;
-import app.utils.statusbar.StatusBarUtils;
+import lib.base.ui.statusbar.StatusBarUtils;
 import common.app.my.abstracts.NoScrollLazyViewPager;
 
 public class RenYangOrderActivity extends BaseActivity<MYViewModle> {
@@ -53,7 +53,7 @@ public class RenYangOrderActivity extends BaseActivity<MYViewModle> {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtils.setImmersive(this);
+        StatusBarUtils.setTransparent(this);
         // Immersive mode draws under the status bar, so the header is pushed down by the status
         // bar's height.
         lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);

@@ -13,9 +13,9 @@ import com.app.mvvm.viewmodel.MYViewModle;
 import com.shop.app.taobaoke.base.BaseActivity;
 import com.whnm.app.R;
 
-import app.utils.statusbar.StatusBarUtils;
-import app.utils.text.StringUtils;
-import app.utils.toast.ToastUtils;
+import lib.base.ui.statusbar.StatusBarUtils;
+import lib.base.widget.toast.ToastUtils;
+import lib.core.data.text.util.StringUtils;
 
 public class ShenGouActivity extends BaseActivity<MYViewModle> {
     @BindView(R.id.tvShengYuEdu)
@@ -63,7 +63,7 @@ public class ShenGouActivity extends BaseActivity<MYViewModle> {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtils.setImmersive(this);
+        StatusBarUtils.setTransparent(this);
         lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         // The config result fills the three labels set in onSuccess.
         this.showLoading();

@@ -18,15 +18,15 @@ import com.app.mvvm.adapter.ShenGouRecordViewBinder;
 import com.app.mvvm.bean.ShenGouBean;
 import com.app.mvvm.bean.ShenGouConfigBean;
 import com.app.mvvm.viewmodel.MYViewModle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shop.app.taobaoke.base.BaseActivity;
 import com.whnm.app.R;
 
-import app.utils.statusbar.StatusBarUtils;
-import app.utils.toast.ToastUtils;
-import d.w.a.s.a.d_2;
+import lib.base.ui.statusbar.StatusBarUtils;
+import lib.base.widget.toast.ToastUtils;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -69,7 +69,7 @@ public class ShenGouMainActivity extends BaseActivity<MYViewModle> {
         startActivity(new Intent(ShenGouMainActivity.this, ShenGouActivity.class));
     }
 
-    public d_2 adapter;
+    public MultiTypeAdapter adapter;
 
     /**
      * Pages are 1-based; page holds the number of the last page requested.
@@ -117,14 +117,14 @@ public class ShenGouMainActivity extends BaseActivity<MYViewModle> {
     }
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtils.setImmersive(this);
+        StatusBarUtils.setTransparent(this);
         lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         // Display only: progress is set from the config, not by the user.
         seekBar.setEnabled(false);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setHasFixedSize(true);
-        adapter = new d_2();
-        adapter.L(ShenGouBean.class,
+        adapter = new MultiTypeAdapter();
+        adapter.register(ShenGouBean.class,
                 new ShenGouRecordViewBinder(new ShenGouRecordViewBinder.ShenGouClickListener() {
                     @Override
                     public void onRenewClick(ShenGouBean bean) {
@@ -132,7 +132,7 @@ public class ShenGouMainActivity extends BaseActivity<MYViewModle> {
                         ShenGouMainActivity.this.getViewModel().getmRespository().shengouXuQi(bean.getId() + "");
                     }
                 }));
-        adapter.N(items);
+        adapter.setItems(items);
         rvList.setAdapter(adapter);
 
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -215,6 +215,15 @@ public class ShenGouMainActivity extends BaseActivity<MYViewModle> {
 
     @Override
     public boolean onError(String type, String errorMsg) {
+        // A failed page ends its indicator; a failed next page is asked for again next time.
+        if ("API_GET_SHENGOU_LIST".equals(type)) {
+            if (refreshing) {
+                srl.finishRefresh();
+            } else {
+                page--;
+                srl.finishLoadMore();
+            }
+        }
         return false;
     }
 }

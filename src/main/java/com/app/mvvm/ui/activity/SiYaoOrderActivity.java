@@ -12,9 +12,9 @@ import butterknife.BindView;
 import com.app.mvvm.adapter.SiYangOrderViewBinder;
 import com.app.mvvm.bean.SiYangBean;
 import com.app.mvvm.viewmodel.MYViewModle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shop.app.taobaoke.base.BaseActivity;
 import com.whnm.app.R;
 
@@ -64,7 +64,7 @@ public class SiYaoOrderActivity extends BaseActivity<MYViewModle> {
 
     @Override
     public void initView(Bundle saveInstanceState) {
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setTransparent(this);
         lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
 
         //列表数据初始化
@@ -141,6 +141,8 @@ public class SiYaoOrderActivity extends BaseActivity<MYViewModle> {
         if (isRefresh) {
             srl.finishRefresh();
         } else {
+            // The failed page is asked for again by the next load-more.
+            page--;
             srl.finishLoadMore();
         }
 

@@ -12,9 +12,9 @@ import butterknife.BindView;
 import com.app.mvvm.adapter.SubmitRecordViewBinder;
 import com.app.mvvm.bean.SubmitRecordBean;
 import com.app.mvvm.viewmodel.MYViewModle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shop.app.taobaoke.base.BaseActivity;
 import com.whnm.app.R;
 
@@ -63,7 +63,7 @@ public class SubmitRecordActivity extends BaseActivity<MYViewModle> {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setTransparent(this);
         lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         titleBar.setOnTitleBarClickListener(new TitleBarView.OnTitleBarClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class SubmitRecordActivity extends BaseActivity<MYViewModle> {
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -146,7 +146,11 @@ public class SubmitRecordActivity extends BaseActivity<MYViewModle> {
 
     @Override
     public boolean onError(String tag, String msg) {
-        // Both indicators are finished because either request may have failed.
+        // Both indicators are finished because either request may have failed; a failed next page
+        // is asked for again by the next load-more.
+        if (!isRefresh) {
+            page--;
+        }
         srl.finishRefresh();
         srl.finishLoadMore();
         return false;

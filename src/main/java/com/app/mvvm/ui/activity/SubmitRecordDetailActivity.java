@@ -20,9 +20,9 @@ import common.app.base.view.RoundImageView;
 import common.app.lg4e.entity.Account;
 import common.app.my.Photo;
 
-import lib.core.util.ImageLoader;
-import lib.core.util.ScreenUtils;
-import lib.core.ui.bar.StatusBarUtils;
+import app.common.util.ScreenUtils;
+import core.base.util.ImageLoader;
+import lib.base.ui.statusbar.StatusBarUtils;
 import lib.core.data.text.util.StringUtils;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class SubmitRecordDetailActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public boolean onFailed(String tag, String ticket) {
+    public boolean onError(String tag, String ticket) {
         return false;
     }
 

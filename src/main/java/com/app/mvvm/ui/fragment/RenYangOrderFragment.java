@@ -12,15 +12,16 @@ import butterknife.BindView;
 import com.app.mvvm.adapter.RenYangOrderViewBinder;
 import com.app.mvvm.bean.RenYangBean;
 import com.app.mvvm.viewmodel.MYViewModle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.whnm.app.R;
 
 import app.ui.base.BaseViewModelFragment;
 
-import d.v.a.b.f.e_2;
-import base.mvvm.lib.list.adapter.ItemBinderAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import core.lib.view.callback.ViewCallbacks;
+import core.app.view.callback.ViewCallbacks;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class RenYangOrderFragment extends BaseViewModelFragment<MYViewModle> imp
     @BindView(R.id.ll_no_data)
     public LinearLayout lNoData;
     public int orderType;
-    public ItemBinderAdapter adapter;
+    public MultiTypeAdapter adapter;
     public int page = 1;
     public List<RenYangBean> orders = new ArrayList<>();
     public boolean isRefresh = true;
@@ -67,19 +68,19 @@ public class RenYangOrderFragment extends BaseViewModelFragment<MYViewModle> imp
         orderType = getArguments().getInt("type");
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvList.setHasFixedSize(true);
-        adapter = new ItemBinderAdapter();
+        adapter = new MultiTypeAdapter();
         adapter.register(RenYangBean.class, new RenYangOrderViewBinder());
         adapter.setItems(orders);
         rvList.setAdapter(adapter);
 
-        srl.R(new e_2() {
+        srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(d.v.a.b.c.j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void d(d.v.a.b.c.j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadFirstPage();
             }
         });
@@ -88,20 +89,20 @@ public class RenYangOrderFragment extends BaseViewModelFragment<MYViewModle> imp
     }
 
     @Override
-    public void handleData(String requestCode, Object data) {
+    public void handleResponse(String requestCode, Object data) {
         if (requestCode.equals("API_GET_RENYANG_ORDER_LIST")){
             List<RenYangBean> List = (List<RenYangBean>) data;
             // A refresh replaces the orders and a load-more appends them. An empty load-more page
             // undoes the page++ from loadNextPage, e.g. 3 back to 2.
             if (isRefresh) {
-                srl.y();
+                srl.finishRefresh();
                 orders.clear();
             } else {
                 if (List.size() == 0) {
                     page--;
-                    srl.x();
+                    srl.finishLoadMoreWithNoMoreData();
                 } else {
-                    srl.u();
+                    srl.finishLoadMore();
                 }
             }
             orders.addAll(List);
@@ -114,17 +115,19 @@ public class RenYangOrderFragment extends BaseViewModelFragment<MYViewModle> imp
                 lNoData.setVisibility(View.GONE);
             }
 
-            adapter.o();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public boolean handleError(String requestCode, String error) {
-        // On error the list is kept as it was, and the empty view matches what is still shown.
+        // On error the list is kept as it was, and the empty view matches what is still shown; a
+        // failed next page is asked for again next time.
         if (isRefresh) {
-            srl.y();
+            srl.finishRefresh();
         } else {
-            srl.u();
+            page--;
+            srl.finishLoadMore();
         }
         if (orders.size() == 0) {
             lNoData.setVisibility(View.VISIBLE);
@@ -135,12 +138,12 @@ public class RenYangOrderFragment extends BaseViewModelFragment<MYViewModle> imp
     }
 
     /**
-     * isRefresh is set before the request so handleData appends instead of clearing.
+     * isRefresh is set before the request so handleResponse appends instead of clearing.
      */
     public void loadNextPage() {
         isRefresh = false;
         page++;
-        getViewModelInstance().getmRespository().getRenYangOrderList(page, orderType);
+        getViewModel().getmRespository().getRenYangOrderList(page, orderType);
     }
 
     /**
@@ -149,6 +152,6 @@ public class RenYangOrderFragment extends BaseViewModelFragment<MYViewModle> imp
     public void loadFirstPage() {
         isRefresh = true;
         page = 1;
-        getViewModelInstance().getmRespository().getRenYangOrderList(page, orderType);
+        getViewModel().getmRespository().getRenYangOrderList(page, orderType);
     }
 }

@@ -1,0 +1,13 @@
+package android.support.design.widget;
+
+/*
+ * Shim of a support-library class (not served) that the served SmartRefreshLayout 2.1.0 classes
+ * name: it stands for the androidx class it extends, or is a bare type that the library only tests
+ * views against (no view of the app is one).
+ */
+public abstract class CoordinatorLayout extends android.view.ViewGroup {
+
+    public CoordinatorLayout(android.content.Context context) {
+        super(context);
+    }
+}
