@@ -6,15 +6,14 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.s;
-
+import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
 
 import common.app.mvvm.base.BaseActivity;
 import common.app.my.view.JzvdStdTikTok;
 
-import lib.common.Ids;
-import lib.common.Layouts;
+import com.bumptech.glide.Glide;
+import com.whnm.app.R;
 
 public class VideoDetailActivity extends BaseActivity {
 
@@ -29,7 +28,7 @@ public class VideoDetailActivity extends BaseActivity {
         // cover.
         videoUrl = getIntent().getStringExtra("videoUrl");
         imageUrl = getIntent().getStringExtra("imageUrl");
-        return Layouts.activity_video_detail;
+        return R.layout.activity_video_detail;
     }
 
 
@@ -41,15 +40,15 @@ public class VideoDetailActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         ButterKnife.bind(this);
-        findViewById(Ids.back_img).setOnClickListener(v -> finish());
-        s dataSource = new s(videoUrl, "");
-        dataSource.e = true;
-        jzvdStd.M(dataSource,
+        findViewById(R.id.back_img).setOnClickListener(v -> finish());
+        JZDataSource dataSource = new JZDataSource(videoUrl, "");
+        dataSource.looping = true;
+        jzvdStd.setUp(dataSource,
                 0);
         //加载封面
-        d.d.a.c_2.u(this).s(imageUrl)
-                .v0(jzvdStd.m0);
-        jzvdStd.V();
+        Glide.with(this).load(imageUrl)
+                .into(jzvdStd.thumbImageView);
+        jzvdStd.startVideo();
     }
 
 

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import common.app.my.view.JzvdStdTikTok;
 
-import lib.common.Ids;
+import com.whnm.app.R;
 
 public class VideoDetailActivity_ViewBinding implements Unbinder {
     private VideoDetailActivity target;
@@ -15,7 +15,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     public VideoDetailActivity_ViewBinding(VideoDetailActivity target, View view) {
         this.target = target;
         // This throws if the view is missing or of the wrong type.
-        target.jzvdStd = Utils.findRequiredViewAsType(view, Ids.video_item_player, "field 'jzvdStd'", JzvdStdTikTok.class);
+        target.jzvdStd = Utils.findRequiredViewAsType(view, R.id.video_item_player, "field 'jzvdStd'", JzvdStdTikTok.class);
     }
 
     @Override

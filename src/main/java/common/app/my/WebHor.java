@@ -26,20 +26,23 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.AgentWebSettingsImpl;
+import com.just.agentweb.IAgentWebSettings;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import common.app.AccountManager;
-import common.app.R;
+import com.whnm.app.R;
+
 import common.app.base.model.http.config.HttpMethods;
 import common.app.lg4e.entity.Account;
 import common.app.mall.BaseActivity;
 import common.app.media.picker.ImagePicker;
 import common.app.my.localalbum.utils.FilterImageView;
 import common.app.support.permission.PermissionCallback;
-import common.app.support.statusbar.StatusBarUtils;
 import common.app.utils.CookieUtils;
 import common.app.utils.ImageUtils;
 import common.app.utils.LogUtils;
@@ -47,10 +50,8 @@ import common.app.web.SaveImageListener;
 import common.app.web.js.WebJsInterface;
 import common.app.widget.dialog.LoadingDialog;
 
-import d.n.a.e1;
-import d.n.a.g_2;
-import d.n.a.v;
-import d.n.a.v0;
+import app.core.AccountManager;
+import lib.base.ui.statusbar.StatusBarUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -124,6 +125,9 @@ public class WebHor extends BaseActivity {
     /** ----------------------------获取界面过来的数据------------------------------ */
     title = intent.getStringExtra("title");
     url = intent.getStringExtra("url");
+    if (url == null) {
+      url = "";
+    }
     html = intent.getStringExtra("html");
     from = intent.getStringExtra("from");
     rightUrl = intent.getStringExtra("rightUrl");
@@ -146,7 +150,7 @@ public class WebHor extends BaseActivity {
     LogUtils.log("logN", "从哪里来" + from);
     /** ----------------------------判断是否需要增加参数------------------------------ */
     String h5url = Uri.parse(url).getHost();
-    String defaultUrl = Uri.parse("https://mall.example/").getHost();
+    String defaultUrl = Uri.parse(HttpMethods.BASE_SITE).getHost();
     if (!TextUtils.isEmpty(url)
         && !TextUtils.isEmpty(h5url)
         && !TextUtils.isEmpty(defaultUrl)
@@ -181,7 +185,7 @@ public class WebHor extends BaseActivity {
         });
     titleRightIcon.setOnClickListener(
         view -> {
-          if (agentWeb != null) agentWeb.p().b().reload();
+          if (agentWeb != null) agentWeb.getWebCreator().getWebView().reload();
         });
     closeButton.setOnClickListener(
         view -> {
@@ -192,25 +196,25 @@ public class WebHor extends BaseActivity {
       setCookieInfo2(url, CookieUtils.getCookie());
     }
     /** ----------------------------WebView配置------------------------------ */
-    AgentWeb.c_2 builder =
-        AgentWeb.w(this)
-            .M(
+    AgentWeb.CommonBuilder builder =
+        AgentWeb.with(this)
+            .setAgentWebParent(
                 webContainer,
                 new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-            .a();
-    builder.c(webChromeClient);
-    builder.d(webViewClient);
+            .useDefaultIndicator();
+    builder.setWebChromeClient(webChromeClient);
+    builder.setWebViewClient(webViewClient);
     if (!TextUtils.isEmpty(url)) {
-      builder.b(createWebConfig());
-      AgentWeb.f_2 preAgentWeb = builder.a();
-      preAgentWeb.b();
-      agentWeb = preAgentWeb.a(url);
+      builder.setAgentWebWebSettings(createWebConfig());
+      AgentWeb.PreAgentWeb preAgentWeb = builder.createAgentWeb();
+      preAgentWeb.ready();
+      agentWeb = preAgentWeb.go(url);
     } else {
-      AgentWeb.f_2 preAgentWeb = builder.a();
-      preAgentWeb.b();
-      agentWeb = preAgentWeb.a("");
-      WebView bs = agentWeb.p().b();
+      AgentWeb.PreAgentWeb preAgentWeb = builder.createAgentWeb();
+      preAgentWeb.ready();
+      agentWeb = preAgentWeb.go("");
+      WebView bs = agentWeb.getWebCreator().getWebView();
       bs.loadDataWithBaseURL(
           null,
           "<style type=\"text/css\">\n"
@@ -222,8 +226,8 @@ public class WebHor extends BaseActivity {
           null);
     }
 
-    agentWeb.m().a("androidapp", new WebJsInterface(WebHor.this, from));
-    agentWeb.p().b().setDownloadListener(new DownloadListener() {
+    agentWeb.getJsInterfaceHolder().addJavaObject("androidapp", new WebJsInterface(WebHor.this, from));
+    agentWeb.getWebCreator().getWebView().setDownloadListener(new DownloadListener() {
       @Override
       public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,  long contentLength) {
         try {
@@ -238,8 +242,8 @@ public class WebHor extends BaseActivity {
       }
     });
     //添加 webview 长按事件,長按保存图片
-    if(agentWeb!=null && agentWeb.p()!=null) {
-      WebView webView = agentWeb.p().b();
+    if(agentWeb!=null && agentWeb.getWebCreator()!=null) {
+      WebView webView = agentWeb.getWebCreator().getWebView();
       webView.setOnLongClickListener(view -> {
         int type = webView.getHitTestResult().getType();
         switch(type){
@@ -247,10 +251,10 @@ public class WebHor extends BaseActivity {
             String img = webView.getHitTestResult().getExtra();
             // 弹出一个图片保存选项
             String[] lists = {getString(R.string.common_save_img)};
-            a.b.k.b_2.a_2 alertBuilder = new a.b.k.b_2.a_2(this);
-            alertBuilder.p("");
-            alertBuilder.g(lists, new SaveImageListener(this,img));
-            alertBuilder.r();
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+            alertBuilder.setTitle("");
+            alertBuilder.setItems(lists, new SaveImageListener(this,img));
+            alertBuilder.show();
         }
         return false;
       });
@@ -258,7 +262,7 @@ public class WebHor extends BaseActivity {
 
   }
 
-  public v0 webChromeClient = new v0() {
+  public com.just.agentweb.WebChromeClient webChromeClient = new com.just.agentweb.WebChromeClient() {
 
     @Override
     public void onHideCustomView() {
@@ -291,7 +295,7 @@ public class WebHor extends BaseActivity {
     }
   };
 
-  public e1 webViewClient = new e1() {
+  public com.just.agentweb.WebViewClient webViewClient = new com.just.agentweb.WebViewClient() {
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
       super.onPageStarted(webView, url, bitmap);
@@ -325,40 +329,41 @@ public class WebHor extends BaseActivity {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView,
         WebResourceRequest webResourceRequest) {
-      if (WebHor.this.url.startsWith("http://") || WebHor.this.url.startsWith("https://")) {
-        logCookieInfo(WebHor.this.url);
+      String url = webResourceRequest.getUrl().toString();
+      if (url.startsWith("http://") || url.startsWith("https://")) {
+        logCookieInfo(url);
         return super.shouldOverrideUrlLoading(webView, webResourceRequest);
       } else {
         try {
-          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(WebHor.this.url));
+          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
           startActivity(intent);
           return true;
         }
         catch (Exception e){
           e.printStackTrace();
         }
-        logCookieInfo(WebHor.this.url);
+        logCookieInfo(url);
         return super.shouldOverrideUrlLoading(webView, webResourceRequest);
       }
     }
   };
 
-  public final v createWebConfig() {
-    g_2 config = new g_2();
-    config.c(new WebView(this));
-    config.d().setJavaScriptEnabled(true);
-    config.d().setRenderPriority(WebSettings.RenderPriority.HIGH);
+  public final IAgentWebSettings createWebConfig() {
+    AgentWebSettingsImpl config = new AgentWebSettingsImpl();
+    config.toSetting(new WebView(this));
+    config.getWebSettings().setJavaScriptEnabled(true);
+    config.getWebSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 
-    config.d().setUseWideViewPort(true);
-    config.d().setAllowFileAccess(true);
-    config.d().setBuiltInZoomControls(false);
-    config.d().setBlockNetworkImage(false);//不屏蔽加载网络图片
-    config.d().setBlockNetworkLoads(false);//不屏蔽网络加载
-    config.d().setDomStorageEnabled(true);// 设置适应Html5 的一些方法
-    config.d().setLoadWithOverviewMode(true);//是否使用预览模式，加载界面
-    config.d().setAppCacheEnabled(false);
+    config.getWebSettings().setUseWideViewPort(true);
+    config.getWebSettings().setAllowFileAccess(true);
+    config.getWebSettings().setBuiltInZoomControls(false);
+    config.getWebSettings().setBlockNetworkImage(false);//不屏蔽加载网络图片
+    config.getWebSettings().setBlockNetworkLoads(false);//不屏蔽网络加载
+    config.getWebSettings().setDomStorageEnabled(true);// 设置适应Html5 的一些方法
+    config.getWebSettings().setLoadWithOverviewMode(true);//是否使用预览模式，加载界面
+    config.getWebSettings().setAppCacheEnabled(false);
     //设置自适应屏幕，两者合用
-    config.d().setLoadWithOverviewMode(true);//是否使用预览模式，加载界面
+    config.getWebSettings().setLoadWithOverviewMode(true);//是否使用预览模式，加载界面
     return config;
   }
 
@@ -383,7 +388,7 @@ public class WebHor extends BaseActivity {
     switch (requestCode) {
       case REQUEST_IMAGE_CODE:
         if (data != null) {
-          List<LocalMedia> resultLists = d.p.b.a.q.k_2.e(data);
+          List<LocalMedia> resultLists = PictureSelector.obtainMultipleResult(data);
           if(resultLists.size()<1) return;
           LocalMedia mediaBean = resultLists.get(0);
           Uri uri = Uri.parse(mediaBean.getPath());
@@ -423,7 +428,7 @@ public class WebHor extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentLayout(R.layout.activity_web);
-    StatusBarUtils.init(this);
+    StatusBarUtils.setColor(this, getResources().getColor(R.color.web_title_bar));
 
   }
 
@@ -431,7 +436,7 @@ public class WebHor extends BaseActivity {
   @Override
   public void onDestroy() {
     if (agentWeb != null) {
-      agentWeb.q().onDestroy();
+      agentWeb.getWebLifeCycle().onDestroy();
     }
     super.onDestroy();
   }
@@ -441,19 +446,19 @@ public class WebHor extends BaseActivity {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       return super.onKeyDown(keyCode, event);
     } else {
-      return (agentWeb.t(keyCode, event)) ? true : super.onKeyDown(keyCode, event);
+      return (agentWeb != null && agentWeb.handleKeyEvent(keyCode, event)) ? true : super.onKeyDown(keyCode, event);
     }
   }
 
   @Override
   public void onPause() {
-    agentWeb.q().onPause();
+    if (agentWeb != null) agentWeb.getWebLifeCycle().onPause();
     super.onPause();
   }
 
   @Override
   public void onResume() {
-    agentWeb.q().onResume();
+    if (agentWeb != null) agentWeb.getWebLifeCycle().onResume();
     super.onResume();
   }
 
@@ -463,11 +468,11 @@ public class WebHor extends BaseActivity {
   public final void handleBack() {
     boolean canGoBack = false;
     if (agentWeb != null) {
-      canGoBack = agentWeb.c();
+      canGoBack = agentWeb.back();
     }
     if (canGoBack) {
       if (agentWeb != null) {
-        final WebBackForwardList mWebBackForwardList = agentWeb.p().b().copyBackForwardList();
+        final WebBackForwardList mWebBackForwardList = agentWeb.getWebCreator().getWebView().copyBackForwardList();
         if (mWebBackForwardList != null) {
           int historyCount = mWebBackForwardList.getSize();
           if (historyCount >= 1) {

@@ -1,0 +1,5 @@
+package com.just.agentweb;
+
+/** Part of the AgentWeb replacement (stubs/sdk): the default settings. */
+public class AgentWebSettingsImpl extends AbsAgentWebSettings {
+}
