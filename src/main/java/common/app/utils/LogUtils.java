@@ -2,7 +2,9 @@ package common.app.utils;
 
 import android.util.Log;
 
-/** Debug log lines. */
+/**
+ * Debug logging under a tag.
+ */
 public class LogUtils {
 
     public static void log(String tag, String message) {

@@ -1,13 +1,19 @@
 package common.app.media.picker;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.net.Uri;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+
+import java.io.File;
 
 /**
- * Picks images with the system picker; the result Intent comes back to the activity's
- * onActivityResult and is read with PictureSelector.obtainMultipleResult.
+ * Opens the image gallery for a result; the caller reads the picked images with
+ * PictureSelector.obtainMultipleResult.
  */
 public class ImagePicker {
+
     public Activity activity;
 
     public ImagePicker(Activity activity) {
@@ -18,12 +24,16 @@ public class ImagePicker {
         return new ImagePicker(activity);
     }
 
-    /** Opens the picker for at most max images. */
+    /** Lets the user pick up to max images; the result comes to onActivityResult(requestCode). */
     public void open(int requestCode, int max) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, max > 1);
-        activity.startActivityForResult(intent, requestCode);
+        PictureSelector.create(activity).openGallery(PictureMimeType.ofImage()).maxSelectNum(max).forResult(requestCode);
+    }
+
+    /** A picked path as a URI string: file paths get the file scheme, URIs stay as they are. */
+    public static String toUriString(String path) {
+        if (path == null || Uri.parse(path).getScheme() != null) {
+            return path;
+        }
+        return Uri.fromFile(new File(path)).toString();
     }
 }

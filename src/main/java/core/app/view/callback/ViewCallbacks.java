@@ -1,11 +1,13 @@
 package core.app.view.callback;
 
-/** Callbacks a screen offers to the parts it holds. */
-public interface ViewCallbacks {
+/**
+ * Callbacks of views that take results posted to them.
+ */
+public class ViewCallbacks {
 
-    /** Told of an event object (e.g. a MessageEvent); screens that take none ignore it. */
-    interface ViewCallback {
-        default void succeed(Object o) {
+    /** A view that takes a posted result; those that take none implement nothing. */
+    public interface ViewCallback {
+        default void succeed(Object obj) {
         }
     }
 }

@@ -1,17 +1,14 @@
 package com.luck.picture.lib.entity;
 
-import java.io.Serializable;
+/**
+ * Replacement of PictureSelector's picked item (not served): its path (a file path or a content
+ * URI), its size in bytes (0 when unknown) and a compressed copy's path (none here).
+ */
+public class LocalMedia {
 
-/** Part of the PictureSelector replacement (stubs/sdk): one picked image, by its path or Uri. */
-public class LocalMedia implements Serializable {
     public String path;
-
-    public LocalMedia() {
-    }
-
-    public LocalMedia(String path) {
-        this.path = path;
-    }
+    public String compressPath;
+    public long size;
 
     public String getPath() {
         return path;
@@ -19,5 +16,17 @@ public class LocalMedia implements Serializable {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    public String getCompressPath() {
+        return compressPath;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
     }
 }
