@@ -61,7 +61,8 @@ public class Shop {
             for (JsonElement e : backend.list("shop_products")) {
                 JsonObject p = e.getAsJsonObject();
                 if (p.get("supply_id").getAsString().equals(call.param("supply_id"))
-                        && (call.param("sell_type").isEmpty() || p.get("sell_type").getAsString().equals(call.param("sell_type")))) {
+                        && (call.param("sell_type").isEmpty() || p.get("sell_type").getAsString().equals(call.param("sell_type")))
+                        && (!"4".equals(call.param("recommend")) || p.get("is_new").getAsInt() == 1)) {
                     rows.add(entity(p));
                 }
             }
@@ -135,6 +136,27 @@ public class Shop {
             }
             line.addProperty("num", total);
             return line;
+        });
+
+        r.put("buyer/cart/Lists", call -> {
+            JsonObject user = call.user();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : backend.list("shop_cart")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("user_id").equals(user.get("id"))) {
+                    JsonObject ext = ext(backend, c.get("product_ext_id").getAsString());
+                    JsonObject p = product(backend, c.get("product_id").getAsString());
+                    JsonObject line = new JsonObject();
+                    line.add("product_id", p.get("product_id"));
+                    line.add("product_name", p.get("product_name"));
+                    line.add("product_ext_id", ext.get("product_ext_id"));
+                    line.add("spec_name", ext.get("spec_name"));
+                    line.add("sell_price", ext.get("sell_price"));
+                    line.addProperty("num", c.get("num").getAsString());
+                    out.add(line);
+                }
+            }
+            return out;
         });
 
         r.put("buyer/order/Confirm", call -> confirm(backend, call));

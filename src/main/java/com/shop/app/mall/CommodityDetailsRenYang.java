@@ -1,8 +1,5 @@
 package com.shop.app.mall;
 
-import a.p.d.r;
-import a.r.p_2;
-
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +12,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 import com.shop.app.mall.bean.GuizeBean;
 import com.shop.app.mall.bean.ProductDetailBean;
@@ -28,22 +27,22 @@ import com.shop.app.mall.fragment.CommodityDetailsFragmentRenYang;
 import common.app.ActivityRouter;
 import common.app.mvvm.base.BaseActivity;
 
-import d.w.a.R;
+import com.whnm.app.R;
 import d.w.a.l.CommodityDetailsViewModel;
-import d.w.a.n.FragmentCallback;
 import d.w.a.n.b0.RenYangDetailFragment;
 import d.w.a.n.b0.RenYangServiceFragment;
-import d.w.a.p.k.SpecPicker;
 
-import e.a.MessageBus;
-import e.a.c0.d.LoadingDialog;
+import base.app.MessageBus;
+import common.app.support.permission.PermissionCallback;
+import common.app.widget.dialog.LoadingDialog;
+import core.lib.event.MessageEvent;
+import core.lib.view.dialog.AlertDialogHelper;
 import e.a.d0.PhoneUtils;
-import e.a.s.a.PermissionCallback;
-import e.a.s.e.ShareHelper;
-import e.a.s.g.StatusBarUtils;
-import e.a.w.u.ToastUtils;
-import e.a.z.MessageEvent;
-import e.a.z.a0.AlertDialogHelper;
+import lib.base.ui.statusbar.StatusBarUtils;
+import lib.base.widget.toast.ToastUtils;
+import lib.common.core.share.ShareHelper;
+import shop.mall.module.popup.spec.WholesaleSpecPicker;
+import shop.mall.module.widget.PageSwitcher;
 
 import java.util.List;
 import java.util.Map;
@@ -181,15 +180,15 @@ public class CommodityDetailsRenYang
                 .requestProductExt(map);
     }
 
-    public final void hideFragments(r transaction) {
+    public final void hideFragments(FragmentTransaction transaction) {
         if (detailFragment != null) {
-            transaction.o(detailFragment);
+            transaction.hide(detailFragment);
         }
         if (detailPageFragment != null) {
-            transaction.o(detailPageFragment);
+            transaction.hide(detailPageFragment);
         }
         if (servicePageFragment != null) {
-            transaction.o(servicePageFragment);
+            transaction.hide(servicePageFragment);
         }
     }
 
@@ -207,9 +206,9 @@ public class CommodityDetailsRenYang
                 // hand "buy" to the detail fragment's callback. Nothing happens while textCallback
                 // is null.
                 if (null != productInfo && productInfo.getSell_type() == this.renYangSellType) {// 人养商品 立即购买
-                    SpecPicker specPicker = detailFragment.specPicker;
+                    WholesaleSpecPicker specPicker = detailFragment.specPicker;
                     if (null != specPicker) {
-                        specPicker.show("buy");
+                        specPicker.open("buy");
                         // The window is dimmed to half opacity while the picker shows, where 1 is
                         // fully opaque and 0 fully transparent.
                         setWindowAlpha(0.5f);
@@ -220,9 +219,9 @@ public class CommodityDetailsRenYang
             }
         } else {
             if (null != productInfo && productInfo.getSell_type() == this.renYangSellType) {// 人养商品 立即购买
-                SpecPicker specPicker = detailFragment.specPicker;
+                WholesaleSpecPicker specPicker = detailFragment.specPicker;
                 if (null != specPicker) {
-                    specPicker.show("buy");
+                    specPicker.open("buy");
                     setWindowAlpha(0.5f);
                 }
             } else {
@@ -232,8 +231,8 @@ public class CommodityDetailsRenYang
     }
 
     public void showPage(int pageIndex) {
-        r transaction = fragmentManager.l();
-        transaction.s(R.anim.fragment_open, R.anim.fragment_close);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.fragment_open, R.anim.fragment_close);
         // Every existing page goes through hideFragments first, so only the page chosen below ends
         // up visible. Pages are created on first use and reused after that. An index outside 0 to
         // 2 leaves currentPage and the layout visibility unchanged.
@@ -244,9 +243,9 @@ public class CommodityDetailsRenYang
                 currentPage = 0;
                 if (null == detailFragment) {
                     detailFragment = new CommodityDetailsFragmentRenYang();
-                    transaction.b(R.id.content, detailFragment);
+                    transaction.add(R.id.content, detailFragment);
                 } else {
-                    transaction.w(detailFragment);
+                    transaction.show(detailFragment);
                 }
                 break;
             case 1:
@@ -256,15 +255,15 @@ public class CommodityDetailsRenYang
                     detailPageFragment = new RenYangDetailFragment();
                     // Both secondary pages return to page 0 through their callback, whatever
                     // position they report.
-                    detailPageFragment.setCallback(new FragmentCallback() {
+                    detailPageFragment.setCallback(new PageSwitcher() {
                         @Override
-                        public void onResult(int position) {
+                        public void switchPage(int position) {
                             showPage(0);
                         }
                     });
-                    transaction.b(R.id.content, detailPageFragment);
+                    transaction.add(R.id.content, detailPageFragment);
                 } else {
-                    transaction.w(detailPageFragment);
+                    transaction.show(detailPageFragment);
                 }
                 break;
             case 2:
@@ -274,19 +273,19 @@ public class CommodityDetailsRenYang
                 currentPage = 2;
                 if (null == servicePageFragment) {
                     servicePageFragment = RenYangServiceFragment.newInstance(productId);
-                    servicePageFragment.setCallback(new FragmentCallback() {
+                    servicePageFragment.setCallback(new PageSwitcher() {
                         @Override
-                        public void onResult(int position) {
+                        public void switchPage(int position) {
                             showPage(0);
                         }
                     });
-                    transaction.b(R.id.content, servicePageFragment);
+                    transaction.add(R.id.content, servicePageFragment);
                 } else {
-                    transaction.w(servicePageFragment);
+                    transaction.show(servicePageFragment);
                 }
                 break;
         }
-        transaction.i();
+        transaction.commit();
     }
 
     /**
@@ -373,12 +372,11 @@ public class CommodityDetailsRenYang
         }
         // Called last, so the fragment receives the product with the default spec value already
         // filled in.
-        detailFragment.setProductDetail(data);
+        detailFragment.bindProductDetail(data);
     }
 
     @Override
     public void initView(final View view) {
-        super.initView(view);
         productId = getIntent().getStringExtra("productId");
         videoType = getIntent().getIntExtra("video_type", 0);
         videoRoomId = getIntent().getStringExtra("mRoomVideoId");
@@ -402,7 +400,7 @@ public class CommodityDetailsRenYang
 
         //加载loading框
         new LoadingDialog(this, "数据加载中...");
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTransparent(this);
 
         if (getIntent().getBooleanExtra("isLiveing", false)) {
             final AlertDialogHelper alertDialog = new AlertDialogHelper(this, "当前正在直播中……");
@@ -473,7 +471,7 @@ public class CommodityDetailsRenYang
                         onBuyClick();
                     }
                 });
-                renYangXieYiDialog.showDialog(N0(), "renyang");
+                renYangXieYiDialog.showDialog(getSupportFragmentManager(), "renyang");
             }
         });
 
@@ -514,12 +512,12 @@ public class CommodityDetailsRenYang
 
         //商品详情获取后操作
         ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).productDetailData, new p_2<ProductDetailBean>() {
+                .observe(((CommodityDetailsViewModel) getViewModel()).productDetailData, new Observer<ProductDetailBean>() {
                     @Override
                     public void onChanged(ProductDetailBean productDetailBean) {
                         // Each observer hides the loader before its null check, so the loader is
                         // dismissed even when the result is null.
-                        CommodityDetailsRenYang.this.hideLoading();
+                        CommodityDetailsRenYang.this.dismissLoading();
                         if (productDetailBean != null) {
                             CommodityDetailsRenYang.this.onProductLoaded(productDetailBean);
 
@@ -543,55 +541,55 @@ public class CommodityDetailsRenYang
                     }
                 });
         ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).detailTextData, new p_2<String>() {
+                .observe(((CommodityDetailsViewModel) getViewModel()).detailTextData, new Observer<String>() {
                     @Override
                     public void onChanged(String result) {
-                        CommodityDetailsRenYang.this.hideLoading();
+                        CommodityDetailsRenYang.this.dismissLoading();
                         if (result != null) {
-                            CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).setDetailText(result);
+                            CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).loadWebContent(result);
                         }
                     }
                 });
 
         ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).supplyData, new p_2<ProductDetailSuppluBean>() {
+                .observe(((CommodityDetailsViewModel) getViewModel()).supplyData, new Observer<ProductDetailSuppluBean>() {
                     @Override
                     public void onChanged(ProductDetailSuppluBean productDetailSuppluBean) {
-                        CommodityDetailsRenYang.this.hideLoading();
+                        CommodityDetailsRenYang.this.dismissLoading();
                         if (productDetailSuppluBean != null) {
-                            CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).setSupplyData(productDetailSuppluBean);
+                            CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).bindSupplyStats(productDetailSuppluBean);
                         }
                     }
                 });
 
         ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).guizeData, new p_2<GuizeBean>() {
+                .observe(((CommodityDetailsViewModel) getViewModel()).guizeData, new Observer<GuizeBean>() {
                     @Override
                     public void onChanged(GuizeBean guizeBean) {
-                        CommodityDetailsRenYang.this.hideLoading();
+                        CommodityDetailsRenYang.this.dismissLoading();
                         if (guizeBean != null) {
-                            CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).setRuleContent(guizeBean.getContent());
+                            CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).setRulesUrl(guizeBean.getContent());
                         }
                     }
                 });
 
         ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).addCartData, new p_2<Object>() {
+                .observe(((CommodityDetailsViewModel) getViewModel()).addCartData, new Observer<Object>() {
                     @Override
                     public void onChanged(Object o) {
-                        CommodityDetailsRenYang.this.hideLoading();
+                        CommodityDetailsRenYang.this.dismissLoading();
                         // Any emission on addCartData is treated as a successful add.
-                        CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).onAddCartSuccess();
+                        CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).dismissSpecDialog();
                         ToastUtils.show(CommodityDetailsRenYang.this.getString(R.string.mall_173));
                     }
                 });
 
         //取消收藏
         ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).cancelFavoriteData, new p_2<Object>() {
+                .observe(((CommodityDetailsViewModel) getViewModel()).cancelFavoriteData, new Observer<Object>() {
                     @Override
                     public void onChanged(Object o) {
-                        CommodityDetailsRenYang.this.hideLoading();
+                        CommodityDetailsRenYang.this.dismissLoading();
                         ToastUtils.show("取消收藏");
                         updateFavorite("0");
                     }
@@ -599,10 +597,10 @@ public class CommodityDetailsRenYang
 
         //收藏操作
         ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).favoriteData, new p_2<Object>() {
+                .observe(((CommodityDetailsViewModel) getViewModel()).favoriteData, new Observer<Object>() {
                     @Override
                     public void onChanged(Object o) {
-                        CommodityDetailsRenYang.this.hideLoading();
+                        CommodityDetailsRenYang.this.dismissLoading();
                         ToastUtils.show("收藏成功");
                         updateFavorite("1");
                     }
@@ -610,7 +608,7 @@ public class CommodityDetailsRenYang
 
         // 立即购买或者加入购物车
         ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).productExtData, new p_2<ProductExtBean>() {
+                .observe(((CommodityDetailsViewModel) getViewModel()).productExtData, new Observer<ProductExtBean>() {
                     @Override
                     public void onChanged(ProductExtBean bean) {
                         if (bean != null) {
@@ -692,15 +690,19 @@ public class CommodityDetailsRenYang
     @Override
     public void initData() {
         super.initData();
-        fragmentManager = this.N0();
-        r transaction = fragmentManager.l();
+        // initView finished the screen for a blank product id; nothing is loaded then.
+        if (isFinishing()) {
+            return;
+        }
+        fragmentManager = this.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // The main detail fragment is created and added here, so it is the first page shown and
         // carries the page-switch callback.
         detailFragment = new CommodityDetailsFragmentRenYang();
-        detailFragment.setCallback(new FragmentCallback() {
+        detailFragment.setEvaluateHelper(new PageSwitcher() {
             @Override
-            public void onResult(int position) {
+            public void switchPage(int position) {
                 // Taps are ignored until the product detail has loaded. Position 1 opens page 1,
                 // and any other position opens page 2.
                 if (CommodityDetailsRenYang.getProductInfoBean(CommodityDetailsRenYang.this) == null) {
@@ -714,8 +716,8 @@ public class CommodityDetailsRenYang
             }
         });
 
-        transaction.b(R.id.content, detailFragment);
-        transaction.i();
+        transaction.add(R.id.content, detailFragment);
+        transaction.commit();
 
         Map<String, Object> map = new TreeMap<>();
         map.put("id", this.productId);

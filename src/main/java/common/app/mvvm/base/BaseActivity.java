@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.client.common.ui.util.GenericTypeUtils;
+import app.core.AccountManager;
+import common.app.ActivityRouter;
 import common.app.support.permission.PermissionCallback;
 import common.app.support.permission.PermissionRequester;
 import common.app.widget.dialog.LoadingDialog;
@@ -76,6 +78,15 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         permissionRequester.onResult(requestCode, permissions, grantResults);
+    }
+
+    public boolean isLogin() {
+        return AccountManager.getInstance().getAccount() != null;
+    }
+
+    /** Opens the sign-in screen. */
+    public void startLogin() {
+        ActivityRouter.startEmptyContentActivity(this, "com.app.lg4e.ui.fragment.login.LoginFragment");
     }
 
     public void showLoading() {

@@ -54,14 +54,14 @@ import common.app.ui.view.TranslucentScrollView;
 
 import core.app.AppNavigator;
 import core.app.base.fragment.BaseMvvmFragment;
-import core.app.system.bar.StatusBarUtils;
-import core.app.util.ContextUtils;
-import core.app.util.ImageLoader;
-import core.app.util.ScreenUtils;
+import app.common.util.ScreenUtils;
+import core.base.util.ImageLoader;
+import lib.base.ui.statusbar.StatusBarUtils;
+import lib.core.utils.ContextUtils;
 import core.app.util.TextSpanUtils;
 import core.app.view.text.method.ClickableMovementMethod;
 
-import shop.mall.module.R;
+import com.whnm.app.R;
 import shop.mall.module.dialog.text.ContentDialog;
 import shop.mall.module.popup.spec.PromotionRulesDialog;
 import shop.mall.module.popup.spec.SpecDialog;
@@ -187,8 +187,8 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
      * Only one of specDialog and specPicker is created per bind: specPicker when sell_type is 100,
      * specDialog otherwise. Opening the other one would hit a null field.
      */
-    private SpecDialog specDialog;
-    private WholesaleSpecPicker specPicker;
+    public SpecDialog specDialog;
+    public WholesaleSpecPicker specPicker;
     @BindView(4950)
     TextView xuanzeguige;
     @BindView(3265)
@@ -236,11 +236,11 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.commoditydetails_one_renyang, container, false);
-        ContextUtils.setupWindow(B0());
+        ContextUtils.setupWindow(requireActivity());
         unbinder = ButterKnife.bind(this, v);
 
         //初始数据
-        WindowManager windowManager = B0().getWindowManager();
+        WindowManager windowManager = requireActivity().getWindowManager();
         Display defaultDisplay = windowManager.getDefaultDisplay();
         int screenWidth = defaultDisplay.getWidth();
         screenHeight = windowManager.getDefaultDisplay().getHeight();
@@ -250,16 +250,16 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
         viewPager.setLayoutParams(linearParams);
         // Top padding equal to the status bar height keeps the toolbar contents below the status
         // bar.
-        toolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(B0()), 0, 0);
-        moreMenu = new MoreMenuPopup(B0());
+        toolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(requireActivity()), 0, 0);
+        moreMenu = new MoreMenuPopup(requireActivity());
         //默认关闭相信商家
         productTackwithBusiness.setVisibility(View.GONE);
-        detailsAdapter = new ProductDetailsAdapter(B0());
+        detailsAdapter = new ProductDetailsAdapter(requireActivity());
         zgtuijian.setAdapter(detailsAdapter);
         ProductDetailHelper.getInstance().initWebView(web);
 
         // Converted to pixels once, here, so the scroll callback compares plain ints.
-        int scrollLimit = ScreenUtils.dp2px(B0(), 340f);
+        int scrollLimit = ScreenUtils.dpToPx(requireActivity(), 340f);
         scrollview.setOnScrollChangedListener(new TranslucentScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView who, int oldLeft, int oldTop, int left, int top) {
@@ -276,14 +276,14 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
                     if (!TextUtils.isEmpty(productInfo.getVideo()) && videoPlaying) {
                         ProductDetailHelper.getInstance().pauseBannerVideo();
                         xuanfukuang.setVisibility(View.VISIBLE);
-                        videoPlay.U();
+                        videoPlay.startVideo();
                         // videoProgress holds the banner's last reported position.
-                        videoPlay.j0.setProgress(videoProgress);
+                        videoPlay.progressBar.setProgress(videoProgress);
                     }
 
                 } else if (xuanfukuang.getVisibility() != View.GONE) {
                     xuanfukuang.setVisibility(View.GONE);
-                    videoPlay.H();
+                    videoPlay.reset();
                     videoPlaying = false;
                 }
 
@@ -307,7 +307,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
             @Override
             public void onChanged(String value) {
                 if (!TextUtils.isEmpty(value)) {
-                    new ContentDialog(B0(), ruleName, value, null).showDialog();
+                    new ContentDialog(requireActivity(), ruleName, value, null).showDialog();
                 }
             }
         });
@@ -329,7 +329,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
         // onPause can run before bindProductDetail, so productInfo and the view are null-checked
         // first.
         if (videoPlay != null && productInfo != null && !TextUtils.isEmpty(productInfo.getVideo()) && videoPlaying) {
-            videoPlay.H();
+            videoPlay.reset();
         }
     }
 
@@ -349,9 +349,9 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
      * 0.5 dims the window while a spec chooser is open; the selection listeners put it back to 1.
      */
     public void setWindowAlpha(float alpha) {
-        WindowManager.LayoutParams lp = B0().getWindow().getAttributes();
+        WindowManager.LayoutParams lp = requireActivity().getWindow().getAttributes();
         lp.alpha = alpha;
-        B0().getWindow().setAttributes(lp);
+        requireActivity().getWindow().setAttributes(lp);
     }
 
     public void updateProductList(List<ProductEntity> list) {
@@ -368,21 +368,21 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
             , 3416})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.business_name) {
-            intent = new Intent(B0(), StoreDetails.class);
+            intent = new Intent(requireActivity(), StoreDetails.class);
             intent.putExtra("shopId", supplyInfo.getId() + "");
-            B0().startActivity(intent);
+            requireActivity().startActivity(intent);
         } else if (view.getId() == R.id.businee_product_count_lin) {//进入店铺所有商品
-            intent = new Intent(B0(), CommodityList.class);
+            intent = new Intent(requireActivity(), CommodityList.class);
             intent.putExtra("fromActivity", "business_type");
             intent.putExtra("uid", supplyInfo.getId() + "");
             intent.putExtra("recommend", "");
-            B0().startActivity(intent);
+            requireActivity().startActivity(intent);
         } else if (view.getId() == R.id.businee_product_new_lin) {//进入店铺所有新商品
-            intent = new Intent(B0(), CommodityList.class);
+            intent = new Intent(requireActivity(), CommodityList.class);
             intent.putExtra("fromActivity", "business_type");
             intent.putExtra("uid", supplyInfo.getId() + "");
             intent.putExtra("recommend", "4");//新品
-            B0().startActivity(intent);
+            requireActivity().startActivity(intent);
         } else if (view.getId() == R.id.gotop) {
             scrollview.scrollTo(0, 0);
             // scrollTo jumps to the top at once, and fullScroll also moves focus up. The button is
@@ -390,13 +390,13 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
             scrollview.fullScroll(ScrollView.FOCUS_UP);
             gotop.setVisibility(View.GONE);
         } else if (view.getId() == R.id.product_tackwith_business) {
-            ProductDetailHelper.getInstance().contactBusiness(B0(), supplyInfo, productInfo);
+            ProductDetailHelper.getInstance().contactBusiness(requireActivity(), supplyInfo, productInfo);
         } else if (view.getId() == R.id.back) {
-            B0().finish();
+            requireActivity().finish();
         } else if (view.getId() == R.id.pingjia) {
             evaluateHelper.switchPage(2);
         } else if (view.getId() == R.id.product_share) {
-            ((CommodityDetailsRenYang) B0()).showShare();
+            ((CommodityDetailsRenYang) requireActivity()).shareProduct();
         } else if (view.getId() == R.id.xuanzeguige) {
             if (productInfo == null) return;
             // Sell type 100 uses the wholesale picker; every other type uses the ordinary spec
@@ -411,16 +411,16 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
             moreMenu.show(column);
         } else if (view.getId() == R.id.jindian) {
             if (supplyInfo == null) return;
-            intent = new Intent(B0(), StoreDetails.class);
+            intent = new Intent(requireActivity(), StoreDetails.class);
             intent.putExtra("shopId", supplyInfo.getId() + "");
-            B0().startActivity(intent);
+            requireActivity().startActivity(intent);
         } else if (view.getId() == R.id.business_score || view.getId() == R.id.business_command_num) {
             evaluateHelper.switchPage(2);
         }
     }
 
     public final void showSpecPicker(List<ProductDetailBean.ShowfieldBean> showfieldBeans) {
-        specPicker = new WholesaleSpecPicker(B0(), productInfo,showfieldBeans);
+        specPicker = new WholesaleSpecPicker(requireActivity(), productInfo,showfieldBeans);
         specPicker.setOnSelectListener(new WholesaleSpecPicker.Listener() {
             @Override
             public void onSelected(List<ProductSpecBean> typeList) {
@@ -455,7 +455,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
         int[] btn_column = new int[2];
         column.getLocationInWindow(btn_column);
         // The window position of the more button is passed to the dialog as a two-int array.
-        specDialog = new SpecDialog(B0(), null, productInfo, true, btn_column);
+        specDialog = new SpecDialog(requireActivity(), null, productInfo, true, btn_column);
         specDialog.setOnSelectListener(new SpecDialog.Listener() {
             @Override
             public void onSelected(final List<ProductSpecBean> typeBeans, String showStr) {
@@ -521,11 +521,11 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
         // example, 3 show fields give 4 header columns.
         if(productInfo.getSell_type() == 100){
             caigouLin2.setVisibility(View.VISIBLE);
-            List<WholesaleConfigBean.PriceBean> priceBeans = ProductDetailHelper.getInstance().buildWholesalePrices(B0(),data);
+            List<WholesaleConfigBean.PriceBean> priceBeans = ProductDetailHelper.getInstance().buildWholesalePrices(requireActivity(),data);
             // Stored back on the product so the picker, which is built from productInfo, sees the
             // same price tiers as the table.
             productInfo.getWholesale_config().setPrice(priceBeans);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(B0());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             caigouTitlelin.setLayoutManager(layoutManager);
 
@@ -535,11 +535,11 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
             showfields.addAll(data.getShowfield());
 
 
-            wholesaleTitleAdapter = new ProductDetailPiFaTitleAdapter(B0(),showfields.size());
+            wholesaleTitleAdapter = new ProductDetailPiFaTitleAdapter(requireActivity(),showfields.size());
             wholesaleTitleAdapter.setData(showfields);
             caigouTitlelin.setAdapter(wholesaleTitleAdapter);
 
-            ProductDetailPiFaPriceAdapter wholesalePriceAdapter = new ProductDetailPiFaPriceAdapter(B0());
+            ProductDetailPiFaPriceAdapter wholesalePriceAdapter = new ProductDetailPiFaPriceAdapter(requireActivity());
             wholesalePriceAdapter.setData(priceBeans);
             caigouPrices.setAdapter(wholesalePriceAdapter);
 
@@ -618,7 +618,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
             activityHuaxian.setText(getString(R.string.mall_1342) + productInfo.getSymbol_price() + promotion.getMarket_price());
             activityProductLook.setText(promotion.getRemain() + "");
             if ("second".equals(promotion.getPromotion())) {
-                ProductDetailHelper.getInstance().startSeckillCountDown(B0(), promotion, activityLin, productLin, miaoShaTimeDown, productStock);
+                ProductDetailHelper.getInstance().startSeckillCountDown(requireActivity(), promotion, activityLin, productLin, miaoShaTimeDown, productStock);
             } else {
                 priceTitle.setText(getString(R.string.price_group));
                 tuangou.setText(getString(R.string.tuangou_buyed, promotion.getNum_groupbuy()));
@@ -632,7 +632,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
             // Sell type 2 is priced in score. With a score of 100 it reads as 100.00, and as
             // "100.00 + <symbol> 5.00" when the cash price is above zero.
             productPriceStr = getString(R.string.mall_sorce) + new BigDecimal(productInfo.getScore()).setScale(2, BigDecimal.ROUND_HALF_UP);
-            if (Double.parseDouble(productInfo.getSell_price()) > 0) {
+            if (Double.parseDouble(sellPrice) > 0) {
                 productPriceStr = getString(R.string.mall_sorce) + new BigDecimal(productInfo.getScore()).setScale(2, BigDecimal.ROUND_HALF_UP) + " + " + productInfo.getSymbol_price() + " " + new BigDecimal(productInfo.getSell_price()).setScale(2, BigDecimal.ROUND_HALF_UP);
             }
         }
@@ -656,7 +656,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
         businessScore.setText(data.getProductInfo().getEva() + "");
 
         //店铺信息
-        ImageLoader.loadImage(B0(), supplyInfo.getLogo(), businessLogo);
+        ImageLoader.load(requireActivity(), supplyInfo.getLogo(), businessLogo);
         businessName.setText(supplyInfo.getName());
         businessScoreLogistics.setText(data.getSupplyEvaluation().getWl_lev().getScore() + "");
         businessScoreProduct.setText(data.getSupplyEvaluation().getMs_lev().getScore() + "");
@@ -668,7 +668,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
         // The more-reviews button is styled differently when the product has reviews and when it
         // has none.
         if (data.getProductEvaluation() != null && data.getProductEvaluation().size() > 0) {
-            evaluateAdapter = new EvaluateAdapter(B0());
+            evaluateAdapter = new EvaluateAdapter(requireActivity());
             evaluateAdapter.setData(data.getProductEvaluation());
             pingjiaList.setAdapter(evaluateAdapter);
             pingjia.setTextColor(Color.parseColor("#ff9900"));
@@ -681,7 +681,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
         }
         // These callbacks are the only source of videoPlaying and videoProgress, which the scroll
         // listener and onPause rely on.
-        ProductDetailHelper.getInstance().setupBanner(B0(), viewPager, productInfo, new ProductDetailHelper.VideoStateListener() {
+        ProductDetailHelper.getInstance().setupBanner(requireActivity(), viewPager, productInfo, new ProductDetailHelper.VideoStateListener() {
             @Override
             public void onPlay() {
                 videoPlaying = true;
@@ -707,11 +707,11 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
                         AppNavigator.openMain();
                         break;
                     case 1://购物车
-                        startActivity(ShoppingCartFragment.getIntent(B0()));
+                        startActivity(ShoppingCartFragment.getIntent(requireActivity()));
                         break;
                     case 2:
                         //生成二维码
-                        intent = new Intent(B0(), ProductQRCodeActivity.class);
+                        intent = new Intent(requireActivity(), ProductQRCodeActivity.class);
                         intent.putExtra("logoUrl", productInfo.getImage());
                         intent.putExtra("sell_type", productInfo.getSell_type());
                         intent.putExtra("score", productInfo.getScore());
@@ -719,22 +719,22 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
                         intent.putExtra("productName", productInfo.getProduct_name());
                         intent.putExtra("productPrice", productInfo.getSell_price() + "");
                         intent.putExtra("businessName", supplyInfo.getName() + "");
-                        B0().startActivity(intent);
+                        requireActivity().startActivity(intent);
                         break;
                     case 3:
-                        ((CommodityDetailsRenYang) B0()).showShare();
+                        ((CommodityDetailsRenYang) requireActivity()).shareProduct();
                         break;
                 }
             }
         });
         // Uses the rules address passed in through setRulesUrl.
         guize.setOnClickListener(view -> {
-            new PromotionRulesDialog(B0(), rulesUrl);
+            new PromotionRulesDialog(requireActivity(), rulesUrl);
         });
         // Lets the host activity open the active spec chooser with preset content, using the same
         // sell-type split as the spec label click.
-        if (B0() instanceof CommodityDetailsRenYang) {
-            ((CommodityDetailsRenYang) B0()).setSpecCallback(content -> {
+        if (requireActivity() instanceof CommodityDetailsRenYang) {
+            ((CommodityDetailsRenYang) requireActivity()).setTextCallback(content -> {
                 if (productInfo.getSell_type() == 100) {
                     specPicker.open(content);
                 } else {
