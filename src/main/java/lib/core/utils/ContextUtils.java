@@ -1,6 +1,8 @@
 package lib.core.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 
 /**
  * Keeps the application context for code that has none at hand.
@@ -15,5 +17,10 @@ public class ContextUtils {
 
     public static Context getContext() {
         return context;
+    }
+
+    /** Prepares an activity's window for video and web content (translucent pixel format). */
+    public static void setupWindow(Activity activity) {
+        activity.getWindow().setFormat(PixelFormat.TRANSLUCENT);
     }
 }

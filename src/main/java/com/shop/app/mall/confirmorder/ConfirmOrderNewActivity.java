@@ -36,6 +36,7 @@ import com.shop.app.mall.dialog.YouHuiQuanDialog;
 import com.shop.app.mall.since.Since;
 import com.shop.app.my.beans.AddressBean;
 import com.shop.app.my.beans.PayOrderBean;
+import com.whnm.app.R;
 
 import common.app.ActivityRouter;
 import common.app.base.model.EventData;
@@ -43,10 +44,6 @@ import common.app.base.model.http.config.HttpMethods;
 import common.app.mall.PaymentOptions;
 import common.app.mvvm.base.BaseActivity;
 import common.app.ui.view.TitleBarView;
-
-import resources.module.main.Ids;
-import resources.module.main.Layouts;
-import resources.module.main.Strings;
 
 import lib.base.ui.popup.ListPopup;
 import lib.base.ui.statusbar.StatusBarUtils;
@@ -175,7 +172,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 										// returns.
 										if(addressId==null) {
 											TipDialog tipDialog = new TipDialog(ConfirmOrderNewActivity.this, ConfirmOrderNewActivity.this
-													.getString(Strings.noaddress));
+													.getString(R.string.noaddress));
 											tipDialog.show();
 											tipDialog.setOnDialogClickListener(new TipDialog.OnDialogClickListener() {
 												@Override
@@ -232,18 +229,18 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 
 										QuanBean bean = new QuanBean();
 										bean.setId(-1);
-										bean.setLimit_amount_str(getString(Strings.no_user_quan));
+										bean.setLimit_amount_str(getString(R.string.no_user_quan));
 										quanList.add(0, bean);
 									}
 								} else if (eventData.tag.equals("get_defaultaddr")) {
 									Object object = eventData.data;
 									if (object != null) {
-										if ("true".equals(object)) {
+										if (object instanceof AddressBean) {
 											AddressBean bean = (AddressBean) eventData.data;
 											nameLayout.setVisibility(View.VISIBLE);
 											nameView.setText(bean.getName());
 											phoneView.setText(bean.getMobile());
-											addressView.setText(getString(Strings.order_rec_addr) + bean.getProvince() +
+											addressView.setText(getString(R.string.order_rec_addr) + bean.getProvince() +
 													"-" + bean.getCity() + "-" + bean.getCounty() + "-" + bean.getTown() + "-" + bean.getDetail());
 											addressId = bean.getId();
 										}else {
@@ -251,7 +248,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 											nameLayout.setVisibility(View.GONE);
 											nameView.setText("");
 											phoneView.setText("");
-											addressView.setText(getString(Strings.noaddress));
+											addressView.setText(getString(R.string.noaddress));
 											addressId = "";
 										}
 
@@ -268,7 +265,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 										nameLayout.setVisibility(View.VISIBLE);
 										nameView.setText(bean.getName());
 										phoneView.setText(bean.getMobile());
-										addressView.setText(getString(Strings.order_rec_addr) + bean.getProvince() +
+										addressView.setText(getString(R.string.order_rec_addr) + bean.getProvince() +
 												"-" + bean.getCity() + "-" + bean.getCounty() + "-" + bean.getTown() + "-" + bean.getDetail());
 
 										adapter.notifyDataSetChanged();
@@ -282,13 +279,13 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 												PaymentOptions.class);
 										intent.putExtra(PaymentOptions.KEY_ORDER_NO,
 												orderNo);
-										// The amount passed is the text of the integer total view,
-										// which includes any coupon deduction. finish() keeps Back
-										// from returning to this screen.
+										// The amount passed is the text of the total views (integer
+										// and decimals), which includes any coupon deduction.
+										// finish() keeps Back from returning to this screen.
 										intent.putExtra("sell_type", sellType);
 										intent.putExtra(
 												PaymentOptions.KEY_TOTAL_MONEY,
-												totalMoneyView.getText().toString());
+												totalMoneyView.getText().toString() + decimalView.getText().toString());
 										if(zitiLogisIds.size()>0&&deliveryLogisIds.size()==0) {
 											intent.putExtra("noSendProduct", true);
 										}
@@ -310,7 +307,6 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 	 */
 	@Override
 	public void initView(View view) {
-		super.initView(view);
 		getWindow()
 				.setSoftInputMode(
 						WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -325,13 +321,13 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 		buyType = getIntent().getIntExtra("buy_type", 1);
 		videoRoomId = getIntent().getStringExtra("mRoomVideoId");
 
-		titleBar = (TitleBarView) this.findViewById(Ids.title_bar);
-		listView = (ListView) this.findViewById(Ids.listview);
-		this.findViewById(Ids.go).setOnClickListener(this);
-		totalMoneyView = (TextView) this.findViewById(Ids.allmoney);
-		decimalView = (TextView) this.findViewById(Ids.xiaoshu);
-		symbolView = (TextView) this.findViewById(Ids.biaozhi);
-		topLayout = (LinearLayout) this.findViewById(Ids.lTop);
+		titleBar = (TitleBarView) this.findViewById(R.id.title_bar);
+		listView = (ListView) this.findViewById(R.id.listview);
+		this.findViewById(R.id.go).setOnClickListener(this);
+		totalMoneyView = (TextView) this.findViewById(R.id.allmoney);
+		decimalView = (TextView) this.findViewById(R.id.xiaoshu);
+		symbolView = (TextView) this.findViewById(R.id.biaozhi);
+		topLayout = (LinearLayout) this.findViewById(R.id.lTop);
 
 		StatusBarUtils.setTransparent(this);
 		// The status bar is transparent, so the top bar is padded by its height to stay below it.
@@ -354,7 +350,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 						nameLayout.setVisibility(View.GONE);
 						nameView.setText("");
 						phoneView.setText("");
-						addressView.setText(getString(Strings.noaddress));
+						addressView.setText(getString(R.string.noaddress));
 						addressId = "";
 					} else {
 						addressId = value;
@@ -380,9 +376,9 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 			case 4:
 				if (data != null && data.getSerializableExtra("data") != null) {
 					invoice = (InvoiceBean) data.getSerializableExtra("data");
-					invoiceTypeView.setText(Strings.kfp);
+					invoiceTypeView.setText(R.string.kfp);
 				} else {
-					invoiceTypeView.setText(Strings.bcbkfp);
+					invoiceTypeView.setText(R.string.bcbkfp);
 
 				}
 				break;
@@ -395,20 +391,20 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 	@Override
 	public void onClick(View view) {
 		int id = view.getId();
-		if (id == Ids.is_private) {
+		if (id == R.id.is_private) {
 			if (privateCheckBox.isChecked()) {
 				// Sent as the string "1" or "0" in is_private.
 				isPrivate = "1";
 			} else {
 				isPrivate = "0";
 			}
-		} else if (id == Ids.dizhionclick) {
+		} else if (id == R.id.dizhionclick) {
 			intent = new Intent(this, ChoiceAddress.class);
 			intent.putExtra("selectAddressID", addressId);
 			startActivityForResult(intent, 1);
-		} else if (id == Ids.go) {
+		} else if (id == R.id.go) {
 			submitOrder2();
-		} else if (id == Ids.rlQuan) {
+		} else if (id == R.id.rlQuan) {
 			// quanList is null only before initData runs.
 			if (quanList == null) {
 				return;
@@ -464,7 +460,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 
 	@Override
 	public int getLayoutId(Bundle savedInstanceState) {
-		return Layouts.activity_confirmorder_new;
+		return R.layout.activity_confirmorder_new;
 	}
 
 	/**
@@ -474,7 +470,6 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 	@Override
 	public void initData() {
 		super.initData();
-		observeViewModel();
 		intent = getIntent();
 		quanList = new ArrayList<>();
 		// Types 0, 2 and 3 are ordinary purchases using nums and ext_ids. Any other type is
@@ -500,21 +495,21 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 
 
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
-		headView  = layoutInflater.inflate(Layouts.confirmorder_head_new, null);
+		headView  = layoutInflater.inflate(R.layout.confirmorder_head_new, null);
 		headView.setVisibility(View.GONE);
-		nameLayout = headView.findViewById(Ids.name_phone_layout);
-		nameView = headView.findViewById(Ids.name);
-		phoneView = headView.findViewById(Ids.phone);
-		addressView = headView.findViewById(Ids.dizhi);
-		headView.findViewById(Ids.dizhionclick).setOnClickListener(this);
+		nameLayout = headView.findViewById(R.id.name_phone_layout);
+		nameView = headView.findViewById(R.id.name);
+		phoneView = headView.findViewById(R.id.phone);
+		addressView = headView.findViewById(R.id.dizhi);
+		headView.findViewById(R.id.dizhionclick).setOnClickListener(this);
 		
-		footView = layoutInflater.inflate(Layouts.confirmorder_foot_new, null);
+		footView = layoutInflater.inflate(R.layout.confirmorder_foot_new, null);
 		footView.setVisibility(View.GONE);
-		privateCheckBox = footView.findViewById(Ids.is_private);
-		invoiceLayout = footView.findViewById(Ids.invoice_rel);
-		invoiceTypeView = footView.findViewById(Ids.invoice_type);
-		quanLayout = footView.findViewById(Ids.rlQuan);
-		quanNameView = footView.findViewById(Ids.tvQuanName);
+		privateCheckBox = footView.findViewById(R.id.is_private);
+		invoiceLayout = footView.findViewById(R.id.invoice_rel);
+		invoiceTypeView = footView.findViewById(R.id.invoice_type);
+		quanLayout = footView.findViewById(R.id.rlQuan);
+		quanNameView = footView.findViewById(R.id.tvQuanName);
 		quanLayout.setOnClickListener(this);
 		privateCheckBox.setOnClickListener(this);
 		
@@ -558,8 +553,8 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 			@Override
 			public void onClick(View v) {
 				List<String> list = new ArrayList<>();
-				list.add(getString(Strings.bcbkfp));
-				list.add(getString(Strings.kfp));
+				list.add(getString(R.string.bcbkfp));
+				list.add(getString(R.string.kfp));
 				ListPopup webPop = new ListPopup(ConfirmOrderNewActivity.this, "", list);
 				webPop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
@@ -568,7 +563,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 						// 4.
 						if (position == 0) {
 							invoice = null;
-							invoiceTypeView.setText(Strings.bcbkfp);
+							invoiceTypeView.setText(R.string.bcbkfp);
 						} else if (position == 1) {
 							intent = new Intent(ConfirmOrderNewActivity.this, EnterInvoiceActivity.class);
 							startActivityForResult(intent, 4);
@@ -644,7 +639,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 		}
 
 		if (addressId == null || "".equals(addressId)) {
-			ToastUtils.show(getString(Strings.noaddress));
+			ToastUtils.show(getString(R.string.noaddress));
 			return;
 		}
 		// Rebuilds productExtIds and nums from the current products, overwriting the intent
