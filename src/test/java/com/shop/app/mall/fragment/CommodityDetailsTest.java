@@ -1,0 +1,246 @@
+package com.shop.app.mall.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.testing.BackendTest;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.shop.app.mall.CommodityDetailsRenYang;
+import com.shop.app.mall.CommodityList;
+import com.shop.app.mall.ProductQRCodeActivity;
+import com.shop.app.mall.StoreDetails;
+import com.shop.app.mall.confirmorder.ConfirmOrderNewActivity;
+import com.shop.app.mall.dialog.RenYangXieYiDialog;
+import com.whnm.app.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.AccountManager;
+import butterknife.internal.DebouncingOnClickListener;
+import common.app.EmptyContentActivity;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommodityDetailsTest extends BackendTest {
+
+    CommodityDetailsRenYang activity;
+
+    /** ButterKnife's click debouncing is static; a click of an earlier test may have left it off. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Taps a view, then lets the main thread run (which re-enables debounced clicks). */
+    void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    CommodityDetailsFragmentRenYang open(String productId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsRenYang.class).putExtra("productId", productId);
+        activity = Robolectric.buildActivity(CommodityDetailsRenYang.class, intent).setup().get();
+        if (activity.detailFragment != null) {
+            waitFor(() -> activity.detailFragment.busineeProductCount.getText().length() > 0
+                    && activity.detailFragment.zgtuijian.getAdapter().getCount() > 0);
+        }
+        return activity.detailFragment;
+    }
+
+    String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    Intent next() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Clicks the buy button and agrees to the adoption agreement. */
+    void buyAndAgree() {
+        activity.buyView.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("renyang") != null);
+        RenYangXieYiDialog dialog = (RenYangXieYiDialog) activity.getSupportFragmentManager().findFragmentByTag("renyang");
+        dialog.getView().findViewById(R.id.renyang_agree).performClick();
+    }
+
+    /** In the open specification chooser, taps the values of those names and confirms. */
+    void choose(CommodityDetailsFragmentRenYang fragment, String... values) {
+        View content = fragment.specDialog.contentView;
+        assertTrue(fragment.specDialog.popupWindow.isShowing());
+        for (String value : values) {
+            View item = findText(content, value);
+            item.performClick();
+        }
+        content.findViewById(R.id.spec_plus).performClick();
+        content.findViewById(R.id.spec_confirm).performClick();
+    }
+
+    View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(text(root))) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void detailShowsProductShopRulesAndSwitchesPages() {
+        CommodityDetailsFragmentRenYang fragment = open("101");
+        assertEquals("Adopted Lamb Share", text(fragment.productName));
+        assertEquals("¥120.00", text(fragment.productPrice));
+        assertEquals(activity.getString(R.string.mall_kucun) + ":17", text(fragment.productStock));
+        assertEquals("5kg Whole", text(fragment.xuanzeguige));
+        assertEquals("Demo Farm Store", text(fragment.businessName));
+        assertEquals("3", text(fragment.busineeProductCount));
+        assertEquals("2", text(fragment.busineeProductNew));
+        assertEquals("36", text(fragment.busineeCollectionNum));
+        assertEquals(2, fragment.pingjiaList.getAdapter().getCount());
+        assertEquals(2, fragment.zgtuijian.getAdapter().getCount());
+        fragment.guize.performClick();
+        assertEquals("Delivered within 7 days.", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
+        assertEquals("1:11;2:21", activity.specValue);
+
+        click(fragment.pingjia);
+        assertEquals(2, activity.currentPage);
+        assertEquals(View.GONE, activity.detailParentLayout.getVisibility());
+        activity.onBackPressed();
+        assertEquals(0, activity.currentPage);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void blankProductIdToastsAndClosesWithoutLoading() {
+        assertNull(open(" "));
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.mall_137), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void favouriteTogglesOnServerAndIcon() {
+        open("101");
+        activity.collectionLayout.performClick();
+        waitFor(() -> activity.productDetail.getIsFavorite() == 1);
+        assertEquals(1, backend.list("shop_favorites").size());
+        assertEquals(R.drawable.product_detail_top_more_collectioned, shadowOf(activity.collectionImage.getDrawable()).getCreatedFromResId());
+
+        activity.collectionLayout.performClick();
+        waitFor(() -> activity.productDetail.getIsFavorite() == 0);
+        assertEquals(0, backend.list("shop_favorites").size());
+        assertEquals(R.drawable.product_detail_top_more_collection, shadowOf(activity.collectionImage.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void favouriteSignedOutGoesToSignIn() {
+        open("101");
+        AccountManager.getInstance().logout();
+        activity.collectionLayout.performClick();
+        Intent login = next();
+        assertEquals(EmptyContentActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("com.app.lg4e.ui.fragment.login.LoginFragment", login.getStringExtra(EmptyContentActivity.EXTRA_FRAGMENT));
+        assertEquals(0, backend.list("shop_favorites").size());
+    }
+
+    @Test
+    public void buyAsksAgreementThenSpecThenOpensConfirmWithChosenItem() {
+        CommodityDetailsFragmentRenYang fragment = open("101");
+        buyAndAgree();
+        choose(fragment, "10kg", "Sliced");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent confirm = next();
+        assertEquals(ConfirmOrderNewActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("1014", confirm.getStringExtra("ext_ids"));
+        assertEquals("2", confirm.getStringExtra("nums"));
+        assertEquals(0, confirm.getIntExtra("type", -1));
+        assertEquals("10kg Sliced", text(fragment.xuanzeguige));
+    }
+
+    @Test
+    public void buyWithoutStockOnlyToasts() {
+        open("103");
+        buyAndAgree();
+        assertEquals(activity.getString(R.string.mall_nokucun), ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+        assertEquals(View.GONE, activity.shareView.getVisibility());
+    }
+
+    @Test
+    public void addToCartPutsChosenItemInServerCart() {
+        CommodityDetailsFragmentRenYang fragment = open("101");
+        activity.shareView.performClick();
+        choose(fragment, "5kg", "Sliced");
+        waitFor(() -> activity.getString(R.string.mall_173).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject line = null;
+        for (JsonElement e : backend.list("shop_cart")) {
+            if (e.getAsJsonObject().get("product_ext_id").getAsString().equals("1012")) {
+                line = e.getAsJsonObject();
+            }
+        }
+        assertEquals(2, line.get("num").getAsInt());
+        assertEquals(1, line.get("user_id").getAsInt());
+    }
+
+    @Test
+    public void addToCartBeyondStockShowsRefusal() {
+        CommodityDetailsFragmentRenYang fragment = open("101");
+        activity.shareView.performClick();
+        choose(fragment, "10kg", "Whole");
+        waitFor(() -> "请选择商品规格".equals(ShadowToast.getTextOfLatestToast()) || "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.list("shop_cart").size());
+    }
+
+    @Test
+    public void shareMoreMenuShopAndCountsOpenTheirScreens() {
+        CommodityDetailsFragmentRenYang fragment = open("101");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(fragment.productShare);
+        Intent share = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("share/product/101"));
+
+        click(fragment.column);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_qrcode).performClick();
+        Intent qr = next();
+        assertEquals(ProductQRCodeActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals("Adopted Lamb Share", qr.getStringExtra("productName"));
+        assertEquals("product/101", qr.getStringExtra("qrcodeUrl"));
+        assertEquals("Demo Farm Store", qr.getStringExtra("businessName"));
+
+        click(fragment.businessName);
+        Intent store = next();
+        assertEquals(StoreDetails.class.getName(), store.getComponent().getClassName());
+        assertEquals("1", store.getStringExtra("shopId"));
+
+        click(fragment.busineeProductNewLin);
+        Intent list = next();
+        assertEquals(CommodityList.class.getName(), list.getComponent().getClassName());
+        assertEquals("1", list.getStringExtra("uid"));
+        assertEquals("4", list.getStringExtra("recommend"));
+    }
+}
