@@ -1,0 +1,16 @@
+package com.shop.app.taobaoke.malltab.bean;
+
+import java.util.List;
+
+/**
+ * One page of brands.
+ */
+public class BaseBrandBean {
+    public int current_page;
+    public int total;
+    public List<BrandBean> data;
+
+    public List<BrandBean> getData() {
+        return data;
+    }
+}
