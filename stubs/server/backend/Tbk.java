@@ -23,6 +23,19 @@ public class Tbk {
     static final int PER_PAGE = 10;
 
     public static void register(Backend backend) {
+        // The taobaoke menu, category and home entries join the shared navigation list.
+        backend.list("nav").addAll(backend.list("tbk_nav"));
+
+        // The search screen's hot words: the most searched keywords first, at most 10.
+        backend.routes.put("tbk/search/HotWords", call -> {
+            List<java.util.Map.Entry<String, JsonElement>> words = new ArrayList<>(backend.state.getAsJsonObject("tbk_hot_words").entrySet());
+            words.sort(Comparator.comparingInt((java.util.Map.Entry<String, JsonElement> e) -> e.getValue().getAsInt()).reversed());
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < words.size() && i < 10; i++) {
+                out.add(words.get(i).getKey());
+            }
+            return out;
+        });
         backend.routes.put("tbk/index/Banner", call -> backend.list("tbk_banner"));
 
         // The mall's "you like" list: best sellers first, 6 a page.
@@ -35,6 +48,7 @@ public class Tbk {
         // CommodityListTbk: cid, keyword, brand_id, shop (1 Tmall only), pm (1 with coupon only),
         // sort "" / rand / tk_rate / total_sales / price, sord asc / des.
         backend.routes.put("tbk/product/Lists", call -> {
+            countSearch(backend, call.param("keyword"), call.intParam("page", 1));
             List<JsonObject> rows = products(backend, filter(call.param("cid"), call.param("keyword"),
                     call.param("brand_id"), "1".equals(call.param("shop")), "1".equals(call.param("pm"))));
             String sort = call.param("sort");
@@ -129,6 +143,15 @@ public class Tbk {
             }
             return backend.url() + "wap/#/tbk/auth?device=" + user.get("token").getAsString();
         });
+    }
+
+    /** A first page asked for with a keyword counts as one search of that word. */
+    static void countSearch(Backend backend, String keyword, int page) {
+        JsonObject words = backend.state.getAsJsonObject("tbk_hot_words");
+        if (page == 1 && !keyword.trim().isEmpty()) {
+            String word = keyword.trim();
+            words.addProperty(word, words.has(word) ? words.get(word).getAsInt() + 1 : 1);
+        }
     }
 
     static String adzone(Backend backend, JsonObject user) {

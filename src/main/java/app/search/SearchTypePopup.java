@@ -1,5 +1,6 @@
 package app.search;
 
+import com.whnm.app.R;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -13,11 +14,8 @@ import com.shop.app.taobaoke.malltab.adapter.SeachTypeAdapter;
 
 import common.app.base.fragment.mall.model.NavBean;
 
-import app.IdRes;
-import app.LayoutRes;
-import app.StyleRes;
 
-import core.base.util.ScreenUtils;
+import app.common.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +40,7 @@ public class SearchTypePopup extends PopupWindow {
     public SearchTypePopup(Context context) {
         this.context = context;
         contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                .inflate(LayoutRes.seach_type_pop_tbk, null);
+                .inflate(R.layout.seach_type_pop_tbk, null);
         setContentView(contentView);
         setWidth(ScreenUtils.dpToPx(context, 120));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -52,8 +50,8 @@ public class SearchTypePopup extends PopupWindow {
         // A non-null background lets outside touches and the back key dismiss the popup on older
         // Android releases.
         setBackgroundDrawable(new ColorDrawable(0));
-        setAnimationStyle(StyleRes.AnimationPreview);
-        listView = (ListView) contentView.findViewById(IdRes.listview);
+        setAnimationStyle(R.style.AnimationPreview);
+        listView = (ListView) contentView.findViewById(R.id.listview);
         adapter = new SeachTypeAdapter(context, navList);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

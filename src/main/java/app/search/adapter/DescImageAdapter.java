@@ -1,5 +1,6 @@
 package app.search.adapter;
 
+import com.whnm.app.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +11,6 @@ import android.widget.LinearLayout;
 
 import com.shop.app.taobaoke.malltab.bean.YunDuodetailsDescBean;
 
-import app.IdRes;
-import app.LayoutRes;
 
 import core.base.util.ImageLoader;
 
@@ -49,8 +48,8 @@ public class DescImageAdapter extends BaseAdapter {
         DescImageViewHolder holder;
         if (convertView == null) {
             holder = new DescImageViewHolder();
-            convertView = LayoutInflater.from(context).inflate(LayoutRes.yunduodetailsdesc_item_tbk, parent, false);
-            holder.image = (ImageView) convertView.findViewById(IdRes.img);
+            convertView = LayoutInflater.from(context).inflate(R.layout.yunduodetailsdesc_item_tbk, parent, false);
+            holder.image = (ImageView) convertView.findViewById(R.id.img);
             convertView.setTag(holder);
         } else {
             holder = (DescImageViewHolder) convertView.getTag();
@@ -65,9 +64,7 @@ public class DescImageAdapter extends BaseAdapter {
         if(xs > 1){
             params.height = (int) (imgListBean.getHeight() * xs);
         }else{
-            xs -= 1;
-            float ys = imgListBean.getHeight() * xs;
-            params.height = (int) (imgListBean.getHeight() - ys);
+            params.height = (int) (imgListBean.getHeight() * xs);
         }
         // The height is reassigned on every bind because recycled rows keep the previous item's
         // height.

@@ -1,5 +1,6 @@
 package app.search.adapter;
 
+import com.whnm.app.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,9 +10,6 @@ import android.widget.ImageView;
 
 import com.shop.app.taobaoke.malltab.bean.ShareDetailsBean;
 
-import app.DrawableRes;
-import app.IdRes;
-import app.LayoutRes;
 
 import core.base.util.ImageLoader;
 
@@ -53,9 +51,9 @@ public class ShareDetailsAdapter extends BaseAdapter {
         // tag.
         if (convertView == null) {
             holder = new ShareDetailsViewHolder();
-            convertView = LayoutInflater.from(context).inflate(LayoutRes.sharedetails_item_tbk, parent, false);
-            holder.image = (ImageView) convertView.findViewById(IdRes.imgImageView);
-            holder.selectImage = (ImageView) convertView.findViewById(IdRes.selectImageView);
+            convertView = LayoutInflater.from(context).inflate(R.layout.sharedetails_item_tbk, parent, false);
+            holder.image = (ImageView) convertView.findViewById(R.id.imgImageView);
+            holder.selectImage = (ImageView) convertView.findViewById(R.id.selectImageView);
             convertView.setTag(holder);
         } else {
             holder = (ShareDetailsViewHolder) convertView.getTag();
@@ -65,7 +63,7 @@ public class ShareDetailsAdapter extends BaseAdapter {
         ImageLoader.load(context, item.getImg(), holder.image);
         // Both icons are set explicitly because a recycled row still shows the previous item's
         // marker.
-        holder.selectImage.setImageResource(item.isSelect() ? DrawableRes.c1_tbk : DrawableRes.c2_tbk);
+        holder.selectImage.setImageResource(item.isSelect() ? R.drawable.c1_tbk : R.drawable.c2_tbk);
         return convertView;
     }
 

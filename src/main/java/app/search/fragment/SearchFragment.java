@@ -1,5 +1,6 @@
 package app.search.fragment;
 
+import com.whnm.app.R;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,9 +21,6 @@ import com.google.gson.reflect.TypeToken;
 import com.shop.app.taobaoke.malltab.CommodityListTbk;
 import com.shop.app.taobaoke.malltab.MySearch;
 
-import app.IdRes;
-import app.LayoutRes;
-import app.StringRes;
 import app.search.SearchTypePopup;
 
 import common.app.base.fragment.mall.model.NavBean;
@@ -30,8 +28,8 @@ import common.app.model.net.okhttps.BusinessResponse;
 import common.app.model.net.okhttps.Common;
 import common.app.model.net.okhttps.OkHttps;
 
-import core.base.ui.callback.ViewCallbacks;
-import core.base.widget.toast.ToastUtils;
+import core.app.view.callback.ViewCallbacks;
+import lib.base.widget.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,19 +52,19 @@ public class SearchFragment extends Fragment implements ViewCallbacks.ViewCallba
     OkHttps http;
 
     private void bindViews(View view) {
-        typeText = (TextView) view.findViewById(IdRes.seact_type);
-        searchEdit = (EditText) view.findViewById(IdRes.seach_edit);
+        typeText = (TextView) view.findViewById(R.id.seact_type);
+        searchEdit = (EditText) view.findViewById(R.id.seach_edit);
         typeText.setOnClickListener(this);
-        view.findViewById(IdRes.search).setOnClickListener(this);
+        view.findViewById(R.id.search).setOnClickListener(this);
 
-        if(!TextUtils.isEmpty(((MySearch)B0()).keyword)){
-            searchEdit.setText(((MySearch)B0()).keyword);
+        if(!TextUtils.isEmpty(((MySearch)requireActivity()).keyword)){
+            searchEdit.setText(((MySearch)requireActivity()).keyword);
         }
     }
 
     private void initData() {
         gson = new Gson();
-        prefs = PreferenceManager.getDefaultSharedPreferences(B0());
+        prefs = PreferenceManager.getDefaultSharedPreferences(requireActivity());
         String json = prefs.getString("seachHistory", "");
         if (null != json && json.trim().length() > 0) {
             // History is read only here, so any later writes to the preference by another screen
@@ -74,7 +72,7 @@ public class SearchFragment extends Fragment implements ViewCallbacks.ViewCallba
             history = gson.fromJson(json, new TypeToken<List<String>>() {
             }.getType());
         }
-        typePopup = new SearchTypePopup(B0());
+        typePopup = new SearchTypePopup(requireActivity());
         typePopup.setItemListener(new SearchTypePopup.OnItemSelectListener() {
             @Override
             public void onItemSelected(int position) {
@@ -87,7 +85,7 @@ public class SearchFragment extends Fragment implements ViewCallbacks.ViewCallba
                 typeText.setText(navList.get(position).getName());
             }
         });
-        http = new OkHttps(B0());
+        http = new OkHttps(requireActivity());
         http.addResponseListener(this);
         // The request is sent only after this fragment is registered as listener, so the code-2
         // response reaches OnMessageResponse.
@@ -103,9 +101,12 @@ public class SearchFragment extends Fragment implements ViewCallbacks.ViewCallba
     private void doSearch() {
         String key = searchEdit.getText().toString().trim();
         if (TextUtils.isEmpty(key)) {
-            ToastUtils.show(getString(StringRes.tbkmal_string_67));
+            ToastUtils.show(getString(R.string.tbkmal_string_67));
             return;
         }
+        // Read again: the other tab may have saved searches since this one last read them.
+        history = gson.fromJson(prefs.getString("seachHistory", "[]"), new TypeToken<List<String>>() {
+        }.getType());
         // 过滤重复数据
         for (int i = 0; i < history.size(); i++) {
             if (history.get(i).equals(key)) {
@@ -122,7 +123,7 @@ public class SearchFragment extends Fragment implements ViewCallbacks.ViewCallba
             history.remove(0);
         }
         prefs.edit().putString("seachHistory", gson.toJson(history)).apply();
-        intent = new Intent(B0(), CommodityListTbk.class);
+        intent = new Intent(requireActivity(), CommodityListTbk.class);
         intent.putExtra("fromActivity", "keyword");
         intent.putExtra("keyword", key);
         intent.putExtra("cid", cid);
@@ -145,9 +146,9 @@ public class SearchFragment extends Fragment implements ViewCallbacks.ViewCallba
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.search) {
+        if (id == R.id.search) {
             doSearch();
-        } else if (id == IdRes.seact_type) {
+        } else if (id == R.id.seact_type) {
             // Ignored until the nav list response has arrived.
             if (navList == null) {
                 return;
@@ -159,7 +160,7 @@ public class SearchFragment extends Fragment implements ViewCallbacks.ViewCallba
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.searchfragment1_tbk, container, false);
+        View view = inflater.inflate(R.layout.searchfragment1_tbk, container, false);
         bindViews(view);
         // Views must be bound before initData, which attaches the popup listener to typeText.
         initData();

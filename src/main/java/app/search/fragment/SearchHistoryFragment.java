@@ -1,5 +1,6 @@
 package app.search.fragment;
 
+import com.whnm.app.R;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -26,19 +27,17 @@ import com.shop.app.taobaoke.malltab.MySearch;
 import com.shop.app.taobaoke.malltab.adapter.SeachHistoryListAdapter;
 import com.shop.app.taobaoke.malltab.adapter.SeachHotListAdapter;
 
-import app.IdRes;
-import app.LayoutRes;
-import app.StringRes;
 import app.search.SearchTypePopup;
 import app.ui.listener.OnItemClickListener;
 
 import common.app.base.fragment.mall.model.NavBean;
 import common.app.model.net.okhttps.BusinessResponse;
+import common.app.model.net.okhttps.Common;
 import common.app.model.net.okhttps.OkHttps;
 
-import core.base.ui.callback.ViewCallbacks;
-import core.base.util.ScreenUtils;
-import core.base.widget.toast.ToastUtils;
+import core.app.view.callback.ViewCallbacks;
+import app.common.util.ScreenUtils;
+import lib.base.widget.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +66,9 @@ public class SearchHistoryFragment extends Fragment implements ViewCallbacks.Vie
     OkHttps http;
 
     private void setupData() {
-        prefs = PreferenceManager.getDefaultSharedPreferences(B0());
+        prefs = PreferenceManager.getDefaultSharedPreferences(requireActivity());
         gson = new Gson();
-        typePopup = new SearchTypePopup(B0());
+        typePopup = new SearchTypePopup(requireActivity());
         typePopup.setItemListener(new SearchTypePopup.OnItemSelectListener() {
             @Override
             public void onItemSelected(int position) {
@@ -82,12 +81,12 @@ public class SearchHistoryFragment extends Fragment implements ViewCallbacks.Vie
                 typeText.setText(navList.get(position).getName());
             }
         });
-        hotList.setDividerHeight(ScreenUtils.dpToPx(B0(), 10));
-        hotList.setDividerWidth(ScreenUtils.dpToPx(B0(), 10));
+        hotList.setDividerHeight(ScreenUtils.dpToPx(requireActivity(), 10));
+        hotList.setDividerWidth(ScreenUtils.dpToPx(requireActivity(), 10));
         hotWords.add("");
-        hotAdapter = new SeachHotListAdapter(B0(), hotWords);
+        hotAdapter = new SeachHotListAdapter(requireActivity(), hotWords);
         hotList.setAdapter(hotAdapter);
-        historyAdapter = new SeachHistoryListAdapter(B0());
+        historyAdapter = new SeachHistoryListAdapter(requireActivity());
         historyList.setAdapter(historyAdapter);
 
         hotList.setOnItemClickListener(new OnItemClickListener() {
@@ -136,8 +135,11 @@ public class SearchHistoryFragment extends Fragment implements ViewCallbacks.Vie
                 return true;
             }
         });
-        http = new OkHttps(B0());
+        http = new OkHttps(requireActivity());
         http.addResponseListener(this);
+        // The same requests as SearchFragment's, plus the hot words (request code 1).
+        http.httppost(Common.HOT_WORDS, http.getCanshuPaixu(new String[]{}, new String[]{}), false, 1);
+        http.httppost(Common.NAV_LIST, http.getCanshuPaixu(new String[]{"type"}, new String[]{"mobile_tbk_index"}), false, 2);
     }
 
     @Override
@@ -166,26 +168,29 @@ public class SearchHistoryFragment extends Fragment implements ViewCallbacks.Vie
     }
 
     private void bindViews(View view) {
-        historyList = (ListView) view.findViewById(IdRes.seach_history_list);
-        hotList = (CustomListView) view.findViewById(IdRes.seach_hot_list);
-        view.findViewById(IdRes.clean_history).setOnClickListener(this);
-        typeText = (TextView) view.findViewById(IdRes.seact_type);
+        historyList = (ListView) view.findViewById(R.id.seach_history_list);
+        hotList = (CustomListView) view.findViewById(R.id.seach_hot_list);
+        view.findViewById(R.id.clean_history).setOnClickListener(this);
+        typeText = (TextView) view.findViewById(R.id.seact_type);
         typeText.setOnClickListener(this);
-        searchEdit = (EditText) view.findViewById(IdRes.seach_edit);
-        view.findViewById(IdRes.search).setOnClickListener(this);
+        searchEdit = (EditText) view.findViewById(R.id.seach_edit);
+        view.findViewById(R.id.search).setOnClickListener(this);
 
-        // The cast requires B0() to return a MySearch.
-        if(!TextUtils.isEmpty(((MySearch)B0()).keyword)){
-            searchEdit.setText(((MySearch)B0()).keyword);
+        // The cast requires requireActivity() to return a MySearch.
+        if(!TextUtils.isEmpty(((MySearch)requireActivity()).keyword)){
+            searchEdit.setText(((MySearch)requireActivity()).keyword);
         }
     }
 
     private void doSearch() {
         String key = searchEdit.getText().toString().trim();
         if (TextUtils.isEmpty(key)) {
-            ToastUtils.show(getString(StringRes.tbkmal_string_66));
+            ToastUtils.show(getString(R.string.tbkmal_string_66));
             return;
         }
+        // Read again: the other tab may have saved searches since this one last read them.
+        searchHistory = gson.fromJson(prefs.getString("seachHistory", "[]"), new TypeToken<List<String>>() {
+        }.getType());
         // 过滤重复数据
         for (int i = 0; i < searchHistory.size(); i++) {
             // i-- re-checks the same index after a removal shifts later entries left.
@@ -204,7 +209,7 @@ public class SearchHistoryFragment extends Fragment implements ViewCallbacks.Vie
         }
         // apply() writes asynchronously and does not report failure.
         prefs.edit().putString("seachHistory", gson.toJson(searchHistory)).apply();
-        intent = new Intent(B0(), CommodityListTbk.class);
+        intent = new Intent(requireActivity(), CommodityListTbk.class);
         intent.putExtra("fromActivity", "keyword");
         intent.putExtra("keyword", key);
         // cid and title hold the last picked category, or their initial values if none was picked.
@@ -217,14 +222,14 @@ public class SearchHistoryFragment extends Fragment implements ViewCallbacks.Vie
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.search) {
+        if (id == R.id.search) {
             doSearch();
-        } else if (id == IdRes.clean_history) {
+        } else if (id == R.id.clean_history) {
             searchHistory.clear();
             historyDisplay.clear();
             historyAdapter.notifyDataSetChanged();
             prefs.edit().putString("seachHistory", gson.toJson(searchHistory)).apply();
-        } else if (id == IdRes.seact_type) {
+        } else if (id == R.id.seact_type) {
             if (navList == null) {
                 return;
             }
@@ -235,7 +240,7 @@ public class SearchHistoryFragment extends Fragment implements ViewCallbacks.Vie
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.searchfragment_tbk, container, false);
+        View view = inflater.inflate(R.layout.searchfragment_tbk, container, false);
         bindViews(view);
         // Views must be bound first because setupData attaches adapters and listeners to them.
         setupData();

@@ -58,8 +58,13 @@ public class ListItemsBinder{
         // Listeners are reapplied after children are added because they attach per child.
         addItemViews();
 
-        setOnItemClickListener(itemClickListener);
-        setOnItemLongClickListener(itemLongClickListener);
+        // Only listeners that were set are attached: a null one would throw on the first tap.
+        if (itemClickListener != null) {
+            setOnItemClickListener(itemClickListener);
+        }
+        if (itemLongClickListener != null) {
+            setOnItemLongClickListener(itemLongClickListener);
+        }
     }
 
     /**

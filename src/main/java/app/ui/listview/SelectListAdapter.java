@@ -1,5 +1,6 @@
 package app.ui.listview;
 
+import com.whnm.app.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,10 +8,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.client.common.ui.ColorRes;
-import app.client.common.ui.DrawableIdTable;
-import app.client.common.ui.IdRes;
-import app.client.common.ui.LayoutRes;
 
 import com.shop.app.taobaoke.commt.bean.SelectBean;
 
@@ -62,8 +59,8 @@ public class SelectListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
-            toReturn = inflater.inflate(LayoutRes.select_item_tbk, parent, false);
-            holder.textView = (TextView) toReturn.findViewById(IdRes.text1TextView);
+            toReturn = inflater.inflate(R.layout.select_item_tbk, parent, false);
+            holder.textView = (TextView) toReturn.findViewById(R.id.text1TextView);
             toReturn.setTag(holder);
         } else {
             holder = (ViewHolder) toReturn.getTag();
@@ -72,12 +69,12 @@ public class SelectListAdapter extends BaseAdapter {
         // Both branches set background and text colour, so a recycled row never keeps the previous
         // row's selection look.
         if (selectBean.isSelect()) {
-            holder.textView.setBackgroundResource(DrawableIdTable.r_red_bg);
-            holder.textView.setTextColor(context.getResources().getColor(ColorRes.white));
+            holder.textView.setBackgroundResource(R.drawable.r_red_bg);
+            holder.textView.setTextColor(context.getResources().getColor(R.color.white));
 
         } else {
-            holder.textView.setBackgroundResource(DrawableIdTable.r_hui_bg);
-            holder.textView.setTextColor(context.getResources().getColor(ColorRes.default_text_two_color));
+            holder.textView.setBackgroundResource(R.drawable.r_hui_bg);
+            holder.textView.setTextColor(context.getResources().getColor(R.color.default_text_two_color));
 
         }
         holder.textView.setText(selectBean.getTitle());

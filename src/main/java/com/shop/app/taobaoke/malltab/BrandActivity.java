@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab;
 
+import com.whnm.app.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.shop.app.taobaoke.R;
 import com.shop.app.taobaoke.base.BaseActivity;
 import com.shop.app.taobaoke.commt.adapter.BrandAdapter;
 import com.shop.app.taobaoke.malltab.bean.BaseBrandBean;
@@ -22,7 +22,7 @@ import com.shop.app.taobaoke.malltab.bean.BrandBean;
 import com.shop.app.taobaoke.viewmodel.MainViewModle;
 
 import common.app.ui.view.PullToRefreshLayout;
-import common.app.utils.ToastUtils;
+import lib.base.widget.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +174,7 @@ public class BrandActivity extends BaseActivity<MainViewModle> {
     }
 
     @Override
-    public boolean onFailure(String tag, String message) {
+    public boolean onError(String tag, String message) {
         if (refreshState == 1) {
             refreshLayout.refreshFinish(1);
         } else if (refreshState == 2) {

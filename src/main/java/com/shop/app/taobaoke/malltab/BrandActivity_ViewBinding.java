@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab;
 
+import com.whnm.app.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.shop.app.taobaoke.R;
 
 /**
  * Binds BrandActivity's views and sends clicks on back, seachImg and shopingCar to onViewClicked.

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab;
 
+import com.whnm.app.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.shop.app.taobaoke.R;
 import com.shop.app.taobaoke.base.BaseActivity;
 import app.ui.listview.SelectListAdapter;
 import com.shop.app.taobaoke.commt.bean.SelectBean;
@@ -27,15 +27,16 @@ import com.shop.app.taobaoke.tbkbasemall.model.ProductEntity;
 import com.shop.app.taobaoke.viewmodel.MainRespostory;
 import com.shop.app.taobaoke.viewmodel.MainViewModle;
 
-import common.app.AccountManager;
+import app.core.AccountManager;
 import common.app.lg4e.entity.Account;
-import common.app.statusbar.util.StatusBarUtils;
-import common.app.toast.util.ToastUtils;
+import lib.base.ui.statusbar.StatusBarUtils;
+import lib.base.widget.toast.ToastUtils;
 import common.app.ui.view.NoScrollGridView;
 import common.app.ui.view.PullToRefreshLayout;
 import common.app.ui.view.TitleBarView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -96,7 +97,7 @@ private String title="";//标题
         }
 
         @Override
-        public void initData(Bundle paramBundle) {
+        public void initView(Bundle paramBundle) {
 
             products = new ArrayList<ProductEntity>();
             if (getIntent() != null) {
@@ -119,6 +120,10 @@ private String title="";//标题
                     cid=getIntent().getStringExtra("cid");//商品类目
 
 
+                } else if ("brand".equals(fromActivity)) {
+                    // The brand goes with every page request, so only its products are listed.
+                    parameters = new HashMap<>();
+                    parameters.put("brand_id", getIntent().getStringExtra("brandId"));
                 } else if ("productlists".equals(fromActivity)){
                     String body = getIntent().getStringExtra("params");
                     if(!TextUtils.isEmpty(body)){
@@ -142,7 +147,7 @@ private String title="";//标题
         }
 
         public void bindViews(){
-            StatusBarUtils.setStatusBarColor(this, this.getResources().getColor(R.color.white));
+            StatusBarUtils.setColor(this, this.getResources().getColor(R.color.white));
             titleBarView=findViewById(R.id.title_bar);
             switchButton=findViewById(R.id.qiehuan);
             refresh_view=findViewById(R.id.refresh_view);//下拉刷新控件
@@ -301,12 +306,12 @@ private String title="";//标题
                     list.get(position).setSelect(!list.get(position).isSelect());
                     selectAdapter.notifyDataSetChanged();
 
-                    if(list.get(position).getTitle().equals(getString(R.string.tbkmal_string_64))) {
+                    if(list.get(position).getTitle().equals(getString(R.string.tbkmal_string_62))) {
                         if(list.get(position).isSelect())
                         shop = "1";//商城类型
                         else
                             shop="2";
-                    }else if(list.get(position).getTitle().equals(getString(R.string.tbkmal_string_65))) {
+                    }else if(list.get(position).getTitle().equals(getString(R.string.tbkmal_string_63))) {
                         if(list.get(position).isSelect())
                         pm = "1";
                         else
@@ -399,7 +404,7 @@ private String title="";//标题
             // The page is advanced before the request, so the reply has pageNo above 1 and is
             // appended instead of replacing.
             pageNo += 1;
-            ((MainRespostory)getViewModle().getmRespository()).getTbkCommondityList(pageNo, cid
+            ((MainRespostory)getViewModel().getmRespository()).getTbkCommondityList(pageNo, cid
                     , keyword, sortType, sord, shop,pm,parameters);
         }
         //第一页
@@ -407,7 +412,7 @@ private String title="";//标题
             // Resetting to 1 makes onDataLoaded clear the accumulated products before adding the
             // reply.
             pageNo = 1;
-        ((MainRespostory)getViewModle().getmRespository()).getTbkCommondityList(pageNo, cid
+        ((MainRespostory)getViewModel().getmRespository()).getTbkCommondityList(pageNo, cid
                 , keyword, sortType, sord, shop,pm, parameters);
     }
 
@@ -454,7 +459,7 @@ private String title="";//标题
     }
 
     @Override
-    public void onDataLoaded(String apiName, Object data) {
+    public void onSuccess(String apiName, Object data) {
         // Replies for other APIs are ignored; data is cast unchecked to a raw List.
         if(apiName.equals("GET_TBK_PRODUCT_LIST")){
             List list1 = (List)data;
@@ -464,7 +469,7 @@ private String title="";//标题
                 // An empty page beyond the first only shows a toast; the items already loaded
                 // stay.
                 if (list1.size()==0){
-                    ToastUtils.showToast(R.string.tbkmal_string_61);
+                    ToastUtils.show(R.string.tbkmal_string_61);
                 }
             }
             products.addAll(list1);
@@ -473,9 +478,12 @@ private String title="";//标题
     }
 
     @Override
-    public boolean onRequestFailed(String apiName, String status) {
+    public boolean onError(String apiName, String status) {
         // Only closes the pull indicator; the product list and the no-data view are left as they
-        // were.
+        // were. A failed load-more gives its page back, so the next one asks for it again.
+        if (mFlag == 2 || mFlag == 4) {
+            pageNo -= 1;
+        }
         finishRefreshing();
         return false;
     }

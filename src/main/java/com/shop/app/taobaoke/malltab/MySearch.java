@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab;
 
+import com.whnm.app.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,16 +17,13 @@ import com.shop.app.taobaoke.viewmodel.MainViewModle;
 
 import common.app.my.view.LazyViewPager;
 
-import module.tbk.app.mall.ColorRes;
-import module.tbk.app.mall.IdRes;
-import module.tbk.app.mall.LayoutRes;
 
 import app.search.fragment.SearchFragment;
 import app.search.fragment.SearchHistoryFragment;
 
-import lib.common.util.ScreenUtils;
-import lib.common.core.statusbar.StatusBarUtils;
-import lib.common.ui.adapter.TabPagerAdapter;
+import app.common.util.ScreenUtils;
+import lib.base.ui.statusbar.StatusBarUtils;
+import app.ui.adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -52,19 +50,19 @@ public  class MySearch extends BaseActivity<MainViewModle> implements View.OnCli
     public final void initCursor(){
         // The cursor is 80dp wide. PageChangeListener reads this width once, in its constructor,
         // to compute how far the cursor slides.
-        this.cursorWidth = ScreenUtils.dip2px(this, 80);
+        this.cursorWidth = ScreenUtils.dpToPx(this, 80);
 
         ViewGroup.LayoutParams params = cursorView.getLayoutParams();
         params.width = cursorWidth;
-        params.height = ScreenUtils.dip2px(this, 2);
+        params.height = ScreenUtils.dpToPx(this, 2);
         cursorView.setLayoutParams(params);
     }
     public final void highlightTab(int position) {
         int[] colors = new int[2];
         // Only positions 0 and 1 are mapped; any other position leaves both tabs white.
         for(int i=0; i<2; i++) {
-            if(i == position) colors[i] = getResources().getColor(ColorRes.color_fceb5d);
-            else colors[i] = getResources().getColor(ColorRes.white);
+            if(i == position) colors[i] = getResources().getColor(R.color.color_fceb5d);
+            else colors[i] = getResources().getColor(R.color.white);
         }
         tab1TextView.setTextColor(colors[0]);
         tab2TextView.setTextColor(colors[1]);
@@ -98,32 +96,32 @@ public  class MySearch extends BaseActivity<MainViewModle> implements View.OnCli
 
     public void bindViews() {
 
-        LinearLayout status_bar=findViewById(IdRes.status_bar);
+        LinearLayout status_bar=findViewById(R.id.status_bar);
         LinearLayout.LayoutParams p2=(LinearLayout.LayoutParams)status_bar.getLayoutParams();
         // The placeholder is sized to the system status bar height so the page content starts
         // below it.
         p2.height = StatusBarUtils.getStatusBarHeight(this);
         status_bar.setLayoutParams(p2);
-        tab1TextView = (TextView) this.findViewById(IdRes.tv_guid1);
-        tab2TextView = (TextView) this.findViewById(IdRes.tv_guid2);
-        findViewById(IdRes.backImageView).setOnClickListener(this);
-        viewPager = (LazyViewPager) this.findViewById(IdRes.viewpager);
-        cursorView = findViewById(IdRes.cursor);
+        tab1TextView = (TextView) this.findViewById(R.id.tv_guid1);
+        tab2TextView = (TextView) this.findViewById(R.id.tv_guid2);
+        findViewById(R.id.backImageView).setOnClickListener(this);
+        viewPager = (LazyViewPager) this.findViewById(R.id.viewpager);
+        cursorView = findViewById(R.id.cursor);
     }
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return LayoutRes.activity_mysearch_tbk;
+        return R.layout.activity_mysearch_tbk;
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.backImageView) {
+        if (v.getId() == R.id.backImageView) {
             finish();
         }
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
          keyword = getIntent().getStringExtra("keyword");
 
         // Views must be bound first because setupViewPager dereferences them.
@@ -134,11 +132,11 @@ public  class MySearch extends BaseActivity<MainViewModle> implements View.OnCli
     }
 
     @Override
-    public void onDataResult(String key, Object data) {
+    public void onSuccess(String key, Object data) {
     }
 
     @Override
-    public boolean onErrorIntercept(String key, String message) {
+    public boolean onError(String key, String message) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab;
 
+import com.whnm.app.R;
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -24,21 +25,16 @@ import common.app.ActivityRouter;
 import common.app.ui.view.NoScrollGridView;
 import common.app.ui.view.TitleBarView;
 
-import module.tbk.app.mall.ColorRes;
-import module.tbk.app.mall.DrawableRes;
-import module.tbk.app.mall.IdRes;
-import module.tbk.app.mall.LayoutRes;
-import module.tbk.app.mall.StringRes;
 import module.tbk.app.mall.dialog.ConfirmDialog;
 
 import app.search.adapter.ShareDetailsAdapter;
 
-import lib.common.util.ImageLoader;
-import lib.common.core.permission.PermissionCallback;
+import core.base.util.ImageLoader;
+import common.app.support.permission.PermissionCallback;
 import lib.common.core.share.ShareHelper;
-import lib.common.core.statusbar.StatusBarUtils;
-import lib.common.widget.toast.ToastUtils;
-import lib.common.ui.dialog.AlertDialogHelper;
+import lib.base.ui.statusbar.StatusBarUtils;
+import lib.base.widget.toast.ToastUtils;
+import core.lib.view.dialog.AlertDialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,11 +77,11 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
     public boolean mainImageSelected = true;
 
     public void initViews() {
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(ColorRes.white));
-        titleBar = findViewById(IdRes.title_bar);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
+        titleBar = findViewById(R.id.title_bar);
         titleBar.setOnTitleBarClickListener(new TitleBarView.OnTitleBarClickListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
 
@@ -94,9 +90,9 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
 
             }
         });
-        gridView = findViewById(IdRes.gridview);
+        gridView = findViewById(R.id.gridview);
 
-        findViewById(IdRes.koulingTextView).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.koulingTextView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -109,13 +105,13 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
                         + koulingTextView.getText().toString() + "\n"
                         +"打开【手机淘宝】即可查看");
                 cm.setPrimaryClip(mClipData);
-                ToastUtils.show(getString(StringRes.tbkmal_string_75));
+                ToastUtils.show(getString(R.string.tbkmal_string_75));
 
             }
         });
 
 
-        findViewById(IdRes.fenxiangTextView).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.fenxiangTextView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkPermissions(storagePermissions, new PermissionCallback() {
@@ -126,7 +122,8 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
                         // one selected.
                         String img="";
                         if (mainImageSelected){
-                            img = koulingBean.getPict_url();
+                            // Before the token has come, the main image is the product's own.
+                            img = koulingBean != null ? koulingBean.getPict_url() : pictUrl;
                         }else {
                             int s = imageBeans.size();
                             for (int i = 0; i < s; i++) {
@@ -148,12 +145,12 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
             }
         });
 
-        findViewById(IdRes.guizeTextView).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.guizeTextView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialogHelper dialog = new AlertDialogHelper(ShareDetails.this, getString(StringRes.tbkmal_string_76));
+                AlertDialogHelper dialog = new AlertDialogHelper(ShareDetails.this, getString(R.string.tbkmal_string_76));
                 dialog.setMessage("此处显示的佣金为卖家设置的佣金，最终以实际成交价格计算结果为准");
-                dialog.setDialogListener(new AlertDialogHelper.DialogListener() {
+                dialog.setListener(new AlertDialogHelper.DialogListener() {
                     @Override
                     public void onConfirm() {
                         dialog.dismiss();
@@ -167,14 +164,14 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
                 dialog.show();
             }
         });
-        titleTextView = findViewById(IdRes.titleTextView);
-        yuguTextView = findViewById(IdRes.yuguTextView);
-        priceTextView = findViewById(IdRes.zaishoujiaTextView);
-        couponPriceTextView = findViewById(IdRes.quanhoujiaTextView);
-        koulingTextView = findViewById(IdRes.koulingTextView1);
-        openTextView = findViewById(IdRes.kaitongTextView);
+        titleTextView = findViewById(R.id.titleTextView);
+        yuguTextView = findViewById(R.id.yuguTextView);
+        priceTextView = findViewById(R.id.zaishoujiaTextView);
+        couponPriceTextView = findViewById(R.id.quanhoujiaTextView);
+        koulingTextView = findViewById(R.id.koulingTextView1);
+        openTextView = findViewById(R.id.kaitongTextView);
 
-        oneImageView = findViewById(IdRes.oneimg);
+        oneImageView = findViewById(R.id.oneimg);
         oneImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,10 +184,10 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
                 imageAdapter.notifyDataSetChanged();
 
                 mainImageSelected = !mainImageSelected;
-                selectImageView.setImageResource(mainImageSelected ? DrawableRes.c1_tbk : DrawableRes.c2_tbk);
+                selectImageView.setImageResource(mainImageSelected ? R.drawable.c1_tbk : R.drawable.c2_tbk);
             }
         });
-        selectImageView = findViewById(IdRes.selectImageView);
+        selectImageView = findViewById(R.id.selectImageView);
         selectImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,7 +199,7 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
                 imageAdapter.notifyDataSetChanged();
 
                 mainImageSelected = !mainImageSelected;
-                selectImageView.setImageResource(mainImageSelected ? DrawableRes.c1_tbk : DrawableRes.c2_tbk);
+                selectImageView.setImageResource(mainImageSelected ? R.drawable.c1_tbk : R.drawable.c2_tbk);
             }
         });
 
@@ -218,9 +215,9 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
                         requestUrl();
                     }else{
                         // 打开网页加载URL
-                        Intent intent = ActivityRouter.getIntent(this,"common.app.my.Web");
+                        Intent intent = ActivityRouter.getIntent(this,"common.app.my.WebHor");
                         intent.putExtra("url", webUrl);
-                        intent.putExtra("title", getString(StringRes.tbkmal_string_77));
+                        intent.putExtra("title", getString(R.string.tbkmal_string_77));
                         startActivity(intent);
                     }
 
@@ -234,14 +231,14 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
         });
 
 
-        guizeLayout = findViewById(IdRes.guizeLinearLayout);
+        guizeLayout = findViewById(R.id.guizeLinearLayout);
 
     }
     public ConfirmDialog confirmDialog;
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return LayoutRes.activity_sharedetails_tbk;
+        return R.layout.activity_sharedetails_tbk;
     }
 
     @Override
@@ -270,7 +267,7 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
                 imageBeans.get(position).setSelect(true);
                 imageAdapter.notifyDataSetChanged();
                 // Picking a grid image switches the main-image indicator off.
-                selectImageView.setImageResource(DrawableRes.business_spec_unchoose);
+                selectImageView.setImageResource(R.drawable.business_spec_unchoose);
                 mainImageSelected = false;
             }
         });
@@ -288,7 +285,7 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         intent = getIntent();
         numIid = intent.getStringExtra("num_iid");
         couponClickUrl = intent.getStringExtra("coupon_click_url");
@@ -320,7 +317,7 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
             initViews();
             setupImageList();
         }else{
-            Toast.makeText(this, getString(StringRes.tbkmal_string_74), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.tbkmal_string_74), Toast.LENGTH_SHORT).show();
             finish();
         }
     }
@@ -350,7 +347,7 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
     }
 
     @Override
-    public void onDataResult(String key, Object data) {
+    public void onSuccess(String key, Object data) {
         if (key.equals("GET_TBK_PRODUCT_DETAIL")) {
             // A detail result replaces detailsBean, triggers a new token request, and adds its
             // images after those already listed.
@@ -362,8 +359,8 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
             }
         } else if (key.equals("TBK_GET_KOULING")) {
             koulingBean = (KouLingBean) data;
-            ImageLoader.loadImage(this, koulingBean.getPict_url(), oneImageView);
-            koulingTextView.setText(getString(StringRes.tbkmal_string_84) + koulingBean.getPwd() + "，");
+            ImageLoader.load(this, koulingBean.getPict_url(), oneImageView);
+            koulingTextView.setText(getString(R.string.tbkmal_string_84) + koulingBean.getPwd() + "，");
             // 更新淘宝客显示
           updateKouLingView();
         } else if(key.equals("TBK_GET_URL")){
@@ -390,16 +387,16 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
     }
 
     @Override
-    public boolean onErrorIntercept(String key, String message) {
+    public boolean onError(String key, String message) {
         return false;
     }
 
 
     public final void bindDetails() {
         titleTextView.setText(title);
-        yuguTextView.setText(getString(StringRes.tbkmal_string_78) + profit);
-        priceTextView.setText("【在售价】" + zkFinalPrice + getString(StringRes.tbkmal_string_79));
-        couponPriceTextView.setText("【券后价】" + couponFinalPrice +getString(StringRes.tbkmal_string_80));
+        yuguTextView.setText(getString(R.string.tbkmal_string_78) + profit);
+        priceTextView.setText("【在售价】" + zkFinalPrice + getString(R.string.tbkmal_string_79));
+        couponPriceTextView.setText("【券后价】" + couponFinalPrice +getString(R.string.tbkmal_string_80));
         // The grid stays empty when the intent carried no small images, leaving only the main
         // image to choose.
         if (smallImages != null && smallImages.getString() != null) {
@@ -418,10 +415,10 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
 
     public final void bindYunDuoDetails(YunDuodetailsBean data) {
         titleTextView.setText(data.getTitle());
-        yuguTextView.setText(getString(StringRes.tbkmal_string_81) + data.getProfit());
+        yuguTextView.setText(getString(R.string.tbkmal_string_81) + data.getProfit());
 
-        priceTextView.setText("【在售价】" + data.getZk_final_price() + getString(StringRes.tbkmal_string_82));
-        couponPriceTextView.setText("【券后价】" + data.getCoupon_final_price() + getString(StringRes.tbkmal_string_83));
+        priceTextView.setText("【在售价】" + data.getZk_final_price() + getString(R.string.tbkmal_string_82));
+        couponPriceTextView.setText("【券后价】" + data.getCoupon_final_price() + getString(R.string.tbkmal_string_83));
 
         int size = data.getSmall_images().getString().size();
 

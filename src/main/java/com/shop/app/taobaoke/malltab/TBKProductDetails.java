@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab;
 
+import com.whnm.app.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -24,9 +25,8 @@ import com.alibaba.baichuan.trade.biz.applink.adapter.AlibcFailModeType;
 import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.alibaba.baichuan.trade.common.utils.AlibcLogger;
-import com.shop.app.taobaoke.R;
 import com.shop.app.taobaoke.base.BaseActivity;
-import com.shop.app.taobaoke.commt.MyPlay;
+import common.app.my.VideoDetailActivity;
 import app.search.adapter.DescImageAdapter;
 import com.shop.app.taobaoke.malltab.adapter.YunDuodetailsAdapter;
 import com.shop.app.taobaoke.malltab.bean.Small_images;
@@ -38,10 +38,10 @@ import common.app.base.fragment.mall.model.AdvertEntity;
 import common.app.base.view.bannervew.ImageCycleView;
 import common.app.ui.view.NoScrollListView;
 
-import common.app.screen.statusbar.StatusBarUtils;
-import common.app.util.ImageLoader;
-import common.app.util.ScreenUtils;
-import common.app.widget.util.ToastUtils;
+import lib.base.ui.statusbar.StatusBarUtils;
+import core.base.util.ImageLoader;
+import app.common.util.ScreenUtils;
+import lib.base.widget.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,8 +90,8 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
     }
 
     @Override
-    public void parseIntentExtras(Bundle extras) {
-        StatusBarUtils.setTranslucent(this);
+    public void initView(Bundle extras) {
+        StatusBarUtils.setTransparent(this);
         // shareIntent starts as the launch intent, but the share and video click handlers
         // overwrite it with their outgoing intents, so after either click it no longer holds the
         // extras read here.
@@ -140,6 +140,16 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
             finish();
             return;
         }
+        // The detail shown until the server's: the product as the list passed it.
+        detailBean = new YunDuodetailsBean();
+        detailBean.setNum_iid(numIid);
+        detailBean.setTitle(title);
+        detailBean.setCoupon_final_price(couponFinalPrice);
+        detailBean.setZk_final_price(zkFinalPrice != null ? zkFinalPrice : originalPrice);
+        detailBean.setVolume(volume);
+        detailBean.setCoupon(coupon);
+        detailBean.setVideo(videoUrl);
+        detailBean.setIs_fav("0");
         initViews();
         setupContent();
     }
@@ -259,9 +269,10 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
         videoImage = (ImageView) findViewById(R.id.videoImageView);
         videoImage.setOnClickListener(new OnClickListener(){
             public void onClick(View arg0) {
-                shareIntent = new Intent(TBKProductDetails.this, MyPlay.class);
-                shareIntent.putExtra("url",videoUrl);
-                shareIntent.putExtra("img",smallImages.getString().get(0));
+                shareIntent = new Intent(TBKProductDetails.this, VideoDetailActivity.class);
+                shareIntent.putExtra("videoUrl",videoUrl);
+                // Lists that pass no small images still pass the main picture.
+                shareIntent.putExtra("imageUrl",smallImages != null ? smallImages.getString().get(0) : pictUrl);
                 shareIntent.putExtra("title",title);
                 startActivity(shareIntent);
             }
@@ -316,7 +327,7 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
             }
         }
 
-        bindDetailPlaceholder();
+        bindDetail(detailBean);
         // The banner is filled last, from the images collected in parseIntentExtras.
         initBanner();
 
@@ -423,12 +434,12 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
     }
 
     @Override
-    public boolean onRequestError(String who, String msg) {
+    public boolean onError(String who, String msg) {
         return false;
     }
 
     @Override
-    public void onDataLoaded(String who, Object data) {
+    public void onSuccess(String who, Object data) {
         // Each result is routed by its request tag, and tags not listed here are ignored.
         if (who.equals("GET_TBK_PRODUCT_DETAIL")) {
             final YunDuodetailsBean detail = (YunDuodetailsBean) data;

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.tbkbasemall;
 
+import com.whnm.app.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -11,20 +12,17 @@ import common.app.mall.BaseActivity;
 import common.app.my.view.LazyViewPager;
 import common.app.ui.view.TitleBarView;
 
-import lib.base.sys.statusbar.StatusBarUtils;
-import lib.base.view.adapter.TabPagerAdapter;
+import lib.base.ui.statusbar.StatusBarUtils;
+import app.ui.adapter.TabPagerAdapter;
 
-import shop.tbk.mall.main.ColorRes;
-import shop.tbk.mall.main.DrawableIdTable;
-import shop.tbk.mall.main.IdRes;
-import shop.tbk.mall.main.LayoutRes;
-import shop.tbk.mall.main.collection.CollectionFragment;
+
+import app.collect.CollectItemFragment;
 
 import java.util.ArrayList;
 
 /**
- * Collection screen with two tab labels over a pager; the pager holds the single
- * CollectionFragment added in initData.
+ * Collection screen with two tab labels over a pager; the pager holds one collection page per
+ * tab, added in initData.
  */
 public class Collectiontbk extends BaseActivity implements View.OnClickListener {
     private TextView tab1;
@@ -37,17 +35,17 @@ public class Collectiontbk extends BaseActivity implements View.OnClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayout(LayoutRes.activity_collectiontbk);
+        setContentLayout(R.layout.activity_collectiontbk);
     }
 
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setColor(this, getResources().getColor(ColorRes.white));
-        titleBar= (TitleBarView) findViewById(IdRes.title_bar);
-        tab1 = (TextView) findViewById(IdRes.tv_guid1);
-        tab2 = (TextView) findViewById(IdRes.tv_guid2);
-        viewPager = (LazyViewPager) findViewById(IdRes.viewpager);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
+        titleBar= (TitleBarView) findViewById(R.id.title_bar);
+        tab1 = (TextView) findViewById(R.id.tv_guid1);
+        tab2 = (TextView) findViewById(R.id.tv_guid2);
+        viewPager = (LazyViewPager) findViewById(R.id.viewpager);
     }
 
     @Override
@@ -68,8 +66,9 @@ public class Collectiontbk extends BaseActivity implements View.OnClickListener 
         tab2.setOnClickListener(new TabClickListener(1));
 
         fragments = new ArrayList<>();
-        CollectionFragment collectionFragment = new CollectionFragment();
-        fragments.add(collectionFragment);
+        // One page per tab.
+        fragments.add(CollectItemFragment.newInstance(tab1.getText().toString()));
+        fragments.add(CollectItemFragment.newInstance(tab2.getText().toString()));
 
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
         // The page listener is attached after this call, so this initial selection does not go
@@ -107,19 +106,19 @@ public class Collectiontbk extends BaseActivity implements View.OnClickListener 
         int colors[] = new int[2];
         for (int index = 0; index < 2; index++) {
             if (index == selected) {
-                colors[index] = getResources().getColor(ColorRes.white);
+                colors[index] = getResources().getColor(R.color.white);
             } else {
-                colors[index] = getResources().getColor(ColorRes.default_text_three_color);
+                colors[index] = getResources().getColor(R.color.default_text_three_color);
             }
         }
         // Both backgrounds are cleared first so that only one tab keeps the highlight after a
         // switch.
-        tab1.setBackgroundResource(ColorRes.transparent);
-        tab2.setBackgroundResource(ColorRes.transparent);
+        tab1.setBackgroundResource(R.color.transparent);
+        tab2.setBackgroundResource(R.color.transparent);
         if (selected == 0) {
-            tab1.setBackgroundResource(DrawableIdTable.r_hong_bgs);
+            tab1.setBackgroundResource(R.drawable.r_hong_bgs);
         } else {
-            tab2.setBackgroundResource(DrawableIdTable.r_hong_bgs);
+            tab2.setBackgroundResource(R.drawable.r_hong_bgs);
         }
         tab1.setTextColor(colors[0]);
         tab2.setTextColor(colors[1]);
@@ -146,7 +145,7 @@ public class Collectiontbk extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case IdRes.back:
+            case R.id.back:
                 finish();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.tbkbasemall;
 
+import com.whnm.app.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -24,20 +25,17 @@ import common.app.base.fragment.mall.model.NavBean;
 import common.app.base.model.http.config.HttpMethods;
 import common.app.base.view.bannervew.ImageCycleView;
 import common.app.base.view.bannervew.MenuPageView;
-import common.app.my.Web;
+import common.app.helper.AdvertNavigator;
+import common.app.my.WebHor;
 import common.app.ui.view.NoScrollGridView;
 import common.app.ui.view.PullToRefreshLayout;
 import common.app.ui.view.PullableListView;
 
-import lib.base.AccountManager;
-import lib.base.sys.statusbar.StatusBarUtils;
-import lib.base.utils.AdvertUtils;
-import lib.base.utils.ImageLoader;
+import app.core.AccountManager;
+import lib.base.ui.statusbar.StatusBarUtils;
+import core.base.util.ImageLoader;
 import lib.base.widget.toast.ToastUtils;
 
-import shop.tbk.mall.main.IdRes;
-import shop.tbk.mall.main.LayoutRes;
-import shop.tbk.mall.main.StringRes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,19 +46,19 @@ import java.util.List;
  */
 public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActivity<MainViewModle> implements View.OnClickListener {
 
-    @BindView(IdRes.refresh_viewsss)
+    @BindView(R.id.refresh_viewsss)
     PullToRefreshLayout ptrl;
-    @BindView(IdRes.content_view)
+    @BindView(R.id.content_view)
     PullableListView listView;
-    @BindView(IdRes.shoping_car)
+    @BindView(R.id.shoping_car)
     ImageView mShopingCarImg;
-    @BindView(IdRes.allview)
+    @BindView(R.id.allview)
     RelativeLayout topLin;
-    @BindView(IdRes.gotop)
+    @BindView(R.id.gotop)
     ImageView gotop;
-    @BindView(IdRes.back)
+    @BindView(R.id.back)
     ImageView back;
-    @BindView(IdRes.search)
+    @BindView(R.id.search)
     LinearLayout search;
     private Intent intent;
 
@@ -80,11 +78,11 @@ public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActi
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return LayoutRes.fragment_mall_tbk;
+        return R.layout.fragment_mall_tbk;
     }
 
     @Override
-    public void onDataLoaded(String cmd, Object object) {
+    public void onSuccess(String cmd, Object object) {
         // Each response is routed by its command string. cmd must not be null.
         if (cmd.equals("GET_TBK_HOME_BANNER")) {
             final List<AdvertEntity> bannerList = (List<AdvertEntity>) object;
@@ -95,11 +93,11 @@ public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActi
             bannerView.setImageResources(bannerList, new ImageCycleView.BannerListener() {
                 @Override
                 public void onBannerClick(AdvertEntity advert, int arg1, View arg2) {
-                    AdvertUtils.open(getActivity(), advert);
+                    AdvertNavigator.open(getActivity(), advert);
                 }
 
                 @Override
-                public void loadBannerImage(String url, ImageView imageView) {
+                public void displayImage(String url, ImageView imageView) {
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     ImageLoader.load(getActivity(), url, imageView);
                 }
@@ -172,7 +170,7 @@ public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActi
     }
 
     @Override
-    public boolean onDataError(String cmd, String error) {
+    public boolean onError(String cmd, String error) {
         // A failed request ends the same spinner with status 1 and reopens idle, so paging can be
         // retried.
         if (refreshMode == 1) {
@@ -180,6 +178,8 @@ public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActi
         } else if (refreshMode == 2) {
             idle = true;
             ptrl.loadMoreFinish(1);
+            // The page that failed is asked for again by the next load-more.
+            pageIndex--;
         }
         return false;
     }
@@ -195,23 +195,23 @@ public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActi
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setTransparent(this);
         // With a translucent status bar, the top bar is pushed down by the status bar height so
         // that nothing sits under it.
         topLin.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
-        findViewById(IdRes.search).setOnClickListener(this);
+        findViewById(R.id.search).setOnClickListener(this);
 
         // The header is inflated without a parent, so its views are looked up through headerView
         // and not through the activity.
-        headerView = LayoutInflater.from(this).inflate(LayoutRes.haned_lstv_tbk, null);
+        headerView = LayoutInflater.from(this).inflate(R.layout.haned_lstv_tbk, null);
 
-        headerView.findViewById(IdRes.like_goodslin).setOnClickListener(this);
-        mShopingCarImg = findViewById(IdRes.shoping_car);
+        headerView.findViewById(R.id.like_goodslin).setOnClickListener(this);
+        mShopingCarImg = findViewById(R.id.shoping_car);
         mShopingCarImg.setOnClickListener(this);
-        menuPage = headerView.findViewById(IdRes.mall_menu_viewpage);
-        bannerView = headerView.findViewById(IdRes.view_pager);
-        categoryGrid = headerView.findViewById(IdRes.gridview);
-        gotop = findViewById(IdRes.gotop);
+        menuPage = headerView.findViewById(R.id.mall_menu_viewpage);
+        bannerView = headerView.findViewById(R.id.view_pager);
+        categoryGrid = headerView.findViewById(R.id.gridview);
+        gotop = findViewById(R.id.gotop);
 
         initListeners();
 
@@ -323,29 +323,29 @@ public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActi
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (i == IdRes.shoping_car) {
+        if (i == R.id.shoping_car) {
             // The chat URL carries the account's access token, so a user who is not logged in is
             // sent to login first.
             if (!isLogin()) {
                 goLogin();
                 return;
             }
-            intent = new Intent(getActivity(), Web.class);
-            intent.putExtra("url", HttpMethods.BASE_SITE + "wap/#chat/detail/robot?device=" + AccountManager.getInstance().getAccount().getAccessToken());
-            intent.putExtra("title", getString(StringRes.tbkmal_string_95));
+            intent = new Intent(getActivity(), WebHor.class);
+            intent.putExtra("url", HttpMethods.BASE_SITE + "/wap/#chat/detail/robot?device=" + AccountManager.getInstance().getAccount().getAccessToken());
+            intent.putExtra("title", getString(R.string.tbkmal_string_95));
             startActivity(intent);
 
-        } else if (i == IdRes.gotop) {
+        } else if (i == R.id.gotop) {
             listView.setSelection(0);
             listView.smoothScrollToPosition(0);
 
-        } else if (i == IdRes.like_goodslin) {
+        } else if (i == R.id.like_goodslin) {
             // Reloads the first "you like" page, which replaces the list, and re-enables paging.
             pageIndex = 1;
             getViewModel().getmRespository().loadTbkYouLike(pageIndex);
             hasMore = true;
 
-        } else if (i == IdRes.search) {
+        } else if (i == R.id.search) {
             intent = new Intent(getActivity(), MySearch.class);
             getActivity().startActivity(intent);
 

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.tbkbasemall;
 
+import com.whnm.app.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +12,6 @@ import butterknife.internal.Utils;
 import common.app.ui.view.PullToRefreshLayout;
 import common.app.ui.view.PullableListView;
 
-import shop.tbk.mall.main.IdRes;
 
 public class MallFragmentTbkActivity_ViewBinding implements Unbinder {
   private MallFragmentTbkActivity target;
@@ -19,13 +19,13 @@ public class MallFragmentTbkActivity_ViewBinding implements Unbinder {
   public MallFragmentTbkActivity_ViewBinding(MallFragmentTbkActivity target, View source) {
     this.target = target;
 
-    target.ptrl = Utils.findRequiredViewAsType(source, IdRes.refresh_viewsss, "field 'ptrl'", PullToRefreshLayout.class);
-    target.listView = Utils.findRequiredViewAsType(source, IdRes.content_view, "field 'listView'", PullableListView.class);
-    target.mShopingCarImg = Utils.findRequiredViewAsType(source, IdRes.shoping_car, "field 'mShopingCarImg'", ImageView.class);
-    target.topLin = Utils.findRequiredViewAsType(source, IdRes.allview, "field 'topLin'", RelativeLayout.class);
-    target.gotop = Utils.findRequiredViewAsType(source, IdRes.gotop, "field 'gotop'", ImageView.class);
-    target.back = Utils.findRequiredViewAsType(source, IdRes.back, "field 'back'", ImageView.class);
-    target.search = Utils.findRequiredViewAsType(source, IdRes.search, "field 'search'", LinearLayout.class);
+    target.ptrl = Utils.findRequiredViewAsType(source, R.id.refresh_viewsss, "field 'ptrl'", PullToRefreshLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'listView'", PullableListView.class);
+    target.mShopingCarImg = Utils.findRequiredViewAsType(source, R.id.shoping_car, "field 'mShopingCarImg'", ImageView.class);
+    target.topLin = Utils.findRequiredViewAsType(source, R.id.allview, "field 'topLin'", RelativeLayout.class);
+    target.gotop = Utils.findRequiredViewAsType(source, R.id.gotop, "field 'gotop'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", LinearLayout.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.tuiguan;
 
+import com.whnm.app.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -11,12 +12,9 @@ import butterknife.Unbinder;
 
 import common.app.mall.BaseActivity;
 
-import shop.tbk.mall.res.ColorRes;
-import shop.tbk.mall.res.IdRes;
-import shop.tbk.mall.res.LayoutRes;
 
 import base.app.MessageBus;
-import base.app.ui.status.StatusBarUtils;
+import lib.base.ui.statusbar.StatusBarUtils;
 
 public class BuyPromotionActivity extends BaseActivity {
 
@@ -29,18 +27,18 @@ public class BuyPromotionActivity extends BaseActivity {
     public int applyState;
 
     @Override
-    public void initValues() {
-        super.initValues();
+    public void initData() {
+        super.initData();
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
-        StatusBarUtils.setColor(this, getResources().getColor(ColorRes.color_FF4C4C));
-        backButton = findViewById(IdRes.iv_return_lefts);
-        adImage = findViewById(IdRes.iv_guangao);
-        moneyText = findViewById(IdRes.tv_money);
-        applyButton = findViewById(IdRes.btn_shenqing);
+    public void initView() {
+        super.initView();
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.color_FF4C4C));
+        backButton = findViewById(R.id.iv_return_lefts);
+        adImage = findViewById(R.id.iv_guangao);
+        moneyText = findViewById(R.id.tv_money);
+        applyButton = findViewById(R.id.btn_shenqing);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,7 +64,7 @@ public class BuyPromotionActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout is set before binding so the views to bind are already present.
-        setLayout(LayoutRes.activity_buy_promotion);
+        setContentLayout(R.layout.activity_buy_promotion);
         unbinder = ButterKnife.bind(this);
     }
 

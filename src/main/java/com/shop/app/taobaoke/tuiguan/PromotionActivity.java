@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.tuiguan;
 
+import com.whnm.app.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,15 +15,11 @@ import com.shop.app.taobaoke.tbkbasemall.Collectiontbk;
 import common.app.base.model.http.config.HttpMethods;
 import common.app.lg4e.entity.Account;
 import common.app.mall.BaseActivity;
-import common.app.my.Web;
+import common.app.my.WebHor;
 
-import shop.tbk.mall.res.IdRes;
-import shop.tbk.mall.res.LayoutRes;
-import shop.tbk.mall.res.StringRes;
-import shop.tbk.mall.res.ColorRes;
 
-import base.app.AccountManager;
-import base.app.ui.status.StatusBarUtils;
+import app.core.AccountManager;
+import lib.base.ui.statusbar.StatusBarUtils;
 import base.app.widget.popup.CommonPopup;
 
 import java.util.TreeMap;
@@ -47,28 +44,23 @@ public class PromotionActivity extends BaseActivity {
      * because the popup hosts the view.
      */
     public void showIncomeHelp() {
-        View view = LayoutInflater.from(this).inflate(LayoutRes.tg_shouyi_help, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.tg_shouyi_help, null);
         CommonPopup popupWindow = new CommonPopup(this, view, "");
         popupWindow.show();
-        TextView contentText = view.findViewById(IdRes.tv_contents);
-        view.findViewById(IdRes.tv_cancle).setOnClickListener(v -> popupWindow.dismiss());
+        TextView contentText = view.findViewById(R.id.tv_contents);
+        view.findViewById(R.id.tv_cancle).setOnClickListener(v -> popupWindow.dismiss());
     }
 
     /**
      * Same as showIncomeHelp but with the other help layout, opened from the second income label.
      */
     public void showIncomeHelpTop() {
-        View view = LayoutInflater.from(this).inflate(LayoutRes.tg_shouyi_help_shang, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.tg_shouyi_help_shang, null);
         CommonPopup popupWindow = new CommonPopup(this, view, "");
         popupWindow.show();
-        TextView contentText = view.findViewById(IdRes.tv_contents);
-        view.findViewById(IdRes.tv_cancle).setOnClickListener(v -> popupWindow.dismiss());
+        TextView contentText = view.findViewById(R.id.tv_contents);
+        view.findViewById(R.id.tv_cancle).setOnClickListener(v -> popupWindow.dismiss());
 
-    }
-
-    @Override
-    public void initValues() {
-        super.initValues();
     }
 
     public final void initData() {
@@ -76,28 +68,28 @@ public class PromotionActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // Status bar takes the same color resource as BuyPromotionActivity.
-        StatusBarUtils.setColor(this, getResources().getColor(ColorRes.color_FF4C4C));
-        collectionLayout = findViewById(IdRes.shoucangLinearLayouts);
-        backButton = findViewById(IdRes.iv_return_left);
-        orderLayout = findViewById(IdRes.lin_dingdan);
-        titleText = findViewById(IdRes.tv_title_s);
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.color_FF4C4C));
+        collectionLayout = findViewById(R.id.shoucangLinearLayouts);
+        backButton = findViewById(R.id.iv_return_left);
+        orderLayout = findViewById(R.id.lin_dingdan);
+        titleText = findViewById(R.id.tv_title_s);
         // Help and rule labels stay local because only their click listeners are needed.
-        TextView guizeText = findViewById(IdRes.tv_tg_guize);
-        infoText = findViewById(IdRes.tv_info);
-        countText = findViewById(IdRes.tv_bishu);
-        TextView mingxiText = findViewById(IdRes.tv_mingxi);
-        collectionText = findViewById(IdRes.tv_colection);
-        orderText = findViewById(IdRes.tv_order);
-        TextView shouyi1HelpText = findViewById(IdRes.tv_yugushouru);
-        incomeText = findViewById(IdRes.tv_shouru);
-        TextView shouyi2HelpText = findViewById(IdRes.tv_yugushouru1);
-        income2Text = findViewById(IdRes.tv_shouru2);
-        ImageView noticeImage = findViewById(IdRes.iv_dayimage);
-        fukuangNumText = findViewById(IdRes.tv_fukuangnum);
-        getTongzhengText = findViewById(IdRes.tv_gettongzheng);
+        TextView guizeText = findViewById(R.id.tv_tg_guize);
+        infoText = findViewById(R.id.tv_info);
+        countText = findViewById(R.id.tv_bishu);
+        TextView mingxiText = findViewById(R.id.tv_mingxi);
+        collectionText = findViewById(R.id.tv_colection);
+        orderText = findViewById(R.id.tv_order);
+        TextView shouyi1HelpText = findViewById(R.id.tv_yugushouru);
+        incomeText = findViewById(R.id.tv_shouru);
+        TextView shouyi2HelpText = findViewById(R.id.tv_yugushouru1);
+        income2Text = findViewById(R.id.tv_shouru2);
+        ImageView noticeImage = findViewById(R.id.iv_dayimage);
+        fukuangNumText = findViewById(R.id.tv_fukuangnum);
+        getTongzhengText = findViewById(R.id.tv_gettongzheng);
         shouyi2HelpText.setOnClickListener(v -> showIncomeHelpTop());
         shouyi1HelpText.setOnClickListener(v -> showIncomeHelp());
         // Opens the rules page in Web. The device parameter carries the account's access token
@@ -108,8 +100,8 @@ public class PromotionActivity extends BaseActivity {
             if (account != null && !TextUtils.isEmpty(account.getAccessToken())) {
                 deviceId = account.getAccessToken();
             }
-            Intent intent = new Intent(this, Web.class);
-            intent.putExtra("title", getString(StringRes.tbkmal_string_102));
+            Intent intent = new Intent(this, WebHor.class);
+            intent.putExtra("title", getString(R.string.tbkmal_string_102));
 
             intent.putExtra("url", HttpMethods.BASE_SITE + "/wap/#/help?device=" + deviceId);
             startActivity(intent);
@@ -121,8 +113,8 @@ public class PromotionActivity extends BaseActivity {
             if (account != null && !TextUtils.isEmpty(account.getAccessToken())) {
                 deviceId = account.getAccessToken();
             }
-            Intent intent = new Intent(this, Web.class);
-            intent.putExtra("title", getString(StringRes.tbkmal_string_103));
+            Intent intent = new Intent(this, WebHor.class);
+            intent.putExtra("title", getString(R.string.tbkmal_string_103));
             intent.putExtra("url", HttpMethods.BASE_SITE + "/wap/#/tbk/order?device=" + deviceId);
             startActivity(intent);
         });
@@ -136,7 +128,7 @@ public class PromotionActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayout(LayoutRes.activity_promotion);
+        setContentLayout(R.layout.activity_promotion);
     }
 
     @Override

@@ -5,4 +5,5 @@ package common.app.model.net.okhttps;
  */
 public class Common {
     public static final String NAV_LIST = "basic/nav/Lists";
+    public static final String HOT_WORDS = "tbk/search/HotWords";
 }

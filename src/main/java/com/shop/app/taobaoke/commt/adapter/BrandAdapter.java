@@ -60,7 +60,7 @@ public class BrandAdapter extends BaseAdapter {
         }
         BrandBean brand = data.get(position);
         holder.name.setText(brand.getName());
-        ImageLoader.loadImage(context, brand.getLogo(), holder.brandLogo);
+        ImageLoader.load(context, brand.getLogo(), holder.brandLogo);
         return view;
     }
 }

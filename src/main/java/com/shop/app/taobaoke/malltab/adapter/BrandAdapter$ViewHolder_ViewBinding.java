@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import shop.module.base.res.IdRes;
 
 public class BrandAdapter$ViewHolder_ViewBinding implements Unbinder {
     public BrandAdapter$ViewHolder target;
@@ -18,8 +18,8 @@ public class BrandAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     public BrandAdapter$ViewHolder_ViewBinding(BrandAdapter$ViewHolder target, View source) {
         this.target = target;
-        target.name = Utils.findRequiredViewAsType(source, IdRes.name, "field 'name'", TextView.class);
-        target.brandLogo = Utils.findRequiredViewAsType(source, IdRes.brand_logo, "field 'brandLogo'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.brandLogo = Utils.findRequiredViewAsType(source, R.id.brand_logo, "field 'brandLogo'", ImageView.class);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import shop.module.base.res.IdRes;
 
 /**
  * Filled by Category_GridAdapter$ViewHolder_ViewBinding; the item layout must contain all three
@@ -14,10 +14,10 @@ import shop.module.base.res.IdRes;
  */
 public class Category_GridAdapter$ViewHolder {
 
-    @BindView(IdRes.categore_logo)
+    @BindView(R.id.categore_logo)
     public ImageView categoreLogo;
-    @BindView(IdRes.categore_name)
+    @BindView(R.id.categore_name)
     public TextView categoreName;
-    @BindView(IdRes.sousuo)
+    @BindView(R.id.sousuo)
     public LinearLayout sousuo;
 }

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import shop.module.base.res.IdRes;
 
 public class Category_GridAdapter$ViewHolder_ViewBinding implements Unbinder {
     public Category_GridAdapter$ViewHolder target;
@@ -19,9 +19,9 @@ public class Category_GridAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     public Category_GridAdapter$ViewHolder_ViewBinding(Category_GridAdapter$ViewHolder target, View source) {
         this.target = target;
-        target.categoreLogo = Utils.findRequiredViewAsType(source, IdRes.categore_logo, "field 'categoreLogo'", ImageView.class);
-        target.categoreName = Utils.findRequiredViewAsType(source, IdRes.categore_name, "field 'categoreName'", TextView.class);
-        target.sousuo = Utils.findRequiredViewAsType(source, IdRes.sousuo, "field 'sousuo'", LinearLayout.class);
+        target.categoreLogo = Utils.findRequiredViewAsType(source, R.id.categore_logo, "field 'categoreLogo'", ImageView.class);
+        target.categoreName = Utils.findRequiredViewAsType(source, R.id.categore_name, "field 'categoreName'", TextView.class);
+        target.sousuo = Utils.findRequiredViewAsType(source, R.id.sousuo, "field 'sousuo'", LinearLayout.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,22 +8,21 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import shop.module.base.res.IdRes;
 
 /**
  * Filled by Category_ListAdapter$ViewHolder_ViewBinding; in the layout, productGotoChat must be a
  * Button and chanpin a LinearLayout.
  */
 public class Category_ListAdapter$ViewHolder {
-    @BindView(IdRes.product_img)
+    @BindView(R.id.product_img)
     public ImageView productImg;
-    @BindView(IdRes.product_name)
+    @BindView(R.id.product_name)
     public TextView productName;
-    @BindView(IdRes.product_shop)
+    @BindView(R.id.product_shop)
     public TextView productShop;
-    @BindView(IdRes.product_goto_chat)
+    @BindView(R.id.product_goto_chat)
     public Button productGotoChat;
-    @BindView(IdRes.chanpin)
+    @BindView(R.id.chanpin)
     public LinearLayout chanpin;
 
 }

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import shop.module.base.res.IdRes;
 
 public class Category_ListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public Category_ListAdapter$ViewHolder target;
@@ -20,12 +20,12 @@ public class Category_ListAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     public Category_ListAdapter$ViewHolder_ViewBinding(Category_ListAdapter$ViewHolder target, View source) {
         this.target = target;
-        target.productImg = Utils.findRequiredViewAsType(source, IdRes.product_img, "field 'productImg'", ImageView.class);
-        target.productName = Utils.findRequiredViewAsType(source, IdRes.product_name, "field 'productName'", TextView.class);
-        target.productShop = Utils.findRequiredViewAsType(source, IdRes.product_shop, "field 'productShop'", TextView.class);
+        target.productImg = Utils.findRequiredViewAsType(source, R.id.product_img, "field 'productImg'", ImageView.class);
+        target.productName = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'productName'", TextView.class);
+        target.productShop = Utils.findRequiredViewAsType(source, R.id.product_shop, "field 'productShop'", TextView.class);
         // The view at product_goto_chat must be a Button; any other view type fails this lookup.
-        target.productGotoChat = Utils.findRequiredViewAsType(source, IdRes.product_goto_chat, "field 'productGotoChat'", Button.class);
-        target.chanpin = Utils.findRequiredViewAsType(source, IdRes.chanpin, "field 'chanpin'", LinearLayout.class);
+        target.productGotoChat = Utils.findRequiredViewAsType(source, R.id.product_goto_chat, "field 'productGotoChat'", Button.class);
+        target.chanpin = Utils.findRequiredViewAsType(source, R.id.chanpin, "field 'chanpin'", LinearLayout.class);
     }
 
     @Override

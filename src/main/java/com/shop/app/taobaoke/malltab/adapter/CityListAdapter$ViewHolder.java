@@ -1,16 +1,16 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import shop.module.base.res.IdRes;
 
 /**
  * Filled by CityListAdapter$ViewHolder_ViewBinding; the name view is required.
  */
 public class CityListAdapter$ViewHolder {
-    @BindView(IdRes.name)
+    @BindView(R.id.name)
     public TextView name;
 
 

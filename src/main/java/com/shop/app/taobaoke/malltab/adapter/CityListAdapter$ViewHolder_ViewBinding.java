@@ -1,22 +1,22 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import shop.module.base.res.IdRes;
 
 public class CityListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CityListAdapter$ViewHolder target;
 
     /**
-     * Throws if IdRes.name is absent or is not a TextView.
+     * Throws if R.id.name is absent or is not a TextView.
      */
     public CityListAdapter$ViewHolder_ViewBinding(CityListAdapter$ViewHolder target, View source) {
         this.target = target;
-        target.name = Utils.findRequiredViewAsType(source, IdRes.name, "field 'name'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     }
 
     @Override

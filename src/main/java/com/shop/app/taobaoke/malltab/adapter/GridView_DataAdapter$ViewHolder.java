@@ -1,25 +1,25 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import shop.module.base.res.IdRes;
 
 /**
  * Filled by GridView_DataAdapter$ViewHolder_ViewBinding; the item layout must contain all four
  * views.
  */
 public class GridView_DataAdapter$ViewHolder {
-    @BindView(IdRes.product_img)
+    @BindView(R.id.product_img)
     public ImageView productImg;
-    @BindView(IdRes.product_name)
+    @BindView(R.id.product_name)
     public TextView productName;
-    @BindView(IdRes.product_price)
+    @BindView(R.id.product_price)
     public TextView productPrice;
-    @BindView(IdRes.chanpin)
+    @BindView(R.id.chanpin)
     public LinearLayout chanpin;
 
 }

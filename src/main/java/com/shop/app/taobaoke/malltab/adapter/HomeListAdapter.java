@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -19,21 +20,16 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.shop.app.taobaoke.commt.MyPlay;
+import common.app.my.VideoDetailActivity;
 import com.shop.app.taobaoke.malltab.TBKProductDetails;
 import com.shop.app.taobaoke.malltab.bean.HomeListBean;
 
 import common.app.ActivityRouter;
 import common.app.lg4e.entity.Account;
 
-import shop.module.base.res.ColorRes;
-import shop.module.base.res.IdRes;
-import shop.module.base.res.LayoutRes;
-import shop.module.base.res.DrawableRes;
-import shop.module.base.res.StringRes;
 
 import app.core.AccountManager;
-import app.core.image.ImageLoader;
+import core.base.util.ImageLoader;
 
 import java.util.List;
 
@@ -78,7 +74,7 @@ public class HomeListAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflated against parent for its layout params but not attached, because the list
             // adds the row itself.
-            convertView = LayoutInflater.from(context).inflate(LayoutRes.homelist_item_tbk, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.homelist_item_tbk, parent, false);
             viewHolder = new ViewHolder(convertView);
             // The holder is kept on the view, so reused rows skip the view lookups.
             convertView.setTag(viewHolder);
@@ -103,9 +99,9 @@ public class HomeListAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // An empty or null video URL shows a toast instead of opening the player.
                     if (TextUtils.isEmpty(item.getVideo())) {
-                        Toast.makeText(context, context.getString(StringRes.tbkmal_string_2), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, context.getString(R.string.tbkmal_string_2), Toast.LENGTH_SHORT).show();
                     } else {
-                        intent = new Intent(context, MyPlay.class);
+                        intent = new Intent(context, VideoDetailActivity.class);
                         intent.putExtra("url", item.getVideo());
                         intent.putExtra("img", item.getItempic());
                         intent.putExtra("title", item.getItemtitle());
@@ -117,14 +113,14 @@ public class HomeListAdapter extends BaseAdapter {
         } else {
             viewHolder.videoRelativeLayout.setVisibility(View.GONE);
         }
-        ImageLoader.loadImage(context, item.getItempic(), viewHolder.productImg);
+        ImageLoader.load(context, item.getItempic(), viewHolder.productImg);
         viewHolder.productName.setText(item.getItemtitle());
 
         viewHolder.huaxian.setText("￥" + item.getItemprice());
         // Concatenating with "" turns the value into text whatever its type; a bare int would
         // select the setText(int) overload, which looks up a string resource.
         viewHolder.productPrice.setText("" + item.getItemendprice());
-        viewHolder.productLook.setText(context.getString(StringRes.tbkmal_string_3) + item.getItemsale());
+        viewHolder.productLook.setText(context.getString(R.string.tbkmal_string_3) + item.getItemsale());
         /*长按复制标题*/
         viewHolder.productName.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -132,7 +128,7 @@ public class HomeListAdapter extends BaseAdapter {
                 ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("Label", item.getItemtitle());
                 manager.setPrimaryClip(clipData);
-                Toast.makeText(context, context.getString(StringRes.tbkmal_string_4), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.tbkmal_string_4), Toast.LENGTH_SHORT).show();
                 // Returning false leaves the long press unconsumed, so other long-click handling
                 // still runs.
                 return false;
@@ -191,17 +187,17 @@ public class HomeListAdapter extends BaseAdapter {
         }
         /*天猫、淘宝*/
         if ("B".equals(item.getShoptype())) {
-            viewHolder.typeImageView.setImageResource(DrawableRes.ntianmao);
-            viewHolder.quanLinearLayout.setBackgroundResource(DrawableRes.nbg1);
-            viewHolder.text1TextView.setTextColor(context.getResources().getColor(ColorRes.color_fe3152));
-            viewHolder.text2TextView.setTextColor(context.getResources().getColor(ColorRes.color_fe3152));
-            viewHolder.productShop.setTextColor(context.getResources().getColor(ColorRes.color_fe3152));
+            viewHolder.typeImageView.setImageResource(R.drawable.ntianmao);
+            viewHolder.quanLinearLayout.setBackgroundResource(R.drawable.nbg1);
+            viewHolder.text1TextView.setTextColor(context.getResources().getColor(R.color.color_fe3152));
+            viewHolder.text2TextView.setTextColor(context.getResources().getColor(R.color.color_fe3152));
+            viewHolder.productShop.setTextColor(context.getResources().getColor(R.color.color_fe3152));
         } else {
-            viewHolder.typeImageView.setImageResource(DrawableRes.ntaobao);
-            viewHolder.quanLinearLayout.setBackgroundResource(DrawableRes.nbg);
-            viewHolder.text1TextView.setTextColor(context.getResources().getColor(ColorRes.white));
-            viewHolder.text2TextView.setTextColor(context.getResources().getColor(ColorRes.white));
-            viewHolder.productShop.setTextColor(context.getResources().getColor(ColorRes.white));
+            viewHolder.typeImageView.setImageResource(R.drawable.ntaobao);
+            viewHolder.quanLinearLayout.setBackgroundResource(R.drawable.nbg);
+            viewHolder.text1TextView.setTextColor(context.getResources().getColor(R.color.white));
+            viewHolder.text2TextView.setTextColor(context.getResources().getColor(R.color.white));
+            viewHolder.productShop.setTextColor(context.getResources().getColor(R.color.white));
         }
 
         // When show_profit is 0 the profit line is hidden; any other value shows the tkmoney
@@ -220,31 +216,31 @@ public class HomeListAdapter extends BaseAdapter {
      * Bound through ButterKnife, whose binding requires all thirteen views in homelist_item_tbk.
      */
     public class ViewHolder {
-        @BindView(IdRes.product_img)
+        @BindView(R.id.product_img)
         public ImageView productImg;
-        @BindView(IdRes.product_name)
+        @BindView(R.id.product_name)
         public TextView productName;
-        @BindView(IdRes.product_price)
+        @BindView(R.id.product_price)
         public TextView productPrice;
-        @BindView(IdRes.huaxian)
+        @BindView(R.id.huaxian)
         public TextView huaxian;
-        @BindView(IdRes.product_look)
+        @BindView(R.id.product_look)
         public TextView productLook;
-        @BindView(IdRes.product_shop)
+        @BindView(R.id.product_shop)
         public TextView productShop;
-        @BindView(IdRes.chanpin)
+        @BindView(R.id.chanpin)
         public LinearLayout chanpin;
-        @BindView(IdRes.quanLinearLayout)
+        @BindView(R.id.quanLinearLayout)
         public LinearLayout quanLinearLayout;
-        @BindView(IdRes.videoRelativeLayout)
+        @BindView(R.id.videoRelativeLayout)
         public RelativeLayout videoRelativeLayout;
-        @BindView(IdRes.fenxiangTextView)
+        @BindView(R.id.fenxiangTextView)
         public TextView fenxiangTextView;
-        @BindView(IdRes.typeImageView)
+        @BindView(R.id.typeImageView)
         public ImageView typeImageView;
-        @BindView(IdRes.text1TextView)
+        @BindView(R.id.text1TextView)
         public TextView text1TextView;
-        @BindView(IdRes.text2TextView)
+        @BindView(R.id.text2TextView)
         public TextView text2TextView;
 
         public ViewHolder(View view) {

@@ -69,7 +69,7 @@ public class HomeListAdapters extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final HomeListBean.HomeListDataBean item = items.get(position);
-        ImageLoader.loadImage(context, item.getItempic(), holder.productImg);
+        ImageLoader.load(context, item.getItempic(), holder.productImg);
         holder.productName.setText(item.getItemtitle());
         holder.huaxian.setText("￥" + item.getItemprice());
         holder.productPrice.setText("" + item.getItemendprice());

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import tbk.mall.app.res.IdRes;
 
 /**
  * Fills an IntegralAdapter.ViewHolder from its row view. The quoted field name ends up in the
@@ -22,18 +22,18 @@ public class IntegralAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the layout has no view with this id, or if the view
         // found there is not of the stated type.
-        holder.productImg = Utils.findRequiredViewAsType(source, IdRes.product_img, "field 'productImg'", ImageView.class);
-        holder.productName = Utils.findRequiredViewAsType(source, IdRes.product_name, "field 'productName'", TextView.class);
-        holder.productPrice = Utils.findRequiredViewAsType(source, IdRes.product_price, "field 'productPrice'", TextView.class);
-        holder.huaxian = Utils.findRequiredViewAsType(source, IdRes.huaxian, "field 'huaxian'", TextView.class);
-        holder.productLook = Utils.findRequiredViewAsType(source, IdRes.product_look, "field 'productLook'", TextView.class);
-        holder.productShop = Utils.findRequiredViewAsType(source, IdRes.product_shop, "field 'productShop'", TextView.class);
-        holder.chanpin = Utils.findRequiredViewAsType(source, IdRes.chanpin, "field 'chanpin'", LinearLayout.class);
-        holder.fenxiangTextView = Utils.findRequiredViewAsType(source, IdRes.fenxiangTextView, "field 'fenxiangTextView'", TextView.class);
-        holder.quanLinearLayout = Utils.findRequiredViewAsType(source, IdRes.quanLinearLayout, "field 'quanLinearLayout'", LinearLayout.class);
-        holder.typeImageView = Utils.findRequiredViewAsType(source, IdRes.typeImageView, "field 'typeImageView'", ImageView.class);
-        holder.text1TextView = Utils.findRequiredViewAsType(source, IdRes.text1TextView, "field 'text1TextView'", TextView.class);
-        holder.text2TextView = Utils.findRequiredViewAsType(source, IdRes.text2TextView, "field 'text2TextView'", TextView.class);
+        holder.productImg = Utils.findRequiredViewAsType(source, R.id.product_img, "field 'productImg'", ImageView.class);
+        holder.productName = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'productName'", TextView.class);
+        holder.productPrice = Utils.findRequiredViewAsType(source, R.id.product_price, "field 'productPrice'", TextView.class);
+        holder.huaxian = Utils.findRequiredViewAsType(source, R.id.huaxian, "field 'huaxian'", TextView.class);
+        holder.productLook = Utils.findRequiredViewAsType(source, R.id.product_look, "field 'productLook'", TextView.class);
+        holder.productShop = Utils.findRequiredViewAsType(source, R.id.product_shop, "field 'productShop'", TextView.class);
+        holder.chanpin = Utils.findRequiredViewAsType(source, R.id.chanpin, "field 'chanpin'", LinearLayout.class);
+        holder.fenxiangTextView = Utils.findRequiredViewAsType(source, R.id.fenxiangTextView, "field 'fenxiangTextView'", TextView.class);
+        holder.quanLinearLayout = Utils.findRequiredViewAsType(source, R.id.quanLinearLayout, "field 'quanLinearLayout'", LinearLayout.class);
+        holder.typeImageView = Utils.findRequiredViewAsType(source, R.id.typeImageView, "field 'typeImageView'", ImageView.class);
+        holder.text1TextView = Utils.findRequiredViewAsType(source, R.id.text1TextView, "field 'text1TextView'", TextView.class);
+        holder.text2TextView = Utils.findRequiredViewAsType(source, R.id.text2TextView, "field 'text2TextView'", TextView.class);
     }
 
 

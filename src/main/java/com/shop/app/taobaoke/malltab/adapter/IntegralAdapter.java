@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -24,13 +25,9 @@ import com.shop.app.taobaoke.tbkbasemall.model.ProductEntity;
 import common.app.ActivityRouter;
 import common.app.lg4e.entity.Account;
 
-import tbk.mall.app.res.ColorRes;
-import tbk.mall.app.res.DrawableRes;
-import tbk.mall.app.res.LayoutRes;
-import tbk.mall.app.res.StringRes;
 
-import base.app.AccountManager;
-import base.app.image.ImageLoader;
+import app.core.AccountManager;
+import core.base.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +84,7 @@ public class IntegralAdapter extends BaseAdapter {
         // A recycled view keeps everything the previous row set on it. That is why every
         // visibility, colour and listener below is assigned on both branches of each condition.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(LayoutRes.integral_list_item_tbk, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.integral_list_item_tbk, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -97,7 +94,7 @@ public class IntegralAdapter extends BaseAdapter {
         // A recycled view's earlier visibility may not hold, so this resets it to visible.
         holder.chanpin.setVisibility(View.VISIBLE);
 
-        ImageLoader.loadImage(context, product.getPict_url(), holder.productImg);
+        ImageLoader.load(context, product.getPict_url(), holder.productImg);
         holder.productName.setText(product.getTitle());
 
         // Listeners are attached again on every bind so that they capture this row's product and
@@ -107,7 +104,7 @@ public class IntegralAdapter extends BaseAdapter {
             public boolean onLongClick(View v) {
                 ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", product.getTitle()));
-                Toast.makeText(context, context.getString(StringRes.tbkmal_string_10), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.tbkmal_string_10), Toast.LENGTH_SHORT).show();
                 // Returning false leaves the long press unconsumed, so the title's click handler
                 // still runs when the finger lifts.
                 return false;
@@ -117,7 +114,7 @@ public class IntegralAdapter extends BaseAdapter {
         // shows as "￥9.9".
         holder.huaxian.setText("￥" + product.getZk_final_price());
         holder.productPrice.setText("" + product.getCoupon_final_price());
-        holder.productLook.setText(context.getString(StringRes.tbkmal_string_11) + product.getVolume());
+        holder.productLook.setText(context.getString(R.string.tbkmal_string_11) + product.getVolume());
         holder.huaxian.getPaint().setAntiAlias(true);// 抗锯齿
         holder.huaxian.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中间横线
         // Only the exact string "0" hides the coupon block. "0.00", an empty string or null still
@@ -133,18 +130,18 @@ public class IntegralAdapter extends BaseAdapter {
         // Any shop type other than "B", null included, gets the second style.
         if ("B".equals(product.getShoptype())) {
             //天猫
-            holder.typeImageView.setImageResource(DrawableRes.ntianmao);
-            holder.quanLinearLayout.setBackgroundResource(DrawableRes.nbg1);
-            holder.text1TextView.setTextColor(context.getResources().getColor(ColorRes.color_fe3152));
-            holder.text2TextView.setTextColor(context.getResources().getColor(ColorRes.color_fe3152));
-            holder.productShop.setTextColor(context.getResources().getColor(ColorRes.color_fe3152));
+            holder.typeImageView.setImageResource(R.drawable.ntianmao);
+            holder.quanLinearLayout.setBackgroundResource(R.drawable.nbg1);
+            holder.text1TextView.setTextColor(context.getResources().getColor(R.color.color_fe3152));
+            holder.text2TextView.setTextColor(context.getResources().getColor(R.color.color_fe3152));
+            holder.productShop.setTextColor(context.getResources().getColor(R.color.color_fe3152));
         } else {
             //淘宝
-            holder.typeImageView.setImageResource(DrawableRes.ntaobao);
-            holder.quanLinearLayout.setBackgroundResource(DrawableRes.nbg);
-            holder.text1TextView.setTextColor(context.getResources().getColor(ColorRes.white));
-            holder.text2TextView.setTextColor(context.getResources().getColor(ColorRes.white));
-            holder.productShop.setTextColor(context.getResources().getColor(ColorRes.white));
+            holder.typeImageView.setImageResource(R.drawable.ntaobao);
+            holder.quanLinearLayout.setBackgroundResource(R.drawable.nbg);
+            holder.text1TextView.setTextColor(context.getResources().getColor(R.color.white));
+            holder.text2TextView.setTextColor(context.getResources().getColor(R.color.white));
+            holder.productShop.setTextColor(context.getResources().getColor(R.color.white));
         }
         // This handler and the chanpin handler below build the same intent, so a change to the
         // extras must be made in both.

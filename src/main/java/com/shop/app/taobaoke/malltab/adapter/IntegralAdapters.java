@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -26,13 +27,9 @@ import com.shop.app.taobaoke.tbkbasemall.model.ProductEntity;
 import common.app.ActivityRouter;
 import common.app.lg4e.entity.Account;
 
-import app.shop.taobaoke.res.ColorRes;
-import app.shop.taobaoke.res.LayoutRes;
-import app.shop.taobaoke.res.DrawableRes;
-import app.shop.taobaoke.res.StringRes;
 
-import core.base.AccountManager;
-import core.base.util.ScreenUtils;
+import app.core.AccountManager;
+import app.common.util.ScreenUtils;
 import core.base.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -93,7 +90,7 @@ public class IntegralAdapters extends BaseAdapter {
     public View getView(int i, View view, ViewGroup view_group) {
         ViewHolder holder;
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(LayoutRes.integral_grid_item_tbk, view_group, false);
+            view = LayoutInflater.from(context).inflate(R.layout.integral_grid_item_tbk, view_group, false);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
@@ -103,11 +100,11 @@ public class IntegralAdapters extends BaseAdapter {
         // A null entry keeps its grid slot but hides the cell.
         if (product != null) {
             holder.chanpin.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, product.getPict_url(), holder.productImg);
+            ImageLoader.load(context, product.getPict_url(), holder.productImg);
             holder.productName.setText(product.getTitle());
             holder.huaxian.setText("￥" + product.getZk_final_price());
             holder.productPrice.setText(product.getCoupon_final_price() + "");
-            holder.productCollection.setText(context.getString(StringRes.tbkmal_string_12) + product.getVolume());
+            holder.productCollection.setText(context.getString(R.string.tbkmal_string_12) + product.getVolume());
             // Listeners are set again on each bind, so a recycled cell acts on the product it now
             // shows.
             holder.productName.setOnLongClickListener(new View.OnLongClickListener() {
@@ -116,7 +113,7 @@ public class IntegralAdapters extends BaseAdapter {
                     ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData mClipData = ClipData.newPlainText("Label", product.getTitle());
                     cm.setPrimaryClip(mClipData);
-                    Toast.makeText(context, context.getString(StringRes.tbkmal_string_13), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, context.getString(R.string.tbkmal_string_13), Toast.LENGTH_SHORT).show();
                     // Returning false leaves the long press unconsumed, so the click listener
                     // below can still fire when the press ends.
                     return false;
@@ -206,18 +203,18 @@ public class IntegralAdapters extends BaseAdapter {
             // second. Both branches set the same five views so a recycled cell never keeps the
             // other style.
             if ("B".equals(product.getShoptype())) { //天猫
-                holder.typeImageView.setImageResource(DrawableRes.ntianmao);
-                holder.quanLinearLayout.setBackgroundResource(DrawableRes.nbg1);
-                holder.text1TextView.setTextColor(context.getResources().getColor(ColorRes.color_fe3152));
-                holder.text2TextView.setTextColor(context.getResources().getColor(ColorRes.color_fe3152));
-                holder.productShop.setTextColor(context.getResources().getColor(ColorRes.color_fe3152));
+                holder.typeImageView.setImageResource(R.drawable.ntianmao);
+                holder.quanLinearLayout.setBackgroundResource(R.drawable.nbg1);
+                holder.text1TextView.setTextColor(context.getResources().getColor(R.color.color_fe3152));
+                holder.text2TextView.setTextColor(context.getResources().getColor(R.color.color_fe3152));
+                holder.productShop.setTextColor(context.getResources().getColor(R.color.color_fe3152));
 
             } else { //淘宝
-                holder.typeImageView.setImageResource(DrawableRes.ntaobao);
-                holder.quanLinearLayout.setBackgroundResource(DrawableRes.nbg);
-                holder.text1TextView.setTextColor(context.getResources().getColor(ColorRes.white));
-                holder.text2TextView.setTextColor(context.getResources().getColor(ColorRes.white));
-                holder.productShop.setTextColor(context.getResources().getColor(ColorRes.white));
+                holder.typeImageView.setImageResource(R.drawable.ntaobao);
+                holder.quanLinearLayout.setBackgroundResource(R.drawable.nbg);
+                holder.text1TextView.setTextColor(context.getResources().getColor(R.color.white));
+                holder.text2TextView.setTextColor(context.getResources().getColor(R.color.white));
+                holder.productShop.setTextColor(context.getResources().getColor(R.color.white));
 
             }
             // A show_profit of zero hides the profit line. Any other value shows it with getProfit
@@ -277,7 +274,7 @@ public class IntegralAdapters extends BaseAdapter {
             // Square image side is half of (screen width minus 5dp). At 1080px and density 3 this
             // is (1080 - 15) / 2 = 532 after integer division. context must be an Activity, or
             // this cast throws.
-            int w = (((Activity) context).getWindowManager().getDefaultDisplay().getWidth() - ScreenUtils.dp2px(context, 5)) / 2;
+            int w = (((Activity) context).getWindowManager().getDefaultDisplay().getWidth() - ScreenUtils.dpToPx(context, 5)) / 2;
             RelativeLayout.LayoutParams qr =
                     new RelativeLayout.LayoutParams(w,
                             w);

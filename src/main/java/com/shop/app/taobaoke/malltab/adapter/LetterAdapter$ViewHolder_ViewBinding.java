@@ -1,15 +1,15 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.shop.taobaoke.res.IdRes;
 
 /**
- * Binds name to IdRes.name. The lookup throws if the view is absent or is not a TextView.
+ * Binds name to R.id.name. The lookup throws if the view is absent or is not a TextView.
  */
 public class LetterAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LetterAdapter$ViewHolder target;
@@ -17,7 +17,7 @@ public class LetterAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LetterAdapter$ViewHolder_ViewBinding(LetterAdapter$ViewHolder target, View source) {
         this.target = target;
 
-        target.name = Utils.findRequiredViewAsType(source, IdRes.name, "field 'name'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     }
 
     /**

@@ -1,15 +1,15 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.shop.taobaoke.res.IdRes;
 
 /**
- * Binds imgImageView to IdRes.imgImageView and throws if the view is absent or not an ImageView.
+ * Binds imgImageView to R.id.imgImageView and throws if the view is absent or not an ImageView.
  * unbind works once and throws on a second call.
  */
 public class MallGridViewAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -18,7 +18,7 @@ public class MallGridViewAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MallGridViewAdapter$ViewHolder_ViewBinding(MallGridViewAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.imgImageView = Utils.findRequiredViewAsType(source, IdRes.imgImageView, "field 'imgImageView'", ImageView.class);
+        target.imgImageView = Utils.findRequiredViewAsType(source, R.id.imgImageView, "field 'imgImageView'", ImageView.class);
     }
 
     @Override

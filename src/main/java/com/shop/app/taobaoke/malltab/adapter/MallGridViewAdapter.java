@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -15,7 +16,6 @@ import com.shop.app.taobaoke.malltab.homelisttbk.HomeListTbk;
 
 import common.app.base.fragment.mall.model.NavBean;
 
-import app.shop.taobaoke.res.LayoutRes;
 
 import core.base.util.ImageLoader;
 
@@ -56,14 +56,14 @@ public class MallGridViewAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup view_group) {
         ViewHolder holder;
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(LayoutRes.mallgridview_item_tbk, view_group, false);
+            view = LayoutInflater.from(context).inflate(R.layout.mallgridview_item_tbk, view_group, false);
             holder = new MallGridViewAdapter.ViewHolder(view);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
         final NavBean navBean = navBeans.get(i);
-        ImageLoader.loadImage(context, navBean.getLogo(), holder.imgImageView);
+        ImageLoader.load(context, navBean.getLogo(), holder.imgImageView);
         // Set again on each bind, so a recycled cell opens the entry it now shows.
         holder.imgImageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import butterknife.BindView;
 
 /**
  * ProductDetailPiFaDetailAdapter$ViewHolder_ViewBinding sets these fields from
- * IdRes.product_class_name and IdRes.item_body.
+ * R.id.product_class_name and R.id.item_body.
  */
 public class ProductDetailPiFaDetailAdapter$ViewHolder extends RecyclerView.ViewHolder {
     @BindView(4049)

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.shop.taobaoke.res.IdRes;
 
 /**
  * Both views are required: each lookup throws if the id is missing or the view type differs.
@@ -18,8 +18,8 @@ public class ProductDetailPiFaDetailAdapter$ViewHolder_ViewBinding implements Un
     public ProductDetailPiFaDetailAdapter$ViewHolder_ViewBinding(ProductDetailPiFaDetailAdapter$ViewHolder target, View source) {
         this.target = target;
 
-        target.productClassName = Utils.findRequiredViewAsType(source, IdRes.product_class_name, "field 'productClassName'", TextView.class);
-        target.itemBody = Utils.findRequiredViewAsType(source, IdRes.item_body, "field 'itemBody'", LinearLayout.class);
+        target.productClassName = Utils.findRequiredViewAsType(source, R.id.product_class_name, "field 'productClassName'", TextView.class);
+        target.itemBody = Utils.findRequiredViewAsType(source, R.id.item_body, "field 'itemBody'", LinearLayout.class);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import taobaoke.mall.res.R;
 
 public class ShoppingGridViewAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ShoppingGridViewAdapter.ViewHolder target;

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -20,7 +21,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.shop.app.taobaoke.commt.MyPlay;
+import common.app.my.VideoDetailActivity;
 import com.shop.app.taobaoke.malltab.TBKProductDetails;
 import com.shop.app.taobaoke.malltab.bean.HomeListBean;
 import com.shop.app.taobaoke.malltab.bean.MallDataListBean;
@@ -28,12 +29,10 @@ import com.shop.app.taobaoke.malltab.bean.MallDataListBean;
 import common.app.ActivityRouter;
 import common.app.lg4e.entity.Account;
 
-import taobaoke.mall.res.R;
-import taobaoke.mall.res.R2;
 
-import app.base.AppSession;
-import app.base.util.DensityUtil;
-import app.base.util.ImageUtil;
+import app.core.AccountManager;
+import app.common.util.ScreenUtils;
+import core.base.util.ImageLoader;
 
 import java.util.List;
 
@@ -54,7 +53,7 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
      * The account reference is read once, when the adapter is constructed. Clicks test this
      * reference, not a fresh session lookup.
      */
-    public Account account = AppSession.getInstance().getAccount();
+    public Account account = AccountManager.getInstance().getAccount();
 
     /**
      * The list is kept by reference, not copied. Callers must change it on the UI thread and then
@@ -108,7 +107,7 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
                 holder.videoRelativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        intent = new Intent(context, MyPlay.class);
+                        intent = new Intent(context, VideoDetailActivity.class);
                         intent.putExtra("url", item.getVideo());
                         intent.putExtra("img", item.getItempic());
                         intent.putExtra("title", item.getItemtitle());
@@ -122,7 +121,7 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
             }
 
             //商品图
-            ImageUtil.loadImage(context, item.getItempic(), holder.productImg);
+            ImageLoader.load(context, item.getItempic(), holder.productImg);
             //商品名称
             holder.productName.setText(item.getItemtitle());
             //商品原价
@@ -239,7 +238,7 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
                 holder.videoRelativeLayout1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        intent = new Intent(context, MyPlay.class);
+                        intent = new Intent(context, VideoDetailActivity.class);
                         intent.putExtra("url", item1.getVideo());
                         intent.putExtra("img", item1.getItempic());
                         intent.putExtra("title", item1.getItemtitle());
@@ -249,7 +248,7 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
             } else {
                 holder.videoRelativeLayout1.setVisibility(View.GONE);
             }
-            ImageUtil.loadImage(context, item1.getItempic(), holder.productImg1);
+            ImageLoader.load(context, item1.getItempic(), holder.productImg1);
             holder.productName1.setText(item1.getItemtitle());
             holder.productName1.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -344,64 +343,64 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
          * ViewHolder is an inner, non-static class so it can read the adapter's context in its
          * constructor.
          */
-        @BindView(R2.id.product_img)
+        @BindView(R.id.product_img)
         public ImageView productImg;
-        @BindView(R2.id.product_name)
+        @BindView(R.id.product_name)
         public TextView productName;
-        @BindView(R2.id.product_price)
+        @BindView(R.id.product_price)
         public TextView productPrice;
-        @BindView(R2.id.huaxian)
+        @BindView(R.id.huaxian)
         public TextView huaxian;
-        @BindView(R2.id.product_collection)
+        @BindView(R.id.product_collection)
         public TextView productCollection;
-        @BindView(R2.id.product_shop)
+        @BindView(R.id.product_shop)
         public TextView productShop;
-        @BindView(R2.id.chanpin)
+        @BindView(R.id.chanpin)
         public LinearLayout chanpin;
-        @BindView(R2.id.product_img1)
+        @BindView(R.id.product_img1)
         public ImageView productImg1;
-        @BindView(R2.id.product_name1)
+        @BindView(R.id.product_name1)
         public TextView productName1;
-        @BindView(R2.id.product_price1)
+        @BindView(R.id.product_price1)
         public TextView productPrice1;
-        @BindView(R2.id.huaxian1)
+        @BindView(R.id.huaxian1)
         public TextView huaxian1;
-        @BindView(R2.id.product_collection1)
+        @BindView(R.id.product_collection1)
         public TextView productCollection1;
-        @BindView(R2.id.product_shop1)
+        @BindView(R.id.product_shop1)
         public TextView productShop1;
-        @BindView(R2.id.chanpin1)
+        @BindView(R.id.chanpin1)
         public LinearLayout chanpin1;
-        @BindView(R2.id.fenxiangTextView)
+        @BindView(R.id.fenxiangTextView)
         public TextView fenxiangTextView;
-        @BindView(R2.id.fenxiangTextView1)
+        @BindView(R.id.fenxiangTextView1)
         public TextView fenxiangTextView1;
-        @BindView(R2.id.quanLinearLayout)
+        @BindView(R.id.quanLinearLayout)
         public LinearLayout quanLinearLayout;
-        @BindView(R2.id.quanLinearLayout1)
+        @BindView(R.id.quanLinearLayout1)
         public LinearLayout quanLinearLayout1;
-        @BindView(R2.id.imgviewRelativeLayout)
+        @BindView(R.id.imgviewRelativeLayout)
         public RelativeLayout imgviewRelativeLayout;
-        @BindView(R2.id.videoRelativeLayout)
+        @BindView(R.id.videoRelativeLayout)
         public RelativeLayout videoRelativeLayout;
-        @BindView(R2.id.imgviewRelativeLayout1)
+        @BindView(R.id.imgviewRelativeLayout1)
         public RelativeLayout imgviewRelativeLayout1;
-        @BindView(R2.id.videoRelativeLayout1)
+        @BindView(R.id.videoRelativeLayout1)
         public RelativeLayout videoRelativeLayout1;
 
 
-        @BindView(R2.id.typeImageView)
+        @BindView(R.id.typeImageView)
         public ImageView typeImageView;
-        @BindView(R2.id.text1TextView)
+        @BindView(R.id.text1TextView)
         public TextView text1TextView;
-        @BindView(R2.id.text2TextView)
+        @BindView(R.id.text2TextView)
         public TextView text2TextView;
 
-        @BindView(R2.id.typeImageView1)
+        @BindView(R.id.typeImageView1)
         public ImageView typeImageView1;
-        @BindView(R2.id.text1TextView1)
+        @BindView(R.id.text1TextView1)
         public TextView text1TextView1;
-        @BindView(R2.id.text2TextView1)
+        @BindView(R.id.text2TextView1)
         public TextView text2TextView1;
 
         /**
@@ -414,7 +413,7 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
             huaxian1.getPaint().setAntiAlias(true);
             huaxian1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // 商品图为正方形，边长为屏幕宽度减去间距后的一半
-            int sw = (((Activity) context).getWindowManager().getDefaultDisplay().getWidth() - DensityUtil.dp2px(context, 5f)) / 2;
+            int sw = (((Activity) context).getWindowManager().getDefaultDisplay().getWidth() - ScreenUtils.dpToPx(context, 5f)) / 2;
             // The context must be an Activity, or the cast above throws ClassCastException. For
             // example, a 1080 px wide screen at density 3 gives (1080 - 15) / 2 = 532 px, with
             // integer division dropping the half pixel.

@@ -52,7 +52,7 @@ public class YunDuodetailsAdapter extends BaseAdapter {
             ((TextView) view.findViewById(R.id.huaxian)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
         final ProductEntity product = items.get(position);
-        ImageLoader.loadImage(context, product.getPict_url(), (ImageView) view.findViewById(R.id.product_img));
+        ImageLoader.load(context, product.getPict_url(), (ImageView) view.findViewById(R.id.product_img));
         ((TextView) view.findViewById(R.id.product_name)).setText(product.getTitle());
         ((TextView) view.findViewById(R.id.product_price)).setText(product.getCoupon_final_price());
         ((TextView) view.findViewById(R.id.huaxian)).setText("￥" + product.getZk_final_price());

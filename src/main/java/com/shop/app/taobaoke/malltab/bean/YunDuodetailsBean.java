@@ -87,12 +87,24 @@ public class YunDuodetailsBean {
         return video;
     }
 
+    public void setVideo(String video) {
+        this.video = video;
+    }
+
     public String getVolume() {
         return volume;
     }
 
+    public void setVolume(String volume) {
+        this.volume = volume;
+    }
+
     public String getCoupon() {
         return coupon;
+    }
+
+    public void setCoupon(String coupon) {
+        this.coupon = coupon;
     }
 
     public SmallImages getSmall_images() {

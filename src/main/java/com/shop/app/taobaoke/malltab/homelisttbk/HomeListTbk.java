@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.homelisttbk;
 
+import com.whnm.app.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -36,12 +37,11 @@ import common.app.ui.view.NoScrollGridView;
 import common.app.ui.view.PullToRefreshLayout;
 import common.app.ui.view.TitleBarView;
 
-import com.mall.tbk.lib.R;
 import app.ui.listview.SelectListAdapter;
 
-import base.lib.AccountManager;
-import base.lib.system.bar.StatusBarUtils;
-import base.lib.widget.util.ToastUtils;
+import app.core.AccountManager;
+import lib.base.ui.statusbar.StatusBarUtils;
+import lib.base.widget.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +108,7 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         readIntentAndBindViews();
         setupContent();
     }
@@ -123,6 +123,7 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
             // first page hides the content, and showContent may then leave for the search page.
             if (pageIndex == 1) {
                 listRefreshLayout.refreshFinish(0);
+                gridRefreshLayout.refreshFinish(0);
                 productList.clear();
                 if (homeList.size() > 0) {
                     showContent(true);
@@ -131,15 +132,15 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
                 }
             } else {
                 listRefreshLayout.loadMoreFinish(0);
+                gridRefreshLayout.loadMoreFinish(0);
             }
             // Only a non-empty page moves pageIndex forward. An empty one keeps it and shows the
             // "no more" toast.
             if (homeList.size() > 0) {
                 pageIndex++;
                 productList.addAll(homeList);
-                // Only the list adapter is told here. The grid adapter shares productList and is
-                // notified when the view is toggled to it.
                 listAdapter.notifyDataSetChanged();
+                gridAdapter.notifyDataSetChanged();
             } else {
                 ToastUtils.show(getString(R.string.nomore));
             }
@@ -155,6 +156,8 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
         // have been pending.
         listRefreshLayout.refreshFinish(1);
         listRefreshLayout.loadMoreFinish(1);
+        gridRefreshLayout.refreshFinish(1);
+        gridRefreshLayout.loadMoreFinish(1);
         return false;
     }
 
@@ -180,7 +183,7 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
                 selectAdapter.notifyDataSetChanged();
                 // searchKeyword changes only when the clicked entry's title equals
                 // tbkmal_string_70. Any click still restarts at page 1 and reloads.
-                if (selectList.get(param1Int).getTitle().equals(getString(R.string.tbkmal_string_70))) {
+                if (selectList.get(param1Int).getTitle().equals(getString(R.string.tbkmal_string_69))) {
                     if (selectList.get(param1Int).isSelect()) {
                         searchKeyword = "1";
                     } else {
@@ -201,7 +204,7 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
                 finish();
             }
         });
-        listRefreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
+        PullToRefreshLayout.OnRefreshListener refreshListener = new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout param1PullToRefreshLayout) {
                 pageIndex = 1;
@@ -213,7 +216,10 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
                 // No reset here. pageIndex already points at the page after the last one received.
                 requestProductList();
             }
-        });
+        };
+        listRefreshLayout.setOnRefreshListener(refreshListener);
+        // The grid pulls and loads like the list.
+        gridRefreshLayout.setOnRefreshListener(refreshListener);
         // Both adapters wrap the same productList, so one addAll fills both views.
         listAdapter = new HomeListAdapter(this, productList);
         listView.setAdapter(listAdapter);
@@ -277,7 +283,7 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
                 requestProductList();
                 break;
             }
-            case R.id.top_text_right: {
+            case R.id.top_text_lin: {
                 showFilterPopup();
             }
         }
