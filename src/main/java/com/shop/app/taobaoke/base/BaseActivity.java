@@ -12,11 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.shop.app.taobaoke.model.ErrorModel;
 import com.shop.app.taobaoke.model.ResponseModel;
 
+import android.text.TextUtils;
+
 import app.client.common.ui.util.GenericTypeUtils;
 import app.core.AccountManager;
 import app.ui.base.BaseViewModel;
 import butterknife.ButterKnife;
+import common.app.ActivityRouter;
 import common.app.lg4e.entity.Account;
+import common.app.support.permission.PermissionCallback;
+import common.app.support.permission.PermissionRequester;
 import common.app.widget.dialog.LoadingDialog;
 
 /**
@@ -28,6 +33,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends SupperActiv
 
     public VM viewModel;
     public LoadingDialog loadingDialog;
+    public PermissionRequester permissionRequester = new PermissionRequester();
 
     public abstract int getLayoutId(Bundle savedInstanceState);
 
@@ -98,5 +104,25 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends SupperActiv
 
     public Account getUserInfo() {
         return AccountManager.getInstance().getAccount();
+    }
+
+    /** Whether a user is signed in. */
+    public boolean isLogin() {
+        Account account = getUserInfo();
+        return account != null && !TextUtils.isEmpty(account.getAccessToken());
+    }
+
+    public void goLogin() {
+        ActivityRouter.startEmptyContentActivity(this, "com.app.lg4e.ui.fragment.login.LoginFragment");
+    }
+
+    public void checkPermissions(String[] permissions, PermissionCallback callback) {
+        permissionRequester.request(this, permissions, callback);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionRequester.onResult(requestCode, permissions, grantResults);
     }
 }

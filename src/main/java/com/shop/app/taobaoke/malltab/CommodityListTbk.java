@@ -425,11 +425,11 @@ private String title="";//标题
         if (mFlag == 1) {
             refresh_view.refreshFinish(0);
         } else if (mFlag == 2) {
-            refresh_view.loadmoreFinish(0);
+            refresh_view.loadMoreFinish(0);
         } else if (mFlag == 3) {
             refresh_views.refreshFinish(0);
         } else if (mFlag == 4) {
-            refresh_views.loadmoreFinish(0);
+            refresh_views.loadMoreFinish(0);
         }
         // products is the accumulated list, so an empty later page never arrives here empty. Only
         // an empty first page shows the no-data view.
@@ -495,11 +495,11 @@ private String title="";//标题
         if (mFlag == 1) {
             refresh_view.refreshFinish(1);
         } else if (mFlag == 2) {
-            refresh_view.loadmoreFinish(1);
+            refresh_view.loadMoreFinish(1);
         } else if (mFlag == 3) {
             refresh_views.refreshFinish(1);
         } else if (mFlag == 4) {
-            refresh_views.loadmoreFinish(1);
+            refresh_views.loadMoreFinish(1);
         }
     }
 

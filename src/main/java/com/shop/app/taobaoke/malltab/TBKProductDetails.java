@@ -334,7 +334,7 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
     }
 
     private void initBanner() {
-        bannerView.setAdverts(bannerAds,new ImageCycleView.BannerListener(){
+        bannerView.setImageResources(bannerAds,new ImageCycleView.BannerListener(){
 
             @Override
             public void onBannerClick(AdvertEntity info, int position, View imageView) {

@@ -21,4 +21,8 @@ public class AdvertEntity {
     public String getLink_objid() {
         return link_objid;
     }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
 }
