@@ -1,0 +1,115 @@
+package com.shop.app.taobaoke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.testing.BackendTest;
+import com.shop.app.taobaoke.malltab.MySearch;
+import com.shop.app.taobaoke.malltab.TBKProductDetails;
+import com.shop.app.taobaoke.malltab.homelisttbk.HomeListTbk;
+import com.shop.app.taobaoke.tbkbasemall.MallFragmentTbkActivity;
+import com.whnm.app.R;
+
+import backend.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import common.app.base.model.http.config.HttpMethods;
+import common.app.base.view.bannervew.ImageCycleView;
+import common.app.base.view.bannervew.MenuPageView;
+import common.app.my.WebHor;
+import common.app.ui.view.PullToRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TbkMallTest extends BackendTest {
+
+    static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount();
+    }
+
+    @Test
+    public void mallShowsHeaderAndPagesYouLikeUntilAnEmptyPage() {
+        MallFragmentTbkActivity mall = Robolectric.buildActivity(MallFragmentTbkActivity.class).setup().get();
+        ListView list = mall.findViewById(R.id.content_view);
+        GridView categories = list.findViewById(R.id.gridview);
+        waitFor(() -> rows(list) == 3 && categories.getCount() == 4);
+        assertEquals(2, ((ImageCycleView) list.findViewById(R.id.view_pager)).pager.getAdapter().getCount());
+        assertEquals(3, ((MenuPageView) list.findViewById(R.id.mall_menu_viewpage)).items.size());
+
+        // Two products a row: the best sellers first.
+        ListAdapter adapter = list.getAdapter();
+        View first = adapter.getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("智能手环 心率 运动", ((TextView) first.findViewById(R.id.product_name)).getText().toString());
+        assertEquals("电动牙刷 声波", ((TextView) first.findViewById(R.id.product_name1)).getText().toString());
+
+        // Load more page by page (6 products a page, 24 in all); the empty fifth page ends paging.
+        PullToRefreshLayout pull = mall.findViewById(R.id.refresh_viewsss);
+        for (int expected : new int[]{6, 9, 12, 12}) {
+            pull.autoLoad();
+            waitFor(() -> pull.footView.getVisibility() == View.GONE);
+            assertEquals(expected, rows(list));
+        }
+        pull.autoLoad();
+        assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
+
+        // A category opens its product list with the category's params; a product its detail.
+        categories.getAdapter().getView(1, null, categories).findViewById(R.id.imgImageView).performClick();
+        Intent category = shadowOf(mall).getNextStartedActivity();
+        assertEquals(HomeListTbk.class.getName(), category.getComponent().getClassName());
+        assertEquals("type=11", category.getStringExtra("params"));
+        assertEquals("数码", category.getStringExtra("title"));
+        adapter.getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.chanpin).performClick();
+        Intent detail = shadowOf(mall).getNextStartedActivity();
+        assertEquals(TBKProductDetails.class.getName(), detail.getComponent().getClassName());
+        assertEquals("智能手环 心率 运动", detail.getStringExtra("text1"));
+
+        // Search, and the chat page with the user's token.
+        mall.findViewById(R.id.search).performClick();
+        assertEquals(MySearch.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
+        mall.findViewById(R.id.shoping_car).performClick();
+        Intent chat = shadowOf(mall).getNextStartedActivity();
+        assertEquals(WebHor.class.getName(), chat.getComponent().getClassName());
+        assertEquals(HttpMethods.BASE_SITE + "/wap/#chat/detail/robot?device=demo-token", chat.getStringExtra("url"));
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() {
+        List<String> pages = new ArrayList<>();
+        Backend.Endpoint youLike = backend.routes.get("tbk/index/YouLike");
+        backend.routes.put("tbk/index/YouLike", call -> {
+            pages.add(call.param("page"));
+            if (pages.size() == 2) {
+                throw new Backend.Refusal("网络繁忙");
+            }
+            return youLike.handle(call);
+        });
+        MallFragmentTbkActivity mall = Robolectric.buildActivity(MallFragmentTbkActivity.class).setup().get();
+        ListView list = mall.findViewById(R.id.content_view);
+        PullToRefreshLayout pull = mall.findViewById(R.id.refresh_viewsss);
+        waitFor(() -> rows(list) == 3);
+        pull.autoLoad();
+        waitFor(() -> pages.size() == 2 && pull.footView.getVisibility() == View.GONE);
+        assertEquals(3, rows(list));
+        pull.autoLoad();
+        waitFor(() -> rows(list) == 6);
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount() + 3, null, list);
+        assertEquals("坚果礼盒 每日坚果", ((TextView) row.findViewById(R.id.product_name)).getText().toString());
+    }
+}
