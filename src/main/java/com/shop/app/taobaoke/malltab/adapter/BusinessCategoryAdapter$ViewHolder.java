@@ -1,10 +1,10 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.whnm.app.R;
 
 /**
  * Filled by the matching _ViewBinding class, which requires the name view.

@@ -1,12 +1,12 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.whnm.app.R;
 
 public class BusinessCategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
     public BusinessCategoryAdapter$ViewHolder target;

@@ -1,12 +1,12 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.whnm.app.R;
 
 /**
  * Filled by Category_GridAdapter$ViewHolder_ViewBinding; the item layout must contain all three

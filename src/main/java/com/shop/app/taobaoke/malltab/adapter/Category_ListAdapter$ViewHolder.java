@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.whnm.app.R;
 
 /**
  * Filled by Category_ListAdapter$ViewHolder_ViewBinding; in the layout, productGotoChat must be a

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.whnm.app.R;
 
 public class Category_ListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public Category_ListAdapter$ViewHolder target;

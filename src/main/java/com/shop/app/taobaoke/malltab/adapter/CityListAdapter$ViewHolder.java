@@ -1,10 +1,10 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.whnm.app.R;
 
 /**
  * Filled by CityListAdapter$ViewHolder_ViewBinding; the name view is required.

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.whnm.app.R;
 
 public class GridView_DataAdapter$ViewHolder_ViewBinding implements Unbinder {
     public GridView_DataAdapter$ViewHolder target;

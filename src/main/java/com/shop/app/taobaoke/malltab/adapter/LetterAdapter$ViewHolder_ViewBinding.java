@@ -1,12 +1,12 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import com.whnm.app.R;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.whnm.app.R;
 
 /**
  * Binds name to R.id.name. The lookup throws if the view is absent or is not a TextView.
