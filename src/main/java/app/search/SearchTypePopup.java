@@ -1,5 +1,6 @@
 package app.search;
 
+import app.util.CommonUtils;
 import com.whnm.app.R;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -15,7 +16,6 @@ import com.shop.app.taobaoke.malltab.adapter.SeachTypeAdapter;
 import common.app.base.fragment.mall.model.NavBean;
 
 
-import app.common.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class SearchTypePopup extends PopupWindow {
         contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.seach_type_pop_tbk, null);
         setContentView(contentView);
-        setWidth(ScreenUtils.dpToPx(context, 120));
+        setWidth(CommonUtils.dpToPx(context, 120));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(true);
@@ -73,7 +73,7 @@ public class SearchTypePopup extends PopupWindow {
         adapter.notifyDataSetChanged();
         if (!isShowing()) {
             // Shifts the popup 10dp left of the anchor's left edge.
-            showAsDropDown(anchor, -ScreenUtils.dpToPx(context, 10), 0);
+            showAsDropDown(anchor, -CommonUtils.dpToPx(context, 10), 0);
         } else {
             dismiss();
         }

@@ -1,5 +1,6 @@
 package app.search.fragment;
 
+import app.util.CommonUtils;
 import com.whnm.app.R;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -36,7 +37,6 @@ import common.app.model.net.okhttps.Common;
 import common.app.model.net.okhttps.OkHttps;
 
 import core.app.view.callback.ViewCallbacks;
-import app.common.util.ScreenUtils;
 import lib.base.widget.toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -81,8 +81,8 @@ public class SearchHistoryFragment extends Fragment implements ViewCallbacks.Vie
                 typeText.setText(navList.get(position).getName());
             }
         });
-        hotList.setDividerHeight(ScreenUtils.dpToPx(requireActivity(), 10));
-        hotList.setDividerWidth(ScreenUtils.dpToPx(requireActivity(), 10));
+        hotList.setDividerHeight(CommonUtils.dpToPx(requireActivity(), 10));
+        hotList.setDividerWidth(CommonUtils.dpToPx(requireActivity(), 10));
         hotWords.add("");
         hotAdapter = new SeachHotListAdapter(requireActivity(), hotWords);
         hotList.setAdapter(hotAdapter);

@@ -1,5 +1,6 @@
 package com.app.mvvm.ui.fragment;
 
+import app.util.CommonUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -40,7 +41,6 @@ import common.app.base.fragment.mall.model.ProductEntity;
 import common.app.base.view.bannervew.MenuPageView;
 import common.app.base.view.bannervew.RoundImageCycleView;
 
-import app.common.util.ScreenUtils;
 import app.core.util.AppCache;
 import common.app.helper.AdvertNavigator;
 import core.base.util.ImageLoader;
@@ -229,7 +229,7 @@ public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             ImageLoader.load(getContext(), url, roundImage);
                         } else {
-                            ImageLoader.loadRound(getContext(), url, roundImage, ScreenUtils.dpToPx(getContext(), 10.0F));
+                            ImageLoader.loadRound(getContext(), url, roundImage, CommonUtils.dpToPx(getContext(), 10.0F));
                         }
                     }
                 });

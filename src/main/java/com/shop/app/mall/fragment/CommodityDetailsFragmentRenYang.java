@@ -1,5 +1,6 @@
 package com.shop.app.mall.fragment;
 
+import app.util.CommonUtils;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -259,7 +260,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
         ProductDetailHelper.getInstance().initWebView(web);
 
         // Converted to pixels once, here, so the scroll callback compares plain ints.
-        int scrollLimit = ScreenUtils.dpToPx(requireActivity(), 340f);
+        int scrollLimit = CommonUtils.dpToPx(requireActivity(), 340f);
         scrollview.setOnScrollChangedListener(new TranslucentScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView who, int oldLeft, int oldTop, int left, int top) {

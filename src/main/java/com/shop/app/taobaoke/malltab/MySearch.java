@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab;
 
+import app.util.CommonUtils;
 import com.whnm.app.R;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +22,6 @@ import common.app.my.view.LazyViewPager;
 import app.search.fragment.SearchFragment;
 import app.search.fragment.SearchHistoryFragment;
 
-import app.common.util.ScreenUtils;
 import lib.base.ui.statusbar.StatusBarUtils;
 import app.ui.adapter.TabPagerAdapter;
 
@@ -50,11 +50,11 @@ public  class MySearch extends BaseActivity<MainViewModle> implements View.OnCli
     public final void initCursor(){
         // The cursor is 80dp wide. PageChangeListener reads this width once, in its constructor,
         // to compute how far the cursor slides.
-        this.cursorWidth = ScreenUtils.dpToPx(this, 80);
+        this.cursorWidth = CommonUtils.dpToPx(this, 80);
 
         ViewGroup.LayoutParams params = cursorView.getLayoutParams();
         params.width = cursorWidth;
-        params.height = ScreenUtils.dpToPx(this, 2);
+        params.height = CommonUtils.dpToPx(this, 2);
         cursorView.setLayoutParams(params);
     }
     public final void highlightTab(int position) {

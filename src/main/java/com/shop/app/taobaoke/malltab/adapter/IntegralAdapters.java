@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import app.util.CommonUtils;
 import com.whnm.app.R;
 import android.app.Activity;
 import android.content.ClipData;
@@ -29,7 +30,6 @@ import common.app.lg4e.entity.Account;
 
 
 import app.core.AccountManager;
-import app.common.util.ScreenUtils;
 import core.base.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public class IntegralAdapters extends BaseAdapter {
             // Square image side is half of (screen width minus 5dp). At 1080px and density 3 this
             // is (1080 - 15) / 2 = 532 after integer division. context must be an Activity, or
             // this cast throws.
-            int w = (((Activity) context).getWindowManager().getDefaultDisplay().getWidth() - ScreenUtils.dpToPx(context, 5)) / 2;
+            int w = (((Activity) context).getWindowManager().getDefaultDisplay().getWidth() - CommonUtils.dpToPx(context, 5)) / 2;
             RelativeLayout.LayoutParams qr =
                     new RelativeLayout.LayoutParams(w,
                             w);

@@ -1,5 +1,6 @@
 package com.shop.app.taobaoke.malltab.adapter;
 
+import app.util.CommonUtils;
 import com.whnm.app.R;
 import android.app.Activity;
 import android.content.ClipData;
@@ -31,7 +32,6 @@ import common.app.lg4e.entity.Account;
 
 
 import app.core.AccountManager;
-import app.common.util.ScreenUtils;
 import core.base.util.ImageLoader;
 
 import java.util.List;
@@ -413,7 +413,7 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
             huaxian1.getPaint().setAntiAlias(true);
             huaxian1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // 商品图为正方形，边长为屏幕宽度减去间距后的一半
-            int sw = (((Activity) context).getWindowManager().getDefaultDisplay().getWidth() - ScreenUtils.dpToPx(context, 5f)) / 2;
+            int sw = (((Activity) context).getWindowManager().getDefaultDisplay().getWidth() - CommonUtils.dpToPx(context, 5f)) / 2;
             // The context must be an Activity, or the cast above throws ClassCastException. For
             // example, a 1080 px wide screen at density 3 gives (1080 - 15) / 2 = 532 px, with
             // integer division dropping the half pixel.
