@@ -27,7 +27,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.AccountManager;
 import backend.Backend;
+import common.app.lg4e.entity.Account;
 
 /**
  * The README's start command: starts the backend replacement on 127.0.0.1, launches the app at its
@@ -49,6 +51,8 @@ public class AppTour {
             ((TextView) setting.findViewById(R.id.api_url)).setText(backend.url());
             screen("api-setting", setting);
             setting.findViewById(R.id.api_go).performClick();
+            // Sign-in is a service outside this program: sign in the replacement's seeded user.
+            AccountManager.getInstance().login(setting, new Account("10086", "demo-token"));
 
             Intent welcome = shadowOf(setting).getNextStartedActivity();
             WelcomActivity welcomActivity = Robolectric.buildActivity(WelcomActivity.class, welcome).setup().get();
