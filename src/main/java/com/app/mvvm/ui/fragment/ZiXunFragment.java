@@ -31,17 +31,16 @@ import common.app.base.model.http.config.HttpMethods;
 import common.app.lg4e.entity.Account;
 import common.app.my.localalbum.utils.FilterImageView;
 
-import d.n.a.e1;
-import d.n.a.g_2;
-import d.n.a.v0;
+import com.just.agentweb.AgentWebSettingsImpl;
+import com.just.agentweb.IAgentWebSettings;
 import app.ui.base.BaseViewModelFragment;
 
-import core.app.AccountManager;
-import core.app.tools.CookieUtils;
-import core.app.tools.Logger;
-import core.app.utils.display.StatusBarUtils;
+import app.core.AccountManager;
+import common.app.utils.CookieUtils;
+import common.app.utils.LogUtils;
+import lib.base.ui.statusbar.StatusBarUtils;
 import core.app.view.callback.ViewCallbacks;
-import core.app.view.js.AndroidAppInterface;
+import common.app.web.js.WebJsInterface;
 
 public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements ViewCallbacks.ViewCallback {
 
@@ -73,7 +72,7 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
     public String language = HttpMethods.getNowSettingLanguage();
     public String url = "";
     public String htmlContent = "";
-    public e1 webViewClient = new e1() {
+    public com.just.agentweb.WebViewClient webViewClient = new com.just.agentweb.WebViewClient() {
 
         @Override
         public void onPageFinished(WebView view, String url) {
@@ -106,6 +105,7 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            String url = request.getUrl().toString();
             if (url.startsWith("http://") || (url.startsWith("https://"))) {
 
             } else {
@@ -124,7 +124,7 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
     };
 
     public View customView = null;
-    public v0 webChromeClient = new v0() {
+    public com.just.agentweb.WebChromeClient webChromeClient = new com.just.agentweb.WebChromeClient() {
 
         @Override
         public void onHideCustomView() {
@@ -133,13 +133,13 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
 
             mLinearLayout.removeView(customView);
             // 还原横竖屏
-            if (getHostActivity() instanceof MainActivity) {
-                ((MainActivity) getHostActivity()).bottomBar.setVisibility(View.VISIBLE);
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).bottomBar.setVisibility(View.VISIBLE);
             }
-            getHostActivity().setRequestedOrientation(
+            getActivity().setRequestedOrientation(
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             // 清除全屏
-            getHostActivity().getWindow().clearFlags(
+            getActivity().getWindow().clearFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
@@ -147,15 +147,15 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
         public void onShowCustomView(View view,
                                      WebChromeClient.CustomViewCallback callback) {
             customView = view;
-            if (getHostActivity() instanceof MainActivity) {
-                ((MainActivity) getHostActivity()).bottomBar.setVisibility(View.GONE);
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).bottomBar.setVisibility(View.GONE);
             }
             mLinearLayout.addView(customView);
             mLinearLayout.bringToFront();
             // 设置横屏
-            getHostActivity().setRequestedOrientation(
+            getActivity().setRequestedOrientation(
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            getHostActivity().getWindow().setFlags(
+            getActivity().getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
@@ -169,9 +169,9 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(getHostActivity()), 0, 0);
+        lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         mTitleTv.setText("资讯");
-        Account user = AccountManager.getInstance().getCurrentAccount();
+        Account user = AccountManager.getInstance().getAccount();
         if (user != null) {
             if (!TextUtils.isEmpty(user.getAccessToken())) {
                 device = user.getAccessToken();
@@ -182,10 +182,10 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
 
         url = HttpMethods.BASE_SITE + "/wap/#/info";
 
-        Logger.log("logN", "从哪里来" + source);
+        LogUtils.log("logN", "从哪里来" + source);
 
         String origin = Uri.parse(url).getHost();
-        String hostnm = Uri.parse("https://shop.example/").getHost();
+        String hostnm = Uri.parse(HttpMethods.BASE_SITE).getHost();
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(origin) && isSameOrSubdomain(origin, hostnm)) {
 
             if (!url.contains("?")) {
@@ -201,11 +201,11 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
             }
         }
 
-        Logger.log("webUrl", "url=" + url);
+        LogUtils.log("webUrl", "url=" + url);
 
         mRefreshBtn.setOnClickListener(view -> {
             if (agentWeb != null) {
-                agentWeb.p().b().reload();
+                agentWeb.getWebCreator().getWebView().reload();
             }
         });
 
@@ -214,30 +214,30 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
         }
 
         if (!TextUtils.isEmpty(url)) {
-            AgentWeb.c_2 builder = AgentWeb.x(this)
-                    .M(mLinearLayout, new FrameLayout.LayoutParams(-1, -1))
-                    .a();
-            builder.c(webChromeClient);
-            builder.d(webViewClient);
-            builder.b(createWebSettings());
-            AgentWeb.f_2 preAgentWeb = builder.a();
-            preAgentWeb.b();
-            agentWeb = preAgentWeb.a(url);
+            AgentWeb.CommonBuilder builder = AgentWeb.with(this)
+                    .setAgentWebParent(mLinearLayout, new FrameLayout.LayoutParams(-1, -1))
+                    .useDefaultIndicator();
+            builder.setWebChromeClient(webChromeClient);
+            builder.setWebViewClient(webViewClient);
+            builder.setAgentWebWebSettings(createWebSettings());
+            AgentWeb.PreAgentWeb preAgentWeb = builder.createAgentWeb();
+            preAgentWeb.ready();
+            agentWeb = preAgentWeb.go(url);
         } else {
-            AgentWeb.c_2 agentBuilder = AgentWeb.x(this)
-                    .M(mLinearLayout, new FrameLayout.LayoutParams(-1, -1))
-                    .a();
-            agentBuilder.d(webViewClient);
-            AgentWeb.f_2 preAgentWeb = agentBuilder.a();
-            preAgentWeb.b();
-            agentWeb = preAgentWeb.a("");
-            agentWeb.p().b().loadDataWithBaseURL(null, "<style type=\"text/css\">\n" +
+            AgentWeb.CommonBuilder agentBuilder = AgentWeb.with(this)
+                    .setAgentWebParent(mLinearLayout, new FrameLayout.LayoutParams(-1, -1))
+                    .useDefaultIndicator();
+            agentBuilder.setWebViewClient(webViewClient);
+            AgentWeb.PreAgentWeb preAgentWeb = agentBuilder.createAgentWeb();
+            preAgentWeb.ready();
+            agentWeb = preAgentWeb.go("");
+            agentWeb.getWebCreator().getWebView().loadDataWithBaseURL(null, "<style type=\"text/css\">\n" +
                     "img,iframe,video,table,div {height:auto; max-width:100%; width:100% !important; word-break:break-all;} \n" +
                     "</style>\n" + htmlContent, "text/html", "utf-8", null);
         }
-        agentWeb.m().a("androidapp", new AndroidAppInterface(getHostActivity(), source));
+        agentWeb.getJsInterfaceHolder().addJavaObject("androidapp", new WebJsInterface(getActivity(), source));
 
-        agentWeb.p().b().setDownloadListener(new DownloadListener() {
+        agentWeb.getWebCreator().getWebView().setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -256,7 +256,7 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
     }
 
     public boolean handleBack() {
-        return !(agentWeb != null && agentWeb.c());
+        return !(agentWeb != null && agentWeb.back());
     }
 
     private static boolean isSameOrSubdomain(String host, String domain) {
@@ -271,26 +271,26 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
     /**
      * 创建 WebSettings.
      */
-    public final d.n.a.v createWebSettings() {
+    public final IAgentWebSettings createWebSettings() {
 
-        g_2 webSettings = new g_2();
-        webSettings.c(new WebView(getHostActivity()));
-        webSettings.d().setJavaScriptEnabled(true);
-        webSettings.d().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        webSettings.d().setUseWideViewPort(true);
-        webSettings.d().setAllowFileAccess(true);
-        webSettings.d().setBuiltInZoomControls(false);
-        webSettings.d().setBlockNetworkImage(false);
-        webSettings.d().setBlockNetworkLoads(false);
-        webSettings.d().setDomStorageEnabled(true);
-        webSettings.d().setLoadWithOverviewMode(true);
-        webSettings.d().setAppCacheEnabled(false);
+        AgentWebSettingsImpl webSettings = new AgentWebSettingsImpl();
+        webSettings.toSetting(new WebView(getActivity()));
+        webSettings.getWebSettings().setJavaScriptEnabled(true);
+        webSettings.getWebSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+        webSettings.getWebSettings().setUseWideViewPort(true);
+        webSettings.getWebSettings().setAllowFileAccess(true);
+        webSettings.getWebSettings().setBuiltInZoomControls(false);
+        webSettings.getWebSettings().setBlockNetworkImage(false);
+        webSettings.getWebSettings().setBlockNetworkLoads(false);
+        webSettings.getWebSettings().setDomStorageEnabled(true);
+        webSettings.getWebSettings().setLoadWithOverviewMode(true);
+        webSettings.getWebSettings().setAppCacheEnabled(false);
         return webSettings;
     }
 
     public final void syncCookie(String url, String name) {
         Log.d("WebCookie", "setCookieInfo()" + "url=" + url);
-        CookieSyncManager.createInstance(getHostActivity());
+        CookieSyncManager.createInstance(getActivity());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.setCookie(url, name);
@@ -300,20 +300,20 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
     @Override
     public void onDestroy() {
         if (agentWeb != null) {
-            agentWeb.q().onDestroy();
+            agentWeb.getWebLifeCycle().onDestroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        agentWeb.q().onPause();
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        agentWeb.q().onResume();//恢复
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onResume();//恢复
         super.onResume();
     }
 
@@ -323,7 +323,7 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
     }
 
     @Override
-    public void handleSuccess(String tag, Object response) {
+    public void handleResponse(String tag, Object response) {
     }
 
     @Override
