@@ -1,5 +1,7 @@
 package app.search;
 
+import app.util.CommonUtils;
+import com.whnm.app.R;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -13,11 +15,7 @@ import com.shop.app.taobaoke.malltab.adapter.SeachTypeAdapter;
 
 import common.app.base.fragment.mall.model.NavBean;
 
-import app.IdRes;
-import app.LayoutRes;
-import app.StyleRes;
 
-import core.base.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +40,9 @@ public class SearchTypePopup extends PopupWindow {
     public SearchTypePopup(Context context) {
         this.context = context;
         contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                .inflate(LayoutRes.seach_type_pop_tbk, null);
+                .inflate(R.layout.seach_type_pop_tbk, null);
         setContentView(contentView);
-        setWidth(ScreenUtils.dpToPx(context, 120));
+        setWidth(CommonUtils.dpToPx(context, 120));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setOutsideTouchable(true);
@@ -52,8 +50,8 @@ public class SearchTypePopup extends PopupWindow {
         // A non-null background lets outside touches and the back key dismiss the popup on older
         // Android releases.
         setBackgroundDrawable(new ColorDrawable(0));
-        setAnimationStyle(StyleRes.AnimationPreview);
-        listView = (ListView) contentView.findViewById(IdRes.listview);
+        setAnimationStyle(R.style.AnimationPreview);
+        listView = (ListView) contentView.findViewById(R.id.listview);
         adapter = new SeachTypeAdapter(context, navList);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -75,7 +73,7 @@ public class SearchTypePopup extends PopupWindow {
         adapter.notifyDataSetChanged();
         if (!isShowing()) {
             // Shifts the popup 10dp left of the anchor's left edge.
-            showAsDropDown(anchor, -ScreenUtils.dpToPx(context, 10), 0);
+            showAsDropDown(anchor, -CommonUtils.dpToPx(context, 10), 0);
         } else {
             dismiss();
         }

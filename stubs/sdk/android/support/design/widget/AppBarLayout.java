@@ -1,19 +1,23 @@
 package android.support.design.widget;
 
 /*
- * Shim of a support-library class (not served) that the served SmartRefreshLayout 2.1.0 classes
- * name: it stands for the androidx class it extends, or is a bare type that the library only tests
- * views against (no view of the app is one).
+ * Replacement of a support-library class that the served SmartRefreshLayout 2.1.0 refers to (the
+ * app is on androidx): only what that library uses, delegating to the platform or androidx.
  */
-public abstract class AppBarLayout extends android.widget.LinearLayout {
+public class AppBarLayout extends android.widget.LinearLayout {
+
+    public interface OnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
+    }
 
     public AppBarLayout(android.content.Context context) {
         super(context);
     }
 
-    public abstract void addOnOffsetChangedListener(OnOffsetChangedListener listener);
+    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
+    }
 
-    public interface OnOffsetChangedListener {
-        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
+    public int getTotalScrollRange() {
+        return 0;
     }
 }

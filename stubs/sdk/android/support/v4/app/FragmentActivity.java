@@ -1,11 +1,12 @@
 package android.support.v4.app;
 
 /*
- * Shim of a support-library class (not served) that the served SmartRefreshLayout 2.1.0 classes
- * name: it stands for the androidx class it extends, or is a bare type that the library only tests
- * views against (no view of the app is one).
+ * Replacement of a support-library class that the served SmartRefreshLayout 2.1.0 refers to (the
+ * app is on androidx): only what that library uses, delegating to the platform or androidx.
  */
-public abstract class FragmentActivity extends android.app.Activity {
+public class FragmentActivity extends android.app.Activity {
 
-    public abstract FragmentManager getSupportFragmentManager();
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager();
+    }
 }

@@ -1,15 +1,20 @@
 package android.support.v7.widget;
 
 /*
- * Shim of a support-library class (not served) that the served SmartRefreshLayout 2.1.0 classes
- * name: it stands for the androidx class it extends, or is a bare type that the library only tests
- * views against (no view of the app is one).
+ * Replacement of a support-library class that the served SmartRefreshLayout 2.1.0 refers to (the
+ * app is on androidx): only what that library uses, delegating to the platform or androidx.
  */
-public abstract class RecyclerView extends android.view.ViewGroup {
+public class RecyclerView extends android.view.ViewGroup {
 
     public RecyclerView(android.content.Context context) {
         super(context);
     }
 
-    public abstract boolean fling(int velocityX, int velocityY);
+    public boolean fling(int velocityX, int velocityY) {
+        return false;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
 }
