@@ -106,6 +106,7 @@ public class HomeTest extends BackendTest {
         assertEquals(10, home.rvList.getAdapter().getItemCount());
         assertEquals("实景监控开放", ((TextView) home.mViewFlipper.getChildAt(0).findViewById(R.id.notify)).getText().toString());
         assertEquals(View.VISIBLE, home.advtop.getVisibility());
+        assertTrue(AppCache.getInstance(RuntimeEnvironment.getApplication()).get("homebanner").contains("mobile_index_right_down"));
     }
 
     /** Runs the main looper with its clock moving (animations of the refresh layout) until the condition holds. */

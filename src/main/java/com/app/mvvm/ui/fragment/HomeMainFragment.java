@@ -120,8 +120,8 @@ public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
             }.getType());
             mMenuPageView.setImageResources(navItems);
         }
-        // onLoadMore calls loadMore. onRefresh repeats the same requests as the initial load below, so keep both
-        // lists in step.
+        // onLoadMore calls loadMore. onRefresh repeats the same requests as the initial load below,
+        // so keep both lists in step.
         srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
