@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.app.mvvm.bean.JianKongInfoBean;
 import com.whnm.app.R;
 
-import common.app.my.Web;
+import common.app.my.WebHor;
 
 import me.drakeet.multitype.ItemViewBinder;
 
@@ -63,7 +63,7 @@ public class JianKongViewBinder extends ItemViewBinder<JianKongInfoBean, JianKon
                 public void onClick(View v) {
                     // This reads info rather than a captured bean, so one listener per holder
                     // serves every item it shows.
-                    Web.V1(itemView.getContext(), info.getH5_url(), info.getName(), null);
+                    WebHor.launch(itemView.getContext(), info.getH5_url(), info.getName(), null);
                 }
             });
         }
