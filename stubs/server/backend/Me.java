@@ -11,7 +11,8 @@ import java.util.List;
  * Endpoints of the me tab (NewMeFragment through app.wallet.WalletRepository): the profile, the
  * order counts per status, the latest delivery message of each order and the wallets. State:
  * "profiles", "favorites", "history", "orders", "express" and "wallets" (stubs/seed/me.json),
- * each row keyed by "user_id" (express rows by "order_id").
+ * each row keyed by "user_id" (express rows by "order_id"), and the shop's "shop_orders" and
+ * "shop_favorites".
  */
 public class Me {
 
@@ -32,14 +33,17 @@ public class Me {
                     }
                 }
             }
-            out.addProperty("fav_product_num", String.valueOf(count(backend.list("favorites"), id, "kind", "product")));
-            out.addProperty("fav_supply_num", String.valueOf(count(backend.list("favorites"), id, "kind", "supply")));
+            // The product screen's favourites count too (fav_type "0" product, "1" shop).
+            out.addProperty("fav_product_num", String.valueOf(count(backend.list("favorites"), id, "kind", "product")
+                    + count(backend.list("shop_favorites"), id, "fav_type", "0")));
+            out.addProperty("fav_supply_num", String.valueOf(count(backend.list("favorites"), id, "kind", "supply")
+                    + count(backend.list("shop_favorites"), id, "fav_type", "1")));
             out.addProperty("history_num", String.valueOf(count(backend.list("history"), id, null, null)));
             return out;
         });
 
         // buyer/order/GetStatusCount: for each status of the comma-separated "status", how many of
-        // the user's orders have it.
+        // the user's orders have it; the unpaid orders that confirm-order submits count as status 0.
         backend.routes.put("buyer/order/GetStatusCount", call -> {
             int id = call.user().get("id").getAsInt();
             if (call.param("status").trim().isEmpty()) {
@@ -49,7 +53,9 @@ public class Me {
             for (String status : call.param("status").split(",")) {
                 int n;
                 try {
-                    n = count(backend.list("orders"), id, "status", String.valueOf(Integer.parseInt(status.trim())));
+                    int code = Integer.parseInt(status.trim());
+                    n = count(backend.list("orders"), id, "status", String.valueOf(code))
+                            + (code == 0 ? count(backend.list("shop_orders"), id, "status", "unpaid") : 0);
                 } catch (NumberFormatException e) {
                     throw new Backend.Refusal("订单状态有误: " + status);
                 }
