@@ -19,13 +19,15 @@ import com.whnm.app.R;
 
 import app.core.util.security.PasswordEncryptor;
 
+import base.app.MessageBus;
+
+import core.lib.event.MessageEvent;
+
 import common.app.base.model.http.bean.Result;
 import common.app.mall.BaseActivity;
 import common.app.ui.view.TitleBarView;
 import common.app.widget.dialog.LoadingDialog;
 
-import lib.core.MessageBus;
-import lib.core.common.MessageEvent;
 import lib.core.pay.verify.PayVerifier;
 import lib.core.ui.dialog.PasswordDialog;
 

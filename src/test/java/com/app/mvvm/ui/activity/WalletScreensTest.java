@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.my.TransferAccounts;
 import com.app.testing.BackendTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -63,6 +65,25 @@ public class WalletScreensTest extends BackendTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void cardPackShowsWalletAndCouponsAndOpensTheFourScreens() {
+        WangHeKaBaoActivity pack = Robolectric.buildActivity(WangHeKaBaoActivity.class).setup().get();
+        waitFor(() -> pack.couponList.size() == 3);
+        assertEquals("200.00", pack.tvZhuLiZhi.getText().toString());
+        assertEquals("助力值", pack.tvZhuLiZhiDes.getText().toString());
+        assertEquals("可用数量：20", text(pack.rvList, 0, R.id.tvKeYongNum));
+        assertEquals("持有数量：30", text(pack.rvList, 0, R.id.ChiYouNum));
+        assertEquals("￥50", text(pack.rvList, 1, R.id.tvQuanPrice));
+        int[] rows = {R.id.rlShouYiZhuanChu, R.id.zhanghuzhuanzhang, R.id.rlWangHeZhuanChu, R.id.rlWHQDuiHuan};
+        Class<?>[] screens = {ShouYiZhuanChuActivity.class, TransferAccounts.class, WHQuanZhuanChuActivity.class, WHQuanDuiHuanActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            pack.findViewById(rows[i]).performClick();
+            // ButterKnife takes the next click only once the main looper has run.
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screens[i].getName(), shadowOf(pack).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -205,6 +226,9 @@ public class WalletScreensTest extends BackendTest {
         assertEquals("类型: 兑换为收益", text(records.rvList, 0, R.id.tvTYpe));
         assertEquals("到账数量: 30", text(records.rvList, 0, R.id.tvDaoZhangNum));
 
+        WangHeKaBaoActivity pack = Robolectric.buildActivity(WangHeKaBaoActivity.class).setup().get();
+        waitFor(() -> pack.couponList.size() == 3);
+        assertEquals("可用数量：17", text(pack.rvList, 0, R.id.tvKeYongNum));
     }
 
     @Test
