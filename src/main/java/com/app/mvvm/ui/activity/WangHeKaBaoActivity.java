@@ -45,7 +45,7 @@ public class WangHeKaBaoActivity extends BaseActivity<MYViewModle> {
     public WHQuanZhuanChuConfigBean config;
     public MultiTypeAdapter adapter;
     /**
-     * The adapter is given this same list instance in initData, so the list is cleared and
+     * The adapter is given this same list instance in initView, so the list is cleared and
      * refilled in place and never reassigned.
      */
     public List<WangHeQuanBean> couponList = new ArrayList<>();
