@@ -30,9 +30,10 @@ import com.shop.app.base.fragment.mall.adapter.manager.CustomLinearLayoutManager
 import com.shop.app.base.fragment.mall.model.HomeMallNum;
 import com.shop.app.base.fragment.mall.viewmodel.MallHomeViewModel;
 import com.shop.app.mall.Search;
-import com.shop.app.mall.bean.BaseAdverEntity;
 import com.shop.app.mall.bean.CategoryBean;
 import com.shop.app.mall.shoppingcart.ShoppingCartFragment;
+import com.shop.app.taobaoke.malltab.bean.BaseAdverEntity;
+import com.whnm.app.R;
 
 import common.app.ActivityRouter;
 import common.app.base.fragment.mall.model.AdvertEntity;
@@ -44,19 +45,18 @@ import common.app.base.model.http.config.HttpMethods;
 import common.app.ui.view.PullToRefreshLayout;
 import common.app.ui.view.PullableRecyclerView;
 
-import shop.mall.module.R;
 import shop.mall.module.ui.home.section.adapter.MallSectionAdapter;
 import shop.mall.module.ui.home.section.adapter.bean.SectionItem;
 import shop.mall.module.ui.home.section.adapter.decoration.SectionItemDecoration;
 import shop.mall.module.ui.home.section.adapter.info.ListLayoutInfo;
 
-import core.lib.util.AppCache;
-import core.lib.util.ImageLoader;
-import core.lib.system.statusbar.StatusBarUtils;
-import core.lib.widget.toast.ToastUtils;
-import core.lib.mvvm.base.BaseMvvmFragment;
+import app.core.util.AppCache;
+import core.base.util.ImageLoader;
+import lib.base.ui.statusbar.StatusBarUtils;
+import lib.base.widget.toast.ToastUtils;
+import lib.core.mvvm.base.BaseMvvmFragment;
 import core.lib.event.MessageEvent;
-import core.lib.event.view.ViewCallbacks;
+import core.app.view.callback.ViewCallbacks;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,16 +88,16 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
 
     /**
      * Index into sectionItems of the section the top bar locks onto. With sectionTypes as listed,
-     * index 3 is type 20, the category section.
+     * index 6 is type 20, the category section.
      */
-    public int anchorPosition = 3;//设置首页锚点
+    public int anchorPosition = 6;//设置首页锚点
     public List<SectionItem> sectionItems = new ArrayList<>();
     public List<Integer> itemTypes;
     /**
      * Section types in display order. Only types listed here get a slot, and setSectionData
      * ignores any other type.
      */
-    public Integer[] sectionTypes = new Integer[]{13, 2, 14, 20};
+    public Integer[] sectionTypes = new Integer[]{13, 2, 14, 15, 16, 17, 20};
     public BaseMallNewProductBean newProductBean = new BaseMallNewProductBean();
     public String bannerImage = "";
     public List<NavBean> navList = new ArrayList<>();
@@ -110,13 +110,12 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
     public Gson gson = HttpMethods.getInstance().getGson();
 
     @Override
-    public int getLayoutId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int getLayoutResId(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.fragment_mall_home;
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void subscribeViewModel() {
         // Runs before the observer is attached, so cached content can show before the first
         // network reply.
         loadCachedData();
@@ -127,7 +126,7 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
                     if (eventData.data == null) return;
                     // The event tag doubles as the cache key. Tags and the keys read in
                     // loadCachedData must stay identical.
-                    AppCache.getInstance(context).putString(eventData.tag, gson.toJson(eventData.data));
+                    AppCache.getInstance(getContext()).put(eventData.tag, gson.toJson(eventData.data));
                     handleEvent(eventData);
                 } else {
                     // A failed load ends pull-to-refresh with code 1. A successful load ends it
@@ -137,13 +136,13 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
                 }
             }
         });
-        ((MallHomeViewModel) presenter).initData();
+        ((MallHomeViewModel) getViewModel()).initData();
     }
 
     @Override
     public void initView(View rootView) {
         unbinder = ButterKnife.bind(this, rootView);
-        rlTop.setPadding(0, StatusBarUtils.getStatusBarHeight(B0()), 0, 0);
+        rlTop.setPadding(0, StatusBarUtils.getStatusBarHeight(requireActivity()), 0, 0);
         mRvContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -156,7 +155,7 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
         });
         // On SDK 22 the top view gets no status bar padding. rlTop above gets it on every version.
         if (Build.VERSION.SDK_INT != 22) {
-            topview.setPadding(0, StatusBarUtils.getStatusBarHeight(B0()), 0, 0);
+            topview.setPadding(0, StatusBarUtils.getStatusBarHeight(requireActivity()), 0, 0);
         }
         refreshView.enableRefresh();
         sectionItems.clear();
@@ -170,21 +169,21 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
                 sectionItems.add(new SectionItem(type, 0));
             }
         }
-        adapter = new MallSectionAdapter(B0(), sectionItems);
-        LinearLayoutManager mLayoutManager = new CustomLinearLayoutManager(B0());
-        mLayoutManager.C2(LinearLayoutManager.VERTICAL);
-        mLayoutManager.B2(4);
+        adapter = new MallSectionAdapter(requireActivity(), sectionItems);
+        LinearLayoutManager mLayoutManager = new CustomLinearLayoutManager(requireActivity());
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setInitialPrefetchItemCount(4);
         mRvContent.setLayoutManager(mLayoutManager);
         mRvContent.setNestedScrollingEnabled(true);
         mRvContent.setAdapter(adapter);
-        mRvContent.k(new SectionItemDecoration(sectionItems));
+        mRvContent.addItemDecoration(new SectionItemDecoration(sectionItems));
         refreshView.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Cleared so a reload does not reuse the previous banner image for the first
                 // category.
                 bannerImage = "";
-                ((MallHomeViewModel) presenter).initData();
+                ((MallHomeViewModel) getViewModel()).initData();
             }
 
             @Override
@@ -193,15 +192,15 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
             }
         });
 
-        mRvContent.addOnScrollListener(new RecyclerView.s() {
+        mRvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 updateTopBar();
             }
 
 
         });
-        ImageLoader.loadLogo(context, logoUrl, logoMobile);
+        ImageLoader.load(getContext(), logoUrl, logoMobile);
     }
 
     public final void setBannerSlides(List<AdvertEntity> mobile_index_slide) {
@@ -216,7 +215,7 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRvContent.getLayoutManager();
         // Nothing happens while no view is returned for anchorPosition. The returned view must be
         // a LinearLayout, or the cast fails.
-        LinearLayout view = (LinearLayout) linearLayoutManager.D(anchorPosition);
+        LinearLayout view = (LinearLayout) linearLayoutManager.findViewByPosition(anchorPosition);
         if (view == null) {
             return;
         }
@@ -238,12 +237,12 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
     }
 
     public final void loadCachedData() {
-        String banner = AppCache.getInstance(context).getString("banner");
-        String mallmenu = AppCache.getInstance(context).getString("mallmenu");
-        String mallnotice = AppCache.getInstance(context).getString("mallnotice");
-        String mallnum = AppCache.getInstance(context).getString("mallnum");
-        String mallnew = AppCache.getInstance(context).getString("mallnew");
-        String malloneclass = AppCache.getInstance(context).getString("malloneclass");
+        String banner = AppCache.getInstance(getContext()).get("banner");
+        String mallmenu = AppCache.getInstance(getContext()).get("mallmenu");
+        String mallnotice = AppCache.getInstance(getContext()).get("mallnotice");
+        String mallnum = AppCache.getInstance(getContext()).get("mallnum");
+        String mallnew = AppCache.getInstance(getContext()).get("mallnew");
+        String malloneclass = AppCache.getInstance(getContext()).get("malloneclass");
 
         // Cached data is shown only when all six keys are non-empty. If any one is missing,
         // nothing cached is shown and the screen waits for the network.
@@ -284,7 +283,7 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
         if (sectionItems.get(index) == null) return;
         sectionItems.get(index).data = data;
         if (adapter != null)
-            adapter.o();
+            adapter.notifyDataSetChanged();
     }
 
     /**
@@ -315,14 +314,16 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.search) {
-            Intent intent = new Intent(B0(), Search.class);
-            B0().startActivity(intent);
+            Intent intent = new Intent(requireActivity(), Search.class);
+            requireActivity().startActivity(intent);
         } else if (id == R.id.saoyisao) {
             // Started by class name as a string, so renaming or moving QRCodeFragment is not
             // caught at compile time.
-            ActivityRouter.startEmptyContentActivity(B0(), "common.app.im.ui.fragment.qrcode.QRCodeFragment");
+            ActivityRouter.startEmptyContentActivity(requireActivity(), "common.app.im.ui.fragment.qrcode.QRCodeFragment");
         } else if (id == R.id.shoping_car) {
-            startActivity(ShoppingCartFragment.getIntent(B0()));
+            startActivity(ShoppingCartFragment.getIntent(requireActivity()));
+        } else if (id == R.id.gotop) {
+            mRvContent.scrollToPosition(0);
         }
     }
 

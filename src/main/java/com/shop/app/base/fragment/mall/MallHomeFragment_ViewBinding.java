@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import common.app.ui.view.PullToRefreshLayout;
 import common.app.ui.view.PullableRecyclerView;
 
-import shop.mall.module.R;
+import com.whnm.app.R;
 
 /**
  * Binds MallHomeFragment's views and click handlers. Every view is required, so a missing id fails

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import shop.mall.module.R;
+import com.whnm.app.R;
 
 /**
  * Binds the four views of one new-goods item. Each is required, so a missing id fails at bind

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.shop.app.mall.CommodityDetails;
+import com.shop.app.mall.CommodityDetailsRenYang;
+import com.whnm.app.R;
 
 import common.app.base.fragment.mall.model.ProductEntity;
-import common.app.my.Web;
+import common.app.base.model.http.config.HttpMethods;
+import common.app.my.WebHor;
 
-import shop.mall.module.R;
-
-import core.lib.util.ImageLoader;
+import core.base.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,12 +46,12 @@ public class NewGoodsAdapter extends RecyclerView.Adapter<NewGoodsAdapter.ViewHo
     }
 
     @Override
-    public int j() {
+    public int getItemCount() {
         return products.size();
     }
 
     @Override
-    public ViewHolder z(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_dataitem, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
@@ -59,11 +59,11 @@ public class NewGoodsAdapter extends RecyclerView.Adapter<NewGoodsAdapter.ViewHo
 
 
     @Override
-    public void x(final ViewHolder holder, int i) {
+    public void onBindViewHolder(final ViewHolder holder, int i) {
         final ProductEntity product = products.get(i);
         // Kept on the holder so the bound product can be reached from the view.
         holder.product = product;
-        ImageLoader.loadImage(context, product.getImage(), holder.productImg);
+        ImageLoader.load(context, product.getImage(), holder.productImg);
         holder.productName.setText(product.getProduct_name());
         // Symbol and price are joined by one space, e.g. "$" and "9.90" give "$ 9.90".
         holder.productPrice.setText(product.getSymbol_price() + " " + product.getSell_price());
@@ -71,12 +71,12 @@ public class NewGoodsAdapter extends RecyclerView.Adapter<NewGoodsAdapter.ViewHo
             @Override
             public void onClick(View v) {
                 // A non-empty active value other than "second" opens the product's web detail
-                // page. An empty or null value, or "second", opens CommodityDetails with the id
+                // page. An empty or null value, or "second", opens the product detail with the id
                 // under "productId".
                 if (!TextUtils.isEmpty(product.getActive()) && !"second".equals(product.getActive())) {
-                    Web.start(context, "https://shop.example/wap/#/product/detail/" + product.getProduct_id(), product.getProduct_name(), null);
+                    WebHor.launch(context, HttpMethods.BASE_SITE + "/wap/#/product/detail/" + product.getProduct_id(), product.getProduct_name(), null);
                 } else {
-                    Intent intent = new Intent(context, CommodityDetails.class);
+                    Intent intent = new Intent(context, CommodityDetailsRenYang.class);
                     intent.putExtra("productId", product.getProduct_id());
                     context.startActivity(intent);
                 }
@@ -85,7 +85,7 @@ public class NewGoodsAdapter extends RecyclerView.Adapter<NewGoodsAdapter.ViewHo
     }
 
 
-    public static class ViewHolder extends RecyclerView.b0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.product_img)
         public ImageView productImg;
         @BindView(R.id.product_price)

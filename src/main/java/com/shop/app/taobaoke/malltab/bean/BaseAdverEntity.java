@@ -11,6 +11,7 @@ public class BaseAdverEntity {
     public List<AdvertEntity> mobile_index_left_down;
     public List<AdvertEntity> mobile_index_right_up;
     public List<AdvertEntity> mobile_index_right_down;
+    public List<AdvertEntity> mobile_index_like;
 
     public List<AdvertEntity> getMobile_index_slide() {
         return mobile_index_slide;
@@ -30,5 +31,9 @@ public class BaseAdverEntity {
 
     public List<AdvertEntity> getMobile_index_right_down() {
         return mobile_index_right_down;
+    }
+
+    public List<AdvertEntity> getMobile_index_like() {
+        return mobile_index_like;
     }
 }

@@ -1,0 +1,223 @@
+package com.shop.app.base.fragment.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.base.activity.MainActivity;
+import com.app.testing.BackendTest;
+import com.shop.app.base.fragment.mall.adapter.bean.BaseCategoryBean;
+import com.shop.app.base.fragment.mall.adapter.bean.BaseMallNewProductBean;
+import com.shop.app.mall.CommodityDetailsRenYang;
+import com.shop.app.mall.Search;
+import com.shop.app.mall.shoppingcart.ShoppingCartFragment;
+import com.whnm.app.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import app.core.util.AppCache;
+import backend.Backend;
+import common.app.EmptyContentActivity;
+import common.app.base.fragment.mall.model.NavBean;
+import common.app.base.model.http.config.HttpMethods;
+import common.app.my.WebHor;
+import shop.mall.module.ui.home.section.adapter.bean.SectionItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class MallHomeFragmentTest extends BackendTest {
+
+    MainActivity main;
+
+    @Before
+    public void freshCache() {
+        AppCache.instance = null;
+    }
+
+    /** A tap as a user makes it, after the previous one's debounce has passed. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    MallHomeFragment openMall() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mall).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MallHomeFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TABS[1]);
+    }
+
+    /** The server answers the mall's requests only once the latch is counted down. */
+    CountDownLatch holdAnswers() {
+        CountDownLatch latch = new CountDownLatch(1);
+        for (String path : new String[]{"basic/atvert/Lists", "basic/nav/Lists", "basic/notice/Lists",
+                "basic/product/Lists", "basic/product/Count", "basic/category/Lists"}) {
+            Backend.Endpoint answer = backend.routes.get(path);
+            backend.routes.put(path, call -> {
+                try {
+                    latch.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return answer.handle(call);
+            });
+        }
+        return latch;
+    }
+
+    static Object section(MallHomeFragment mall, int type) {
+        for (SectionItem item : mall.sectionItems) {
+            if (item.type == type) {
+                return item.data;
+            }
+        }
+        throw new AssertionError("no section " + type);
+    }
+
+    static boolean loaded(MallHomeFragment mall) {
+        for (SectionItem item : mall.sectionItems) {
+            if (item.data == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Test
+    public void loadsTheSectionsFromTheServer() {
+        MallHomeFragment mall = openMall();
+        waitFor(() -> loaded(mall));
+
+        assertEquals(2, ((List<?>) section(mall, 13)).size());
+        List<NavBean> menu = (List<NavBean>) section(mall, 2);
+        assertEquals(2, menu.size());
+        for (NavBean nav : menu) {
+            assertTrue(!"ren".equals(nav.getLink_in()) && !"wait".equals(nav.getLink_in()) && !"red".equals(nav.getLink_in()));
+        }
+        assertEquals(3, ((List<?>) section(mall, 14)).size());
+        BaseMallNewProductBean news = (BaseMallNewProductBean) section(mall, 16);
+        assertEquals(7, news.getNum());
+        assertEquals(7, news.getList().size());
+        BaseCategoryBean categories = (BaseCategoryBean) section(mall, 20);
+        assertEquals(5, categories.getList().size());
+        assertEquals(mall.getString(R.string.shop_string_37), categories.getList().get(0).getName());
+        assertTrue(AppCache.getInstance(main).get("malloneclass").contains("Dairy"));
+
+        // A failed section ends the refresh and shows the server's message.
+        backend.routes.put("basic/category/Lists", call -> {
+            throw new Backend.Refusal("分类维护中");
+        });
+        mall.refreshView.autoRefresh();
+        assertEquals(View.VISIBLE, mall.refreshView.headView.getVisibility());
+        waitFor(() -> "分类维护中".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, mall.refreshView.headView.getVisibility());
+
+        // Shown: the new products with their count, and the categories.
+        RecyclerView body = mall.mRvContent;
+        for (int i = 0; i < 8 && body.findViewHolderForAdapterPosition(4) == null; i++) {
+            body.scrollToPosition(4);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        View newSection = body.findViewHolderForAdapterPosition(4).itemView;
+        assertEquals(main.getString(R.string.mall_section_new, 7),
+                ((TextView) newSection.findViewById(R.id.mall_section_title)).getText().toString());
+        assertEquals(7, ((RecyclerView) newSection.findViewById(R.id.mall_new_list)).getAdapter().getItemCount());
+
+    }
+
+    @Test
+    public void showsTheCacheFirstOnlyWhenAllSectionsAreCached() {
+        AppCache cache = AppCache.getInstance(RuntimeEnvironment.getApplication());
+        cache.put("banner", "{\"mobile_index_slide\":[{\"title\":\"cached\"}]}");
+        cache.put("mallmenu", "[{\"name\":\"Cached menu\",\"link_in\":\"app\"}]");
+        cache.put("mallnotice", "[{\"title\":\"cached notice\"}]");
+        cache.put("mallnum", "{\"product_count\":{\"product_new_total\":1}}");
+        cache.put("mallnew", "[{\"product_id\":\"1\",\"product_name\":\"cached\"}]");
+        CountDownLatch answers = holdAnswers();
+        MallHomeFragment partly = openMall();
+        assertTrue(partly.sectionItems.stream().allMatch(item -> item.data == null));
+
+        cache.put("malloneclass", "[{\"id\":9,\"name\":\"Cached class\"}]");
+        MallHomeFragment mall = openMall();
+        BaseCategoryBean cached = (BaseCategoryBean) section(mall, 20);
+        assertEquals("Cached class", cached.getList().get(1).getName());
+        assertEquals("Cached menu", ((List<NavBean>) section(mall, 2)).get(0).getName());
+        assertEquals(1, ((BaseMallNewProductBean) section(mall, 16)).getNum());
+
+        answers.countDown();
+
+        waitFor(() -> ((BaseCategoryBean) section(mall, 20)).getList().size() == 5
+                && ((BaseMallNewProductBean) section(mall, 16)).getNum() == 7);
+        assertEquals("Meat", ((BaseCategoryBean) section(mall, 20)).getList().get(1).getName());
+    }
+
+    @Test
+    public void buttonsOpenSearchScanCartAndGoToTop() {
+        MallHomeFragment mall = openMall();
+        waitFor(() -> loaded(mall));
+        View root = mall.getView();
+
+        tap(root.findViewById(R.id.search));
+        assertEquals(Search.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(root.findViewById(R.id.saoyisao));
+        assertEquals("common.app.im.ui.fragment.qrcode.QRCodeFragment",
+                shadowOf(main).getNextStartedActivity().getStringExtra(EmptyContentActivity.EXTRA_FRAGMENT));
+
+        tap(root.findViewById(R.id.shoping_car));
+        Intent cart = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShoppingCartFragment.class.getName(), cart.getStringExtra(EmptyContentActivity.EXTRA_FRAGMENT));
+        EmptyContentActivity cartScreen = Robolectric.buildActivity(EmptyContentActivity.class, cart).setup().get();
+        ShoppingCartFragment cartList = (ShoppingCartFragment) cartScreen.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> cartList.rows.size() == backend.list("shop_cart").size() && !cartList.rows.isEmpty());
+
+        RecyclerView body = mall.mRvContent;
+        body.scrollToPosition(6);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(((LinearLayoutManager) body.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        tap(root.findViewById(R.id.gotop));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(0, ((LinearLayoutManager) body.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void newProductTileOpensTheDetailOrTheActiveProductsPage() {
+        MallHomeFragment mall = openMall();
+        waitFor(() -> loaded(mall));
+        NewGoodsAdapter adapter = new NewGoodsAdapter(main);
+        adapter.setProducts(((BaseMallNewProductBean) section(mall, 16)).getList());
+        LinearLayout parent = new LinearLayout(main);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            NewGoodsAdapter.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(holder, i);
+            holder.itemBody.performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if ("308".equals(holder.product.getProduct_id())) {
+                assertEquals(WebHor.class.getName(), next.getComponent().getClassName());
+                assertEquals(HttpMethods.BASE_SITE + "/wap/#/product/detail/308", next.getStringExtra("url"));
+            } else {
+                assertEquals(CommodityDetailsRenYang.class.getName(), next.getComponent().getClassName());
+                assertEquals(holder.product.getProduct_id(), next.getStringExtra("productId"));
+                assertNull(next.getStringExtra("url"));
+            }
+        }
+    }
+}
