@@ -222,7 +222,7 @@ public class CommodityDetailsTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(fragment.productShare);
         Intent share = next().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("share/product/101"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/wap/#/product/detail?id=101"));
 
         click(fragment.column);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_qrcode).performClick();
