@@ -1,15 +1,15 @@
 package com.shop.app.taobaoke.tbkbasemall.model;
 
-import d.k.c.k_2;
+import com.google.gson.JsonElement;
 
 public class BaseEntity {
-    public k_2 data;
+    public JsonElement data;
     public String message;
 
     public String info;
     public int status;
 
-    public k_2 getData() {
+    public JsonElement getData() {
         return data;
     }
 
@@ -34,7 +34,7 @@ public class BaseEntity {
         return status;
     }
 
-    public void setData(k_2 data) {
+    public void setData(JsonElement data) {
         this.data = data;
     }
 

@@ -1,0 +1,20 @@
+package base.app.device;
+
+import android.os.Build;
+
+/**
+ * The device's maker, model and Android version, for error reports.
+ */
+public class DeviceInfo {
+    public static String getBrand() {
+        return Build.BRAND;
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+}
