@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import common.app.base.model.http.config.HttpMethods;
 import common.app.base.view.bannervew.ImageCycleView;
 import common.app.base.view.bannervew.MenuPageView;
+import common.app.my.VideoDetailActivity;
 import common.app.my.WebHor;
 import common.app.ui.view.PullToRefreshLayout;
 
@@ -57,6 +58,12 @@ public class TbkMallTest extends BackendTest {
         View first = adapter.getView(list.getHeaderViewsCount(), null, list);
         assertEquals("智能手环 心率 运动", ((TextView) first.findViewById(R.id.product_name)).getText().toString());
         assertEquals("电动牙刷 声波", ((TextView) first.findViewById(R.id.product_name1)).getText().toString());
+        // Only the video product offers its video, which opens the video screen.
+        assertEquals(View.GONE, first.findViewById(R.id.videoRelativeLayout).getVisibility());
+        first.findViewById(R.id.videoRelativeLayout1).performClick();
+        Intent video = shadowOf(mall).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertTrue(video.getStringExtra("videoUrl").endsWith(".mp4"));
 
         // Load more page by page (6 products a page, 24 in all); the empty fifth page ends paging.
         PullToRefreshLayout pull = mall.findViewById(R.id.refresh_viewsss);

@@ -102,8 +102,8 @@ public class HomeListAdapter extends BaseAdapter {
                         Toast.makeText(context, context.getString(R.string.tbkmal_string_2), Toast.LENGTH_SHORT).show();
                     } else {
                         intent = new Intent(context, VideoDetailActivity.class);
-                        intent.putExtra("url", item.getVideo());
-                        intent.putExtra("img", item.getItempic());
+                        intent.putExtra("videoUrl", item.getVideo());
+                        intent.putExtra("imageUrl", item.getItempic());
                         intent.putExtra("title", item.getItemtitle());
                         context.startActivity(intent);
                     }

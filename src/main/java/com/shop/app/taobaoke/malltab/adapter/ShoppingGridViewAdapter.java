@@ -108,8 +108,8 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         intent = new Intent(context, VideoDetailActivity.class);
-                        intent.putExtra("url", item.getVideo());
-                        intent.putExtra("img", item.getItempic());
+                        intent.putExtra("videoUrl", item.getVideo());
+                        intent.putExtra("imageUrl", item.getItempic());
                         intent.putExtra("title", item.getItemtitle());
                         context.startActivity(intent);
                     }
@@ -239,8 +239,8 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         intent = new Intent(context, VideoDetailActivity.class);
-                        intent.putExtra("url", item1.getVideo());
-                        intent.putExtra("img", item1.getItempic());
+                        intent.putExtra("videoUrl", item1.getVideo());
+                        intent.putExtra("imageUrl", item1.getItempic());
                         intent.putExtra("title", item1.getItemtitle());
                         context.startActivity(intent);
                     }
