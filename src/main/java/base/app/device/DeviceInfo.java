@@ -3,9 +3,10 @@ package base.app.device;
 import android.os.Build;
 
 /**
- * The device's maker, model and Android version, for error reports.
+ * The device the app runs on.
  */
 public class DeviceInfo {
+
     public static String getBrand() {
         return Build.BRAND;
     }
