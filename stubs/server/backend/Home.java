@@ -18,6 +18,11 @@ public class Home {
     public static void register(Backend backend) {
         // The home menu entries join the shared navigation list that basic/nav/Lists serves.
         backend.list("nav").addAll(backend.list("home_nav"));
+        // So do the home adverts join the adverts other parts seed.
+        if (!backend.state.has("adverts")) {
+            backend.state.add("adverts", new JsonArray());
+        }
+        backend.list("adverts").addAll(backend.list("home_adverts"));
 
         // MYApi.API_GET_BANNER: for each slot named in flag_str, its adverts.
         backend.routes.put("basic/atvert/Lists", call -> {
