@@ -14,6 +14,8 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.app.testing.BackendTest;
 import com.whnm.app.R;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -145,6 +148,18 @@ public class WebHorTest extends BackendTest {
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
         };
+    }
+
+    @Test
+    public void longPressOnAnImageOffersToSaveIt() {
+        WebHor screen = open(launched(HttpMethods.BASE_SITE + "/wap/#/a", "A", null));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebView webView = screen.agentWeb.getWebCreator().getWebView();
+        web(screen).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, HttpMethods.BASE_SITE + "/wap/logo.png"));
+        shadowOf((View) webView).getOnLongClickListener().onLongClick(webView);
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.common_save_img), dialog.getListView().getAdapter().getItem(0).toString());
     }
 
     @Test

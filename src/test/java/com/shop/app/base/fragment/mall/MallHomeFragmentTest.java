@@ -18,6 +18,7 @@ import com.app.base.activity.MainActivity;
 import com.app.testing.BackendTest;
 import com.shop.app.base.fragment.mall.adapter.bean.BaseCategoryBean;
 import com.shop.app.base.fragment.mall.adapter.bean.BaseMallNewProductBean;
+import com.shop.app.base.fragment.mall.adapter.manager.CustomLinearLayoutManager;
 import com.shop.app.mall.CommodityDetailsRenYang;
 import com.shop.app.mall.Search;
 import com.shop.app.mall.shoppingcart.ShoppingCartFragment;
@@ -37,6 +38,8 @@ import java.util.concurrent.CountDownLatch;
 
 import app.core.util.AppCache;
 import backend.Backend;
+import base.app.MessageBus;
+import core.lib.event.MessageEvent;
 import common.app.EmptyContentActivity;
 import common.app.base.fragment.mall.model.NavBean;
 import common.app.base.model.http.config.HttpMethods;
@@ -188,6 +191,15 @@ public class MallHomeFragmentTest extends BackendTest {
         EmptyContentActivity cartScreen = Robolectric.buildActivity(EmptyContentActivity.class, cart).setup().get();
         ShoppingCartFragment cartList = (ShoppingCartFragment) cartScreen.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> cartList.rows.size() == backend.list("shop_cart").size() && !cartList.rows.isEmpty());
+
+        // The inner list locks (16) and unlocks (15) the outer scrolling and the refresh.
+        CustomLinearLayoutManager manager = (CustomLinearLayoutManager) mall.mRvContent.getLayoutManager();
+        MessageBus.getInstance().post(new MessageEvent(16));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!manager.canScrollVertically() && !mall.refreshView.refreshEnabled);
+        MessageBus.getInstance().post(new MessageEvent(15));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(manager.canScrollVertically() && mall.refreshView.refreshEnabled);
 
         RecyclerView body = mall.mRvContent;
         body.scrollToPosition(6);
