@@ -57,8 +57,8 @@ public class ShiJingFragment
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(getHostActivity()), 0, 0);
-        rvList.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+        lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
+        rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setHasFixedSize(true);
 
         adapter = new MultiTypeAdapter();
@@ -84,7 +84,7 @@ public class ShiJingFragment
     }
 
     @Override
-    public void handleSuccess(String tag, Object response) {
+    public void handleResponse(String tag, Object response) {
         if (tag.equals("API_GET_JIANKONG_LIST")) {
             List<JianKongInfoBean> newList = (List<JianKongInfoBean>) response;
             if (isRefreshing) {
