@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.AccountManager;
 import butterknife.internal.DebouncingOnClickListener;
 import common.app.EmptyContentActivity;
+import shop.mall.module.popup.spec.SpecPopup;
 
 import java.lang.reflect.Field;
 
@@ -60,8 +61,7 @@ public class CommodityDetailsTest extends BackendTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailsRenYang.class).putExtra("productId", productId);
         activity = Robolectric.buildActivity(CommodityDetailsRenYang.class, intent).setup().get();
         if (activity.detailFragment != null) {
-            waitFor(() -> activity.detailFragment.busineeProductCount.getText().length() > 0
-                    && activity.detailFragment.zgtuijian.getAdapter().getCount() > 0);
+            waitFor(() -> activity.detailFragment.busineeProductCount.getText().length() > 0);
         }
         return activity.detailFragment;
     }
@@ -84,8 +84,9 @@ public class CommodityDetailsTest extends BackendTest {
 
     /** In the open specification chooser, taps the values of those names and confirms. */
     void choose(CommodityDetailsFragmentRenYang fragment, String... values) {
-        View content = fragment.specDialog.contentView;
-        assertTrue(fragment.specDialog.popupWindow.isShowing());
+        SpecPopup chooser = fragment.specDialog != null ? fragment.specDialog : fragment.specPicker;
+        View content = chooser.contentView;
+        assertTrue(chooser.popupWindow.isShowing());
         for (String value : values) {
             View item = findText(content, value);
             item.performClick();
@@ -121,7 +122,7 @@ public class CommodityDetailsTest extends BackendTest {
         assertEquals("2", text(fragment.busineeProductNew));
         assertEquals("36", text(fragment.busineeCollectionNum));
         assertEquals(2, fragment.pingjiaList.getAdapter().getCount());
-        assertEquals(2, fragment.zgtuijian.getAdapter().getCount());
+        waitFor(() -> fragment.zgtuijian.getAdapter().getCount() == 2);
         fragment.guize.performClick();
         assertEquals("下单后7天内发货。", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
         assertEquals("1:11;2:21", activity.specValue);
@@ -179,6 +180,22 @@ public class CommodityDetailsTest extends BackendTest {
         assertEquals("2", confirm.getStringExtra("nums"));
         assertEquals(0, confirm.getIntExtra("type", -1));
         assertEquals("1L 箱装", text(fragment.xuanzeguige));
+    }
+
+    @Test
+    public void wholesaleShowsPriceTiersAndBuysThroughItsPicker() {
+        CommodityDetailsFragmentRenYang fragment = open("111");
+        assertEquals(View.VISIBLE, fragment.caigouLin2.getVisibility());
+        assertEquals(2, fragment.caigouPrices.getAdapter().getCount());
+        assertEquals(2, fragment.caigouTitlelin.getAdapter().getItemCount());
+        assertNull(fragment.specDialog);
+        buyAndAgree();
+        choose(fragment, "50枚");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent confirm = next();
+        assertEquals(ConfirmOrderNewActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("1112", confirm.getStringExtra("ext_ids"));
+        assertEquals("2", confirm.getStringExtra("nums"));
     }
 
     @Test
