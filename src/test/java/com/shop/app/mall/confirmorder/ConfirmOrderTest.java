@@ -88,16 +88,16 @@ public class ConfirmOrderTest extends BackendTest {
 
     @Test
     public void previewGroupsByShopWithTotalsDefaultAddressInvoiceAndCoupons() {
-        open("1012,1021,1101", "2,1,1");
+        open("1012,1021,2011", "2,1,1");
         waitFor(() -> adapter().getCount() == 2 && text(R.id.name).length() > 0 && activity.findViewById(R.id.rlQuan).getVisibility() == View.VISIBLE);
-        assertEquals("绿野农场", adapter().getItem(0).getSupply_name());
+        assertEquals("Demo Farm Store", adapter().getItem(0).getSupply_name());
         assertEquals(2, adapter().getItem(0).getDelivery_list().get(0).getProduct_list().size());
-        assertEquals("草原牧场", adapter().getItem(1).getSupply_name());
-        // 2 × 68.50 + 199.00 + 219.00 goods, 8.50 + 0.00 freight
-        assertEquals("¥563.50", total());
+        assertEquals("Tea Garden", adapter().getItem(1).getSupply_name());
+        // 2 × 128.50 + 36.00 + 88.00 goods, 8.50 + 0.00 freight
+        assertEquals("¥389.50", total());
         assertEquals("Demo User", text(R.id.name));
         assertEquals("13800000000", text(R.id.phone));
-        // product 102 allows no invoice, so the order does not
+        // eggs (product 102) allow no invoice, so the order does not
         assertEquals(View.GONE, activity.findViewById(R.id.invoice_rel).getVisibility());
     }
 
@@ -197,14 +197,14 @@ public class ConfirmOrderTest extends BackendTest {
     public void couponTakesItsAmountOffThenSubmitHandsTheFullTotalToAnUnpaidPayment() {
         open("1012", "1");
         waitFor(() -> activity.findViewById(R.id.rlQuan).getVisibility() == View.VISIBLE);
-        // 68.50 + 8.50 freight
-        assertEquals("¥77.00", total());
+        // 128.50 + 8.50 freight
+        assertEquals("¥137.00", total());
         YouHuiQuanDialog dialog = chooseCoupon(1);
         assertEquals(2, dialog.quanList.size());
-        assertEquals("满50.00减20.00", text(R.id.tvQuanName));
-        assertEquals("¥57.00", total());
+        assertEquals("满100.00减20.00", text(R.id.tvQuanName));
+        assertEquals("¥117.00", total());
         chooseCoupon(0);
-        assertEquals("¥77.00", total());
+        assertEquals("¥137.00", total());
         assertEquals(activity.getString(R.string.no_user_quan), text(R.id.tvQuanName));
 
         ((EditText) adapter().getView(0, null, activity.findViewById(R.id.listview)).findViewById(R.id.shop_note)).setText("ring twice");
@@ -212,7 +212,7 @@ public class ConfirmOrderTest extends BackendTest {
         submit();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         JsonObject order = lastOrder();
-        assertEquals("57.00", order.get("total").getAsString());
+        assertEquals("117.00", order.get("total").getAsString());
         assertEquals("unpaid", order.get("status").getAsString());
         assertEquals("ring twice", order.getAsJsonObject("desc").get("1").getAsString());
         assertEquals(1, backend.list("shop_coupons").get(0).getAsJsonObject().get("used").getAsInt());
@@ -221,7 +221,7 @@ public class ConfirmOrderTest extends BackendTest {
 
         PaymentOptions payment = follow(PaymentOptions.class);
         assertEquals(order.get("order_no").getAsString(), payment.getIntent().getStringExtra(PaymentOptions.KEY_ORDER_NO));
-        assertEquals("57.00", payment.getIntent().getStringExtra(PaymentOptions.KEY_TOTAL_MONEY));
+        assertEquals("117.00", payment.getIntent().getStringExtra(PaymentOptions.KEY_TOTAL_MONEY));
         payment.findViewById(R.id.shop_action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(payment.getString(R.string.shop_pay_unpaid), ShadowToast.getTextOfLatestToast());

@@ -113,18 +113,18 @@ public class CommodityDetailsTest extends BackendTest {
     @Test
     public void detailShowsProductShopRulesAndSwitchesPages() {
         CommodityDetailsFragmentRenYang fragment = open("101");
-        assertEquals("有机牛奶", text(fragment.productName));
-        assertEquals("¥59.00", text(fragment.productPrice));
+        assertEquals("Adopted Lamb Share", text(fragment.productName));
+        assertEquals("¥120.00", text(fragment.productPrice));
         assertEquals(activity.getString(R.string.mall_kucun) + ":17", text(fragment.productStock));
-        assertEquals("250ml 盒装", text(fragment.xuanzeguige));
-        assertEquals("绿野农场", text(fragment.businessName));
+        assertEquals("5kg Whole", text(fragment.xuanzeguige));
+        assertEquals("Demo Farm Store", text(fragment.businessName));
         assertEquals("3", text(fragment.busineeProductCount));
         assertEquals("2", text(fragment.busineeProductNew));
         assertEquals("36", text(fragment.busineeCollectionNum));
         assertEquals(2, fragment.pingjiaList.getAdapter().getCount());
         waitFor(() -> fragment.zgtuijian.getAdapter().getCount() == 2);
         fragment.guize.performClick();
-        assertEquals("下单后7天内发货。", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
+        assertEquals("Delivered within 7 days.", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
         assertEquals("1:11;2:21", activity.specValue);
 
         click(fragment.pingjia);
@@ -172,29 +172,29 @@ public class CommodityDetailsTest extends BackendTest {
     public void buyAsksAgreementThenSpecThenOpensConfirmWithChosenItem() {
         CommodityDetailsFragmentRenYang fragment = open("101");
         buyAndAgree();
-        choose(fragment, "1L", "箱装");
+        choose(fragment, "10kg", "Sliced");
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent confirm = next();
         assertEquals(ConfirmOrderNewActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("1014", confirm.getStringExtra("ext_ids"));
         assertEquals("2", confirm.getStringExtra("nums"));
         assertEquals(0, confirm.getIntExtra("type", -1));
-        assertEquals("1L 箱装", text(fragment.xuanzeguige));
+        assertEquals("10kg Sliced", text(fragment.xuanzeguige));
     }
 
     @Test
     public void wholesaleShowsPriceTiersAndBuysThroughItsPicker() {
-        CommodityDetailsFragmentRenYang fragment = open("111");
+        CommodityDetailsFragmentRenYang fragment = open("202");
         assertEquals(View.VISIBLE, fragment.caigouLin2.getVisibility());
         assertEquals(2, fragment.caigouPrices.getAdapter().getCount());
         assertEquals(2, fragment.caigouTitlelin.getAdapter().getItemCount());
         assertNull(fragment.specDialog);
         buyAndAgree();
-        choose(fragment, "50枚");
+        choose(fragment, "50 eggs");
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent confirm = next();
         assertEquals(ConfirmOrderNewActivity.class.getName(), confirm.getComponent().getClassName());
-        assertEquals("1112", confirm.getStringExtra("ext_ids"));
+        assertEquals("2022", confirm.getStringExtra("ext_ids"));
         assertEquals("2", confirm.getStringExtra("nums"));
     }
 
@@ -211,7 +211,7 @@ public class CommodityDetailsTest extends BackendTest {
     public void addToCartPutsChosenItemInServerCart() {
         CommodityDetailsFragmentRenYang fragment = open("101");
         activity.shareView.performClick();
-        choose(fragment, "250ml", "箱装");
+        choose(fragment, "5kg", "Sliced");
         waitFor(() -> activity.getString(R.string.mall_173).equals(ShadowToast.getTextOfLatestToast()));
         JsonObject line = null;
         for (JsonElement e : backend.list("shop_cart")) {
@@ -227,7 +227,7 @@ public class CommodityDetailsTest extends BackendTest {
     public void addToCartBeyondStockShowsRefusal() {
         CommodityDetailsFragmentRenYang fragment = open("101");
         activity.shareView.performClick();
-        choose(fragment, "1L", "盒装");
+        choose(fragment, "10kg", "Whole");
         waitFor(() -> "请选择商品规格".equals(ShadowToast.getTextOfLatestToast()) || "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.list("shop_cart").size());
@@ -245,9 +245,9 @@ public class CommodityDetailsTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_qrcode).performClick();
         Intent qr = next();
         assertEquals(ProductQRCodeActivity.class.getName(), qr.getComponent().getClassName());
-        assertEquals("有机牛奶", qr.getStringExtra("productName"));
+        assertEquals("Adopted Lamb Share", qr.getStringExtra("productName"));
         assertEquals("product/101", qr.getStringExtra("qrcodeUrl"));
-        assertEquals("绿野农场", qr.getStringExtra("businessName"));
+        assertEquals("Demo Farm Store", qr.getStringExtra("businessName"));
 
         click(fragment.businessName);
         Intent store = next();
