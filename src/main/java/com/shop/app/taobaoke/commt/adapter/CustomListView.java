@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ui.listener.OnItemClickListener;
-import app.ui.listener.OnItemLongClickListener;
 import app.ui.listview.ListItemsBinder;
 
 /**
@@ -49,10 +48,6 @@ public class CustomListView extends ViewGroup {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         adapter.setOnItemClickListener(listener);
-    }
-
-    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
-        adapter.setOnItemLongClickListener(listener);
     }
 
     @Override

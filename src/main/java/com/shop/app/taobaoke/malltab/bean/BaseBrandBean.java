@@ -6,8 +6,6 @@ import java.util.List;
  * One page of brands.
  */
 public class BaseBrandBean {
-    public int current_page;
-    public int total;
     public List<BrandBean> data;
 
     public List<BrandBean> getData() {

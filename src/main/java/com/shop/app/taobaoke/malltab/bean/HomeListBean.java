@@ -1,16 +1,9 @@
 package com.shop.app.taobaoke.malltab.bean;
 
-import java.util.List;
-
 /**
  * Products of the home lists (mall "you like", HomeListTbk).
  */
 public class HomeListBean {
-    public List<HomeListDataBean> data;
-
-    public List<HomeListDataBean> getData() {
-        return data;
-    }
 
     /**
      * One product; prices and amounts are the server's text.
