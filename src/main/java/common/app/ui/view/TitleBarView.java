@@ -1,5 +1,6 @@
 package common.app.ui.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -12,7 +13,7 @@ import android.widget.TextView;
 import com.whnm.app.R;
 
 /**
- * A screen's title bar: back button on the left, title in the middle, optional text on the right
+ * A screen's title bar: back button on the left (it closes the screen unless a listener takes it), title in the middle, optional text on the right
  * (attributes titleText and rightText).
  */
 public class TitleBarView extends RelativeLayout {
@@ -43,6 +44,8 @@ public class TitleBarView extends RelativeLayout {
             public void onClick(View v) {
                 if (listener != null) {
                     listener.onLeftClick();
+                } else if (getContext() instanceof Activity) {
+                    ((Activity) getContext()).finish();
                 }
             }
         });
