@@ -25,6 +25,8 @@ import com.shop.app.mall.GongGaoListActivity;
 import com.shop.app.mall.dialog.GetHongBaoDialog;
 import com.whnm.app.R;
 import com.app.mvvm.ui.fragment.HomeMainFragment;
+import com.app.mvvm.ui.fragment.ShiJingFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.app.testing.BackendTest;
 
 import org.junit.Test;
@@ -40,7 +42,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.core.util.AppCache;
+import common.app.EmptyContentActivity;
 import common.app.base.fragment.mall.model.NoticeBean;
+import common.app.my.WebHor;
 import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,10 +95,18 @@ public class HomeTest extends BackendTest {
                 && home.chanpin2.getVisibility() == View.VISIBLE);
         assertNull(find(home.mMenuPageView, "缓存菜单"));
         assertNull(find(home.mMenuPageView, "认养"));
-        assertEquals(10, home.menuItems.size());
+        int shown = 0;
+        for (com.google.gson.JsonElement nav : backend.list("nav")) {
+            JsonObject entry = nav.getAsJsonObject();
+            if (entry.get("type").getAsString().equals("mobile_index") && !entry.get("link_in").getAsString().equals("ren")) {
+                shown++;
+            }
+        }
+        assertEquals(shown, home.menuItems.size());
         assertEquals(10, home.rvList.getAdapter().getItemCount());
         assertEquals("实景监控开放", ((TextView) home.mViewFlipper.getChildAt(0).findViewById(R.id.notify)).getText().toString());
         assertEquals(View.VISIBLE, home.advtop.getVisibility());
+        assertTrue(AppCache.getInstance(RuntimeEnvironment.getApplication()).get("homebanner").contains("mobile_index_right_down"));
     }
 
     /** Runs the main looper with its clock moving (animations of the refresh layout) until the condition holds. */
@@ -111,7 +123,7 @@ public class HomeTest extends BackendTest {
     }
 
     public static boolean idle(HomeMainFragment home) {
-        return home.srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        return home.srl.getState() == RefreshState.None;
     }
 
     @Test
@@ -146,6 +158,11 @@ public class HomeTest extends BackendTest {
         Intent menu = main.getNextStartedActivity();
         assertEquals(HongBaoActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("红包", menu.getStringExtra("title"));
+
+        ((View) find(home.mMenuPageView, "实景").getParent()).performClick();
+        Intent fragment = main.getNextStartedActivity();
+        assertEquals(EmptyContentActivity.class.getName(), fragment.getComponent().getClassName());
+        assertEquals(ShiJingFragment.class.getName(), fragment.getStringExtra(EmptyContentActivity.EXTRA_FRAGMENT));
 
         home.viewPager.pager.getChildAt(0).performClick();
         assertEquals(HongBaoActivity.class.getName(), main.getNextStartedActivity().getComponent().getClassName());
@@ -244,5 +261,23 @@ public class HomeTest extends BackendTest {
         assertTrue(home.srl.autoLoadMore());
         settle(() -> home.products.size() == 12 && idle(home));
         assertEquals(2, home.page);
+    }
+
+    @Test
+    public void camerasArePagedAndARowOpensItsPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmptyContentActivity.class)
+                .putExtra(EmptyContentActivity.EXTRA_FRAGMENT, ShiJingFragment.class.getName());
+        EmptyContentActivity activity = Robolectric.buildActivity(EmptyContentActivity.class, intent).setup().get();
+        ShiJingFragment cameras = (ShiJingFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> cameras.list.size() == 10);
+        assertTrue(cameras.srl.autoLoadMore());
+        settle(() -> cameras.list.size() == 12 && cameras.srl.getState() == RefreshState.None);
+        assertEquals("办公楼", cameras.list.get(11).getName());
+
+        cameras.rvList.getChildAt(0).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebHor.class.getName(), web.getComponent().getClassName());
+        assertEquals(backend.url() + "wap/#/hik?id=1", web.getStringExtra("url"));
+        assertEquals("一号牧场", web.getStringExtra("title"));
     }
 }
