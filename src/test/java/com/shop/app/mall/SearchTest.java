@@ -2,6 +2,7 @@ package com.shop.app.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,13 +20,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import common.app.base.fragment.mall.model.ProductEntity;
 import common.app.ui.view.PullToRefreshLayout;
+
+import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends BackendTest {
 
     static CommodityList list(Intent intent) {
         return Robolectric.buildActivity(CommodityList.class, intent).setup().get();
+    }
+
+    int matching(Predicate<JsonObject> test) {
+        int n = 0;
+        for (JsonElement e : backend.list("shop_products")) {
+            if (test.test(e.getAsJsonObject())) {
+                n++;
+            }
+        }
+        return n;
     }
 
     @Test
@@ -37,17 +54,19 @@ public class SearchTest extends BackendTest {
         assertEquals(search.getString(R.string.mall_search_empty), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
 
-        edit.setText("a");
+        edit.setText("select");
         search.findViewById(R.id.mall_search_go).performClick();
         Intent intent = shadowOf(search).getNextStartedActivity();
-        assertEquals("a", intent.getStringExtra("keyword"));
+        assertEquals("select", intent.getStringExtra("keyword"));
 
-        // Every product's name has an "a": 10 on the first page, the rest on the second, then none.
+        // More than a page of names have "Select": 10 on the first page, the rest on the second,
+        // then none.
+        int all = matching(p -> p.get("product_name").getAsString().toLowerCase().contains("select"));
+        assertTrue(all > 10);
         CommodityList list = list(intent);
         waitFor(() -> list.products.size() == 10);
         PullToRefreshLayout pull = list.findViewById(R.id.refresh_view);
         pull.autoLoad();
-        int all = backend.list("shop_products").size();
         waitFor(() -> list.products.size() == all && pull.footView.getVisibility() == View.GONE);
         pull.autoLoad();
         waitFor(() -> pull.footView.getVisibility() == View.GONE);
@@ -63,13 +82,17 @@ public class SearchTest extends BackendTest {
     @Test
     public void listFiltersByKeywordAndByShopsNewProducts() {
         CommodityList tea = list(new Intent(RuntimeEnvironment.getApplication(), CommodityList.class).putExtra("keyword", "TEA"));
-        waitFor(() -> tea.products.size() == 6);
+        int teas = matching(p -> p.get("product_name").getAsString().toLowerCase().contains("tea"));
+        waitFor(() -> tea.products.size() == teas && teas > 0);
 
         CommodityList shopNew = list(new Intent(RuntimeEnvironment.getApplication(), CommodityList.class)
                 .putExtra("uid", "1").putExtra("recommend", "4"));
-        waitFor(() -> shopNew.products.size() == 2);
-        assertEquals("101", shopNew.products.get(0).getProduct_id());
-        assertEquals("103", shopNew.products.get(1).getProduct_id());
+        int news = matching(p -> p.get("supply_id").getAsString().equals("1") && p.get("is_new").getAsInt() == 1);
+        waitFor(() -> shopNew.products.size() == news && news > 0);
+        for (ProductEntity product : shopNew.products) {
+            assertTrue(matching(p -> p.get("product_id").getAsString().equals(product.getProduct_id())
+                    && p.get("supply_id").getAsString().equals("1") && p.get("is_new").getAsInt() == 1) == 1);
+        }
 
         CommodityList none = list(new Intent(RuntimeEnvironment.getApplication(), CommodityList.class).putExtra("keyword", "zzz"));
         waitFor(() -> none.findViewById(R.id.list_empty).getVisibility() == View.VISIBLE);

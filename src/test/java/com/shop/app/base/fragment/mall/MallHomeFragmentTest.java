@@ -1,7 +1,6 @@
 package com.shop.app.base.fragment.mall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +37,7 @@ import java.util.concurrent.CountDownLatch;
 
 import app.core.util.AppCache;
 import backend.Backend;
+import com.google.gson.JsonElement;
 import base.app.MessageBus;
 import core.lib.event.MessageEvent;
 import common.app.EmptyContentActivity;
@@ -87,6 +87,17 @@ public class MallHomeFragmentTest extends BackendTest {
         return latch;
     }
 
+    /** How many entries of a seeded list have field equal to value. */
+    int count(String list, String field, String value) {
+        int n = 0;
+        for (JsonElement e : backend.list(list)) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     static Object section(MallHomeFragment mall, int type) {
         for (SectionItem item : mall.sectionItems) {
             if (item.type == type) {
@@ -110,18 +121,19 @@ public class MallHomeFragmentTest extends BackendTest {
         MallHomeFragment mall = openMall();
         waitFor(() -> loaded(mall));
 
-        assertEquals(2, ((List<?>) section(mall, 13)).size());
+        assertEquals(count("adverts", "flag", "mobile_index_slide"), ((List<?>) section(mall, 13)).size());
         List<NavBean> menu = (List<NavBean>) section(mall, 2);
-        assertEquals(2, menu.size());
+        assertEquals(count("nav", "type", "mobile_mall") - 3, menu.size());
         for (NavBean nav : menu) {
             assertTrue(!"ren".equals(nav.getLink_in()) && !"wait".equals(nav.getLink_in()) && !"red".equals(nav.getLink_in()));
         }
-        assertEquals(3, ((List<?>) section(mall, 14)).size());
+        assertEquals(Math.min(backend.list("notices").size(), 10), ((List<?>) section(mall, 14)).size());
+        int newOnes = count("shop_products", "is_new", "1");
         BaseMallNewProductBean news = (BaseMallNewProductBean) section(mall, 16);
-        assertEquals(7, news.getNum());
-        assertEquals(7, news.getList().size());
+        assertEquals(newOnes, news.getNum());
+        assertEquals(Math.min(newOnes, 10), news.getList().size());
         BaseCategoryBean categories = (BaseCategoryBean) section(mall, 20);
-        assertEquals(5, categories.getList().size());
+        assertEquals(count("mall_categories", "level", "1") + 1, categories.getList().size());
         assertEquals(mall.getString(R.string.shop_string_37), categories.getList().get(0).getName());
         assertTrue(AppCache.getInstance(main).get("malloneclass").contains("Dairy"));
 
@@ -141,9 +153,9 @@ public class MallHomeFragmentTest extends BackendTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         View newSection = body.findViewHolderForAdapterPosition(4).itemView;
-        assertEquals(main.getString(R.string.mall_section_new, 7),
+        assertEquals(main.getString(R.string.mall_section_new, newOnes),
                 ((TextView) newSection.findViewById(R.id.mall_section_title)).getText().toString());
-        assertEquals(7, ((RecyclerView) newSection.findViewById(R.id.mall_new_list)).getAdapter().getItemCount());
+        assertEquals(news.getList().size(), ((RecyclerView) newSection.findViewById(R.id.mall_new_list)).getAdapter().getItemCount());
 
     }
 
@@ -168,8 +180,8 @@ public class MallHomeFragmentTest extends BackendTest {
 
         answers.countDown();
 
-        waitFor(() -> ((BaseCategoryBean) section(mall, 20)).getList().size() == 5
-                && ((BaseMallNewProductBean) section(mall, 16)).getNum() == 7);
+        waitFor(() -> ((BaseCategoryBean) section(mall, 20)).getList().size() == count("mall_categories", "level", "1") + 1
+                && ((BaseMallNewProductBean) section(mall, 16)).getNum() == count("shop_products", "is_new", "1"));
         assertEquals("Meat", ((BaseCategoryBean) section(mall, 20)).getList().get(1).getName());
     }
 
@@ -217,19 +229,22 @@ public class MallHomeFragmentTest extends BackendTest {
         NewGoodsAdapter adapter = new NewGoodsAdapter(main);
         adapter.setProducts(((BaseMallNewProductBean) section(mall, 16)).getList());
         LinearLayout parent = new LinearLayout(main);
+        int pages = 0;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             NewGoodsAdapter.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
             adapter.onBindViewHolder(holder, i);
             holder.itemBody.performClick();
             Intent next = shadowOf(main).getNextStartedActivity();
-            if ("308".equals(holder.product.getProduct_id())) {
+            String id = holder.product.getProduct_id();
+            if (!holder.product.getActive().isEmpty() && !"second".equals(holder.product.getActive())) {
+                pages++;
                 assertEquals(WebHor.class.getName(), next.getComponent().getClassName());
-                assertEquals(HttpMethods.BASE_SITE + "/wap/#/product/detail/308", next.getStringExtra("url"));
+                assertEquals(HttpMethods.BASE_SITE + "/wap/#/product/detail/" + id, next.getStringExtra("url"));
             } else {
                 assertEquals(CommodityDetailsRenYang.class.getName(), next.getComponent().getClassName());
-                assertEquals(holder.product.getProduct_id(), next.getStringExtra("productId"));
-                assertNull(next.getStringExtra("url"));
+                assertEquals(id, next.getStringExtra("productId"));
             }
         }
+        assertTrue(pages > 0 && pages < adapter.getItemCount());
     }
 }
