@@ -199,6 +199,12 @@ public class CommodityDetailsTest extends BackendTest {
     }
 
     @Test
+    public void scoreProductWithoutCashPriceShowsItsScore() {
+        CommodityDetailsFragmentRenYang fragment = open("203");
+        assertEquals(activity.getString(R.string.mall_sorce) + "100.00", text(fragment.productPrice));
+    }
+
+    @Test
     public void buyWithoutStockOnlyToasts() {
         open("103");
         buyAndAgree();
