@@ -23,8 +23,13 @@ public class Tbk {
     static final int PER_PAGE = 10;
 
     public static void register(Backend backend) {
-        // The taobaoke menu, category and home entries join the shared navigation list.
-        backend.list("nav").addAll(backend.list("tbk_nav"));
+        // The taobaoke search, menu and category entries join the shared navigation list (those it
+        // already holds are not added twice).
+        for (JsonElement nav : backend.list("tbk_nav")) {
+            if (!backend.list("nav").contains(nav)) {
+                backend.list("nav").add(nav);
+            }
+        }
 
         // The search screen's hot words: the most searched keywords first, at most 10.
         backend.routes.put("tbk/search/HotWords", call -> {
