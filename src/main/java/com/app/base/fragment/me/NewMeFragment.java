@@ -66,7 +66,7 @@ import core.base.util.ImageLoader;
 import app.common.util.ScreenUtils;
 import lib.base.ui.statusbar.StatusBarUtils;
 import lib.base.widget.toast.ToastUtils;
-import lib.core.mvvm.base.BaseMvvmFragment;
+import core.app.base.fragment.BaseMvvmFragment;
 import core.lib.event.MessageEvent;
 import core.app.view.callback.ViewCallbacks;
 

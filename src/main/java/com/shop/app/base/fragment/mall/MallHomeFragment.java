@@ -54,7 +54,7 @@ import app.core.util.AppCache;
 import core.base.util.ImageLoader;
 import lib.base.ui.statusbar.StatusBarUtils;
 import lib.base.widget.toast.ToastUtils;
-import lib.core.mvvm.base.BaseMvvmFragment;
+import core.app.base.fragment.BaseMvvmFragment;
 import core.lib.event.MessageEvent;
 import core.app.view.callback.ViewCallbacks;
 
