@@ -55,11 +55,12 @@ public class Home {
             return Backend.page(sorted, call.intParam("page", 1), PER_PAGE);
         });
 
-        // MYApi.API_PRODUCT_LIST: recommended products (recommend=1) or all, one page.
+        // MYApi.API_PRODUCT_LIST: the catalogue's recommended products (recommend=1) or all, one page.
         backend.routes.put("basic/product/Listss", call -> {
             JsonArray rows = new JsonArray();
-            for (JsonElement e : backend.list("products")) {
-                if (!"1".equals(call.param("recommend")) || e.getAsJsonObject().get("recommend").getAsInt() == 1) {
+            for (JsonElement e : backend.list("shop_products")) {
+                JsonElement recommend = e.getAsJsonObject().get("recommend");
+                if (!"1".equals(call.param("recommend")) || (recommend != null && recommend.getAsInt() == 1)) {
                     rows.add(e);
                 }
             }

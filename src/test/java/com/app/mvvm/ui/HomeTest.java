@@ -133,7 +133,7 @@ public class HomeTest extends BackendTest {
         assertTrue(home.srl.autoLoadMore());
         settle(() -> home.products.size() == 12 && idle(home));
         assertEquals(2, home.page);
-        assertEquals("蜂蜜", home.products.get(11).getProduct_name());
+        assertEquals("Farm Points Gift", home.products.get(11).getProduct_name());
 
         assertTrue(home.srl.autoLoadMore());
         settle(() -> home.page == 2 && idle(home));
@@ -142,7 +142,7 @@ public class HomeTest extends BackendTest {
 
         assertTrue(home.srl.autoRefresh());
         settle(() -> home.products.size() == 10 && idle(home));
-        assertEquals("有机牛奶", home.products.get(0).getProduct_name());
+        assertEquals("Select Honey 500g", home.products.get(0).getProduct_name());
         assertTrue(home.srl.autoLoadMore());
         settle(() -> home.products.size() == 12);
     }

@@ -127,7 +127,11 @@ public class WalletScreensTest extends BackendTest {
         form.etNum.setText("100");
         form.etPwd.setText("111111");
         toasts(form.tvQueDing, "支付密码错误");
-        backend.list("wallets").get(0).getAsJsonObject().addProperty("amount", "50.00");
+        backend.list("wallets").forEach(w -> {
+            if ("shouyi".equals(w.getAsJsonObject().get("field").getAsString()) && w.getAsJsonObject().get("user_id").getAsInt() == 1) {
+                w.getAsJsonObject().addProperty("amount", "50.00");
+            }
+        });
         form.etPwd.setText("123456");
         toasts(form.tvQueDing, "收益余额不足");
         assertEquals(0, backend.list("exchangeto_records").size());

@@ -216,7 +216,7 @@ public class ConfirmOrderTest extends BackendTest {
         assertEquals("unpaid", order.get("status").getAsString());
         assertEquals("ring twice", order.getAsJsonObject("desc").get("1").getAsString());
         assertEquals(1, backend.list("shop_coupons").get(0).getAsJsonObject().get("used").getAsInt());
-        assertEquals(4, backend.list("shop_products").get(0).getAsJsonObject().getAsJsonArray("exts").get(1).getAsJsonObject().get("stock").getAsInt());
+        assertEquals(4, product("101").getAsJsonArray("exts").get(1).getAsJsonObject().get("stock").getAsInt());
         assertTrue(activity.isFinishing());
 
         PaymentOptions payment = follow(PaymentOptions.class);
@@ -251,5 +251,14 @@ public class ConfirmOrderTest extends BackendTest {
         activity.onActivityResult(2, Activity.RESULT_OK, null);
         waitFor(() -> "Demo User".equals(text(R.id.name)));
         assertTrue(text(R.id.dizhi).endsWith("1 Demo Road"));
+    }
+
+    JsonObject product(String id) {
+        for (com.google.gson.JsonElement p : backend.list("shop_products")) {
+            if (id.equals(p.getAsJsonObject().get("product_id").getAsString())) {
+                return p.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no product " + id);
     }
 }
