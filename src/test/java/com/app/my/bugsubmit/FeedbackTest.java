@@ -205,7 +205,7 @@ public class FeedbackTest extends BackendTest {
         ArrayList<String> images = new ArrayList<>();
         for (int color : new int[]{Color.RED, Color.BLUE}) {
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            picture(color).compress(Bitmap.CompressFormat.PNG, 100, png);
+            (color == Color.RED ? qrPicture("WHNM-TICKET-7") : picture(color)).compress(Bitmap.CompressFormat.PNG, 100, png);
             String path = "uploads/feedback/photo" + color + ".png";
             backend.files.put(path, png.toByteArray());
             images.add(backend.url() + path);
@@ -217,7 +217,7 @@ public class FeedbackTest extends BackendTest {
         assertEquals(1, pager.getCurrentItem());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        android.widget.ImageView page = (android.widget.ImageView) pager.getChildAt(1);
+        android.widget.ImageView page = (android.widget.ImageView) pager.getChildAt(0);
         waitFor(() -> page.getDrawable() != null);
         page.performLongClick();
         settle();
@@ -231,6 +231,28 @@ public class FeedbackTest extends BackendTest {
         String prefix = photo.getString(R.string.person_qr_save_success);
         assertTrue(toast.startsWith(prefix));
         assertTrue(new File(toast.substring(prefix.length())).length() > 0);
+
+        // The first picture holds a QR code: its popup also offers to read it, and its text is copied.
+        android.widget.ImageView qrPage = (android.widget.ImageView) pager.getChildAt(1);
+        waitFor(() -> qrPage.getDrawable() != null);
+        qrPage.performLongClick();
+        settle();
+        View send = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.send);
+        assertEquals(View.VISIBLE, send.getVisibility());
+        click(send);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) photo.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("WHNM-TICKET-7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    static Bitmap qrPicture(String text) throws Exception {
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return bitmap;
     }
 
     @Test

@@ -7,11 +7,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import lib.base.widget.toast.ToastUtils;
 
 /**
- * Reads QR codes in pictures and acts on what they say. No QR decoding library is served to this
- * build, so decode finds none: pictures are never offered for decoding.
+ * Reads QR codes in pictures (with ZXing) and acts on what they say.
  */
 public class QrCodeUtils {
 
@@ -31,7 +36,19 @@ public class QrCodeUtils {
 
     /** The text of the QR code in the picture, or null when none is found. */
     public static String decode(Context context, Bitmap bitmap) {
-        return null;
+        if (bitmap == null) {
+            return null;
+        }
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(width, height, pixels)))).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 
     /** A web address opens in the browser; any other text is copied. */
