@@ -11,6 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.app.base.fragment.me.NewMeFragment;
+import com.app.mvvm.ui.fragment.HomeMainFragment;
+import com.app.mvvm.ui.fragment.ZiXunFragment;
+import com.shop.app.base.fragment.mall.MallHomeFragment;
 import com.whnm.app.R;
 
 /**
@@ -62,9 +66,7 @@ public class MainActivity extends AppCompatActivity {
             transaction.show(fragment);
         } else {
             fragment = createTab(index);
-            if (fragment != null) {
-                transaction.add(R.id.main_content, fragment, TABS[index]);
-            }
+            transaction.add(R.id.main_content, fragment, TABS[index]);
         }
         transaction.commitAllowingStateLoss();
         for (int i = 0; i < TAB_IDS.length; i++) {
@@ -74,14 +76,16 @@ public class MainActivity extends AppCompatActivity {
         currentTab = index;
     }
 
-    /**
-     * A tab whose fragment is not in the build yet stays empty.
-     */
     public Fragment createTab(int index) {
-        try {
-            return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), TABS[index]);
-        } catch (Fragment.InstantiationException e) {
-            return null;
+        switch (index) {
+            case 0:
+                return new HomeMainFragment();
+            case 1:
+                return new MallHomeFragment();
+            case 2:
+                return new ZiXunFragment();
+            default:
+                return new NewMeFragment();
         }
     }
 }
