@@ -112,4 +112,9 @@ public class AppPartsTest {
         ViewPresenter presenter = new ViewPresenter(view);
         assertSame(presenter, registered[0]);
     }
+
+    @Test
+    public void financeRecordFragmentIsBuiltAsItself() {
+        assertTrue(app.finance.FinanceRecordFragment.newInstance("records") instanceof app.finance.FinanceRecordFragment);
+    }
 }
