@@ -28,6 +28,7 @@ public class MeMenuGridAdapter extends RecyclerView.Adapter<MeMenuGridAdapter.Ho
     public Context context;
     public List<MeMenuBean> data = new ArrayList<>();
     public OnMenuItemClickListener listener;
+    public int itemLayout = R.layout.item_me_menu_grid;
 
     public MeMenuGridAdapter(Context context) {
         this.context = context;
@@ -46,7 +47,7 @@ public class MeMenuGridAdapter extends RecyclerView.Adapter<MeMenuGridAdapter.Ho
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_me_menu_grid, parent, false));
+        return new Holder(LayoutInflater.from(context).inflate(itemLayout, parent, false));
     }
 
     @Override
