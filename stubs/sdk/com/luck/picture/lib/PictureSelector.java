@@ -1,3 +1,6 @@
+/*
+ * Replacement of PictureSelector (not served), not the library: see the class comment.
+ */
 package com.luck.picture.lib;
 
 import android.app.Activity;
