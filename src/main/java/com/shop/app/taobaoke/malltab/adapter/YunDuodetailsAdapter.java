@@ -76,7 +76,9 @@ public class YunDuodetailsAdapter extends BaseAdapter {
                 intent.putExtra("text7", "" + product.getCoupon());
                 intent.putExtra("small_images", product.getSmall_images());
                 intent.putExtra("zk_final_price", "" + product.getZk_final_price());
+                intent.putExtra("coupon_share_url", product.getCoupon_share_url());
                 intent.putExtra("category_id", product.getCategory_id());
+                intent.putExtra("item_url", product.getItem_url());
                 intent.putExtra("pict_url", product.getPict_url());
                 context.startActivity(intent);
             }
