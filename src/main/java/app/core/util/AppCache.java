@@ -4,19 +4,21 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * A persistent string cache, kept in the app's preferences.
+ * A persistent string cache, kept in the preferences of the application it is asked for.
  */
 public class AppCache {
 
     public static AppCache instance;
     public SharedPreferences preferences;
+    public Context application;
 
     public AppCache(Context context) {
+        application = context.getApplicationContext();
         preferences = context.getApplicationContext().getSharedPreferences("app_cache", Context.MODE_PRIVATE);
     }
 
     public static synchronized AppCache getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.application != context.getApplicationContext()) {
             instance = new AppCache(context);
         }
         return instance;

@@ -66,6 +66,17 @@ public class CommodityDetailsTest extends BackendTest {
         return activity.detailFragment;
     }
 
+    /** The rules text the detail got from the rules answer (empty until that answer came). */
+    String rulesUrl(CommodityDetailsFragmentRenYang fragment) {
+        try {
+            Field rules = CommodityDetailsFragmentRenYang.class.getDeclaredField("rulesUrl");
+            rules.setAccessible(true);
+            return (String) rules.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     String text(View view) {
         return ((TextView) view).getText().toString();
     }
@@ -123,6 +134,7 @@ public class CommodityDetailsTest extends BackendTest {
         assertEquals("36", text(fragment.busineeCollectionNum));
         assertEquals(2, fragment.pingjiaList.getAdapter().getCount());
         waitFor(() -> fragment.zgtuijian.getAdapter().getCount() == 2);
+        waitFor(() -> !rulesUrl(fragment).isEmpty());
         fragment.guize.performClick();
         assertEquals("Delivered within 7 days.", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
         assertEquals("1:11;2:21", activity.specValue);
