@@ -23,6 +23,7 @@ import com.app.mvvm.ui.activity.ShiJingDetailActivity;
 import com.google.gson.JsonObject;
 import com.shop.app.mall.GongGaoListActivity;
 import com.shop.app.mall.dialog.GetHongBaoDialog;
+import com.shop.app.taobaoke.tbkbasemall.MallFragmentTbkActivity;
 import com.whnm.app.R;
 import com.app.mvvm.ui.fragment.HomeMainFragment;
 import com.app.mvvm.ui.fragment.ShiJingFragment;
@@ -158,6 +159,9 @@ public class HomeTest extends BackendTest {
         Intent menu = main.getNextStartedActivity();
         assertEquals(HongBaoActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("红包", menu.getStringExtra("title"));
+
+        ((View) find(home.mMenuPageView, "淘宝客").getParent()).performClick();
+        assertEquals(MallFragmentTbkActivity.class.getName(), main.getNextStartedActivity().getComponent().getClassName());
 
         ((View) find(home.mMenuPageView, "实景").getParent()).performClick();
         Intent fragment = main.getNextStartedActivity();

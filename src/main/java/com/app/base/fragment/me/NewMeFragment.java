@@ -751,6 +751,9 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
         menuBeans.add(new MeMenuBean(R.mipmap.me_menu_kefu, R.string.lianxikefu, "service"));
         menuBeans.add(new MeMenuBean(R.mipmap.me_menu_yonghu_xieyi, R.string.yonghu_xieyi, "userxieyi"));
         menuBeans.add(new MeMenuBean(R.mipmap.me_menu_yonghu_xieyi, R.string.privacy_policy, "yinsi"));
+        menuBeans.add(new MeMenuBean(R.mipmap.me_menu_wallet, R.string.me_shengou, "shengou"));
+        menuBeans.add(new MeMenuBean(R.mipmap.me_menu_checkquanma, R.string.me_renyang_order, "renyangorder"));
+        menuBeans.add(new MeMenuBean(R.mipmap.me_menu_dailishang, R.string.me_siyang_order, "siyangorder"));
         // Requires an adapter already set on meMenu, otherwise getAdapter() returns null.
         meMenu.getAdapter().notifyDataSetChanged();
     }

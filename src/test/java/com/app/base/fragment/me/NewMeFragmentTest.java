@@ -158,13 +158,16 @@ public class NewMeFragmentTest extends BackendTest {
     @Test
     public void menuAndHeaderOpenTheirScreens() {
         NewMeFragment me = openMeTab();
-        assertEquals(5, me.meMenu.getAdapter().getItemCount());
+        assertEquals(8, me.meMenu.getAdapter().getItemCount());
         String[][] menu = {
                 {"com.app.mvvm.ui.activity.WangHeKaBaoActivity", null},
                 {"common.app.EmptyContentActivity", "com.app.my.SpreadFragment"},
                 {"com.app.my.bugsubmit.BugSubmitActivity", null},
                 {"common.app.my.agreement.AgreementWeb", "register"},
-                {"common.app.my.agreement.AgreementWeb", "private"}};
+                {"common.app.my.agreement.AgreementWeb", "private"},
+                {"com.app.mvvm.ui.activity.ShenGouMainActivity", null},
+                {"com.app.mvvm.ui.activity.RenYangOrderActivity", null},
+                {"com.app.mvvm.ui.activity.SiYaoOrderActivity", null}};
         started();
         for (int i = 0; i < menu.length; i++) {
             me.meMenu.measure(0, 0);
@@ -174,7 +177,7 @@ public class NewMeFragmentTest extends BackendTest {
             assertEquals(menu[i][0], target(intent));
             if (i == 1) {
                 assertEquals(menu[i][1], intent.getStringExtra("fragment"));
-            } else if (i >= 3) {
+            } else if (i == 3 || i == 4) {
                 assertEquals(menu[i][1], intent.getStringExtra("type"));
                 assertEquals(me.getString(i == 3 ? R.string.yonghu_xieyi : R.string.privacy_policy), intent.getStringExtra("title"));
             }
@@ -207,20 +210,20 @@ public class NewMeFragmentTest extends BackendTest {
         row("profiles", "user_id", 1).addProperty("agent_type", 1);
         row("profiles", "user_id", 1).addProperty("offline_shop", "1");
         resume();
-        waitFor(() -> me.menuBeans.size() == 7);
+        waitFor(() -> me.menuBeans.size() == 10);
         backend.list("users").get(0).getAsJsonObject().addProperty("nickname", "Again");
         resume();
         waitFor(() -> "Again".equals(me.name.getText().toString()));
-        assertEquals(7, me.meMenu.getAdapter().getItemCount());
-        assertEquals("agent", me.menuBeans.get(5).getCode());
-        assertEquals("checkquanma", me.menuBeans.get(6).getCode());
+        assertEquals(10, me.meMenu.getAdapter().getItemCount());
+        assertEquals("agent", me.menuBeans.get(8).getCode());
+        assertEquals("checkquanma", me.menuBeans.get(9).getCode());
         me.meMenu.measure(0, 0);
         me.meMenu.layout(0, 0, 1000, 2000);
-        me.meMenu.findViewHolderForAdapterPosition(5).itemView.performClick();
+        me.meMenu.findViewHolderForAdapterPosition(8).itemView.performClick();
         Intent agent = started();
         assertEquals("common.app.my.WebHor", target(agent));
         assertEquals(backend.url() + "wap/#/user/agent", agent.getStringExtra("url"));
-        me.meMenu.findViewHolderForAdapterPosition(6).itemView.performClick();
+        me.meMenu.findViewHolderForAdapterPosition(9).itemView.performClick();
         assertEquals("com.app.my.checkquanma.CheckQuanMaActivity", target(started()));
     }
 
@@ -245,7 +248,7 @@ public class NewMeFragmentTest extends BackendTest {
         assertTrue(me.meMenu.getLayoutManager() instanceof LinearLayoutManager
                 && !(me.meMenu.getLayoutManager() instanceof GridLayoutManager));
         assertTrue(me.meMenu.getAdapter() instanceof MeMenuListAdapter);
-        assertEquals(5, me.meMenu.getAdapter().getItemCount());
+        assertEquals(8, me.meMenu.getAdapter().getItemCount());
     }
 
     @Test
