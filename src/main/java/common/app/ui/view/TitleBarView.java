@@ -14,7 +14,7 @@ import com.whnm.app.R;
 
 /**
  * A screen's title bar: back button on the left (it closes the screen unless a listener takes it), title in the middle, optional text on the right
- * (attributes titleText and rightText).
+ * (attributes titleText and rightText), on the primary colour unless the layout gives a background.
  */
 public class TitleBarView extends RelativeLayout {
 
@@ -39,6 +39,9 @@ public class TitleBarView extends RelativeLayout {
         titleView.setText(a.getString(R.styleable.TitleBarView_titleText));
         setRightText(a.getString(R.styleable.TitleBarView_rightText));
         a.recycle();
+        if (getBackground() == null) {
+            setBackgroundResource(R.color.colorPrimary);
+        }
         leftView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

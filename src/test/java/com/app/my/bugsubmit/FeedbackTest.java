@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -86,6 +87,8 @@ public class FeedbackTest extends BackendTest {
     @Test
     public void submitChecksThenUploadsImagesAndSends() throws Exception {
         BugSubmitActivity activity = open();
+        // The title bar, with its right text, leaves the form room on the screen.
+        assertTrue(activity.btnSubmit.getGlobalVisibleRect(new Rect()));
         assertEquals("客服电话：400-800-1234", activity.tvTel.getText().toString());
         click(activity.tvCopy);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
