@@ -76,6 +76,16 @@ public class MainActivity extends AppCompatActivity {
         currentTab = index;
     }
 
+    @Override
+    public void onBackPressed() {
+        // While the news tab shows, back goes back in its page; handleBack is true when the page has no history.
+        Fragment news = getSupportFragmentManager().findFragmentByTag(TABS[2]);
+        if (currentTab == 2 && news != null && !((ZiXunFragment) news).handleBack()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
     public Fragment createTab(int index) {
         switch (index) {
             case 0:

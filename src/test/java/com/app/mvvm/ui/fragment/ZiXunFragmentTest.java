@@ -1,9 +1,11 @@
 package com.app.mvvm.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -50,6 +52,14 @@ public class ZiXunFragmentTest extends BackendTest {
         assertEquals(1, web.getGoBackInvocations());
         assertTrue(news.handleBack());
 
+        // The device back key goes back in the page too, and closes the app only at the page's start.
+        web.pushEntryToHistory(HttpMethods.BASE_SITE + "/wap/#/info/2");
+        pressBack(main);
+        assertEquals(2, web.getGoBackInvocations());
+        assertFalse(main.isFinishing());
+        pressBack(main);
+        assertTrue(main.isFinishing());
+
         // A full-screen video hides the bottom bar until it ends.
         View video = new View(main);
         web.getWebChromeClient().onShowCustomView(video, null);
@@ -60,5 +70,10 @@ public class ZiXunFragmentTest extends BackendTest {
         // The page follows the screen's life cycle.
         controller.pause();
         assertTrue(web.wasOnPauseCalled());
+    }
+
+    static void pressBack(MainActivity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 }
