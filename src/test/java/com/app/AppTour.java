@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.app.base.activity.MainActivity;
 import com.app.base.activity.WelcomActivity;
+import com.app.testing.BackendTest;
 import com.whnm.app.R;
 
 import org.junit.Test;
@@ -27,9 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.AccountManager;
 import backend.Backend;
-import common.app.lg4e.entity.Account;
 
 /**
  * The README's start command: starts the backend replacement on 127.0.0.1, launches the app at its
@@ -52,7 +51,7 @@ public class AppTour {
             screen("api-setting", setting);
             setting.findViewById(R.id.api_go).performClick();
             // Sign-in is a service outside this program: sign in the replacement's seeded user.
-            AccountManager.getInstance().login(setting, new Account("10086", "demo-token"));
+            BackendTest.signIn(backend, setting);
 
             Intent welcome = shadowOf(setting).getNextStartedActivity();
             WelcomActivity welcomActivity = Robolectric.buildActivity(WelcomActivity.class, welcome).setup().get();

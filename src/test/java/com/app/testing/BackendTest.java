@@ -3,7 +3,10 @@ package com.app.testing;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +33,18 @@ public abstract class BackendTest {
         RuntimeEnvironment.getApplication().getSharedPreferences(com.app.ApiSettingActivity.PREFS, 0)
                 .edit().putString(com.app.ApiSettingActivity.KEY_BASE_URL, backend.url()).commit();
         HttpMethods.setBaseUrl(backend.url());
-        AccountManager.getInstance().login(RuntimeEnvironment.getApplication(), new Account("10086", "demo-token"));
+        signIn(backend, RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Sign-in stand-in (sign-in is a service outside this program): gives the app the first seeded
+     * user as a sign-in would, with id, token and account name (mobile).
+     */
+    public static void signIn(Backend backend, Context context) {
+        JsonObject user = backend.list("users").get(0).getAsJsonObject();
+        Account account = new Account(user.get("username").getAsString(), user.get("token").getAsString());
+        account.account = user.get("mobile").getAsString();
+        AccountManager.getInstance().login(context, account);
     }
 
     @After

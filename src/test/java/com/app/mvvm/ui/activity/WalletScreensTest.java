@@ -155,7 +155,6 @@ public class WalletScreensTest extends BackendTest {
 
     @Test
     public void couponTransferOutSpendsTheChosenCouponAndShowsInRecords() {
-        AccountManager.getInstance().getAccount().account = "13800000000";
         WHQuanZhuanChuActivity form = Robolectric.buildActivity(WHQuanZhuanChuActivity.class).setup().get();
         waitFor(() -> form.coupons.size() == 3 && form.rvList.findViewHolderForAdapterPosition(1) != null);
         assertEquals("13800000000", form.etMobile.getText().toString());
@@ -184,7 +183,6 @@ public class WalletScreensTest extends BackendTest {
 
     @Test
     public void couponTransferOutChecks() {
-        AccountManager.getInstance().getAccount().account = "13800000000";
         JsonArray types = backend.list("wh_coupon_types");
         backend.state.add("wh_coupon_types", new JsonArray());
         WHQuanZhuanChuActivity empty = Robolectric.buildActivity(WHQuanZhuanChuActivity.class).setup().get();
