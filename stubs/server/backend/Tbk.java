@@ -105,6 +105,38 @@ public class Tbk {
             return productShape(rows.subList(0, Math.min(rows.size(), call.intParam("limit", PER_PAGE))));
         });
 
+        // The detail: the product as the lists give it, with its video and whether the signed-in
+        // user keeps it among the favourites ("1") or not ("0").
+        backend.routes.put("tbk/product/Detail", call -> {
+            JsonObject p = product(backend, call.param("num_iid"));
+            JsonObject out = productShape(List.of(p)).get(0).getAsJsonObject();
+            out.addProperty("video", p.get("video").getAsString());
+            boolean signedIn = !call.param("device").isEmpty();
+            out.addProperty("is_fav", signedIn && favorite(backend, call.user(), p) != null ? "1" : "0");
+            return out;
+        });
+        // Each user's favourites, one row {user_id, num_iid} each.
+        backend.routes.put("tbk/product/Collect", call -> {
+            JsonObject user = call.user();
+            JsonObject p = product(backend, call.param("num_iid"));
+            if (favorite(backend, user, p) != null) {
+                throw new Backend.Refusal("已收藏");
+            }
+            JsonObject fav = new JsonObject();
+            fav.add("user_id", user.get("id"));
+            fav.add("num_iid", p.get("num_iid"));
+            backend.list("tbk_favorites").add(fav);
+            return fav;
+        });
+        backend.routes.put("tbk/product/CancelCollect", call -> {
+            JsonObject fav = favorite(backend, call.user(), product(backend, call.param("num_iid")));
+            if (fav == null) {
+                throw new Backend.Refusal("未收藏");
+            }
+            backend.list("tbk_favorites").remove(fav);
+            return fav;
+        });
+
         backend.routes.put("tbk/brand/Lists", call -> {
             JsonArray rows = new JsonArray();
             String keyword = call.param("keyword").trim();
@@ -182,6 +214,23 @@ public class Tbk {
             }
         }
         return out;
+    }
+
+    static JsonObject product(Backend backend, String numIid) {
+        for (JsonObject p : products(backend, p -> p.get("num_iid").getAsString().equals(numIid))) {
+            return p;
+        }
+        throw new Backend.Refusal("商品不存在");
+    }
+
+    static JsonObject favorite(Backend backend, JsonObject user, JsonObject product) {
+        for (JsonElement e : backend.list("tbk_favorites")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("user_id").equals(user.get("id")) && f.get("num_iid").equals(product.get("num_iid"))) {
+                return f;
+            }
+        }
+        return null;
     }
 
     static List<JsonObject> page(List<JsonObject> rows, int page, int perPage) {

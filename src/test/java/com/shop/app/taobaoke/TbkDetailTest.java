@@ -104,6 +104,21 @@ public class TbkDetailTest extends BackendTest {
         assertEquals("https://img.example/1.jpg", play.getStringExtra("imageUrl"));
     }
 
+    @Test
+    public void favouriteTogglesOnTheServerAndTheDetailFollows() {
+        Intent intent = detailOfCheapest();
+        TBKProductDetails detail = Robolectric.buildActivity(TBKProductDetails.class, intent).setup().get();
+        detail.findViewById(R.id.product_collection).performClick();
+        waitFor(() -> backend.list("tbk_favorites").size() == 1);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.shoucangTextView).equals(detail.getString(R.string.tbkmal_string_90)));
+
+        TBKProductDetails again = Robolectric.buildActivity(TBKProductDetails.class, intent).setup().get();
+        waitFor(() -> text(again.getWindow().getDecorView(), R.id.shoucangTextView).equals(again.getString(R.string.tbkmal_string_87)));
+        again.findViewById(R.id.product_collection).performClick();
+        waitFor(() -> backend.list("tbk_favorites").size() == 0);
+        waitFor(() -> text(again.getWindow().getDecorView(), R.id.shoucangTextView).equals(again.getString(R.string.tbkmal_string_91)));
+    }
+
     ShareDetails share(Intent detailIntent) {
         TBKProductDetails detail = Robolectric.buildActivity(TBKProductDetails.class, detailIntent).setup().get();
         detail.findViewById(R.id.fenxiangTextView).performClick();

@@ -294,6 +294,7 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
         descListView.setAdapter(descAdapter);
 
         loadYouLike(categoryId+"");
+        getViewModel().getmRespository().getTbkDetail(numIid);
 
         // The intent labels are shown only when a title was passed; otherwise these views keep
         // their layout defaults until bindDetail runs.
@@ -431,6 +432,9 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (id == R.id.product_collection) {
+            getViewModel().getmRespository().tbkCollection(numIid, "0".equals(detailBean.getIs_fav()));
+        }
     }
 
     @Override

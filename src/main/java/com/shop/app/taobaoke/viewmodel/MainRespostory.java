@@ -3,6 +3,7 @@ package com.shop.app.taobaoke.viewmodel;
 import com.shop.app.taobaoke.malltab.bean.BaseBrandBean;
 import com.shop.app.taobaoke.malltab.bean.HomeListBean;
 import com.shop.app.taobaoke.malltab.bean.KouLingBean;
+import com.shop.app.taobaoke.malltab.bean.YunDuodetailsBean;
 import com.shop.app.taobaoke.tbkbasemall.model.ProductEntity;
 
 import common.app.base.fragment.mall.model.AdvertEntity;
@@ -27,6 +28,9 @@ public class MainRespostory extends ResponseRepository {
     public static final String API_PRODUCT_LIST = "tbk/product/Lists";
     public static final String API_HOME_PRODUCT_LIST = "tbk/product/HomeLists";
     public static final String API_DETAIL_LIKE = "tbk/product/DetailLike";
+    public static final String API_DETAIL = "tbk/product/Detail";
+    public static final String API_COLLECT = "tbk/product/Collect";
+    public static final String API_CANCEL_COLLECT = "tbk/product/CancelCollect";
     public static final String API_BRAND_LIST = "tbk/brand/Lists";
     public static final String API_KOULING = "tbk/share/KouLing";
     public static final String API_AUTH_URL = "tbk/share/AuthUrl";
@@ -118,6 +122,18 @@ public class MainRespostory extends ResponseRepository {
     public void getTbkDetailYouLike(String[] keys, String[] values) {
         toRequestApi(API_DETAIL_LIKE, params(keys, values), new TagResponse<List<ProductEntity>>("GET_TBK_PRODUCT_DETAIL_LIKE") {
         });
+    }
+
+    public void getTbkDetail(String numIid) {
+        toRequestApi(API_DETAIL, params(new String[]{"num_iid"}, new String[]{numIid}), new TagResponse<YunDuodetailsBean>("GET_TBK_PRODUCT_DETAIL") {
+        });
+    }
+
+    /** Favourites the product (collect) or takes it out of the favourites, answered as TBK_COLLECTION / TBK_CANCEL_COLLECTION. */
+    public void tbkCollection(String numIid, boolean collect) {
+        toRequestApi(collect ? API_COLLECT : API_CANCEL_COLLECT, params(new String[]{"num_iid"}, new String[]{numIid}),
+                new TagResponse<Object>(collect ? "TBK_COLLECTION" : "TBK_CANCEL_COLLECTION") {
+                });
     }
 
     public void getBrandList(int page, String keyword) {
