@@ -7,17 +7,18 @@ import com.google.gson.JsonObject;
 import java.util.Locale;
 
 /**
- * Endpoints of the mall tab: the product list and search (paged, filtered by keyword, shop and
- * "new"), the product counts and the categories. Products are the shop's (shop_products, more in
- * stubs/seed/mall.json); the mall's menu entries, liked adverts and categories are seeded there too.
+ * Endpoints of the mall tab: the product list and search (paged, filtered by keyword, shop,
+ * category and "new"), the product counts and the categories. Products are the shop's
+ * (shop_products, more in stubs/seed/mall.json); the mall's menu entries, liked adverts and
+ * categories are seeded there too.
  */
 public class Mall {
 
     public static final int PER_PAGE = 10;
 
     public static void register(Backend backend) {
-        // MallHomeViewModel.PRODUCT_LIST: keyword (in the name, any case), supply_id, recommend "4"
-        // (new products only); one page.
+        // MallHomeViewModel.PRODUCT_LIST: keyword (in the name, any case), supply_id, category_id,
+        // recommend "4" (new products only); one page.
         backend.routes.put("basic/product/Lists", call -> {
             String keyword = call.param("keyword").trim().toLowerCase(Locale.ROOT);
             JsonArray rows = new JsonArray();
@@ -25,6 +26,7 @@ public class Mall {
                 JsonObject p = e.getAsJsonObject();
                 if (p.get("product_name").getAsString().toLowerCase(Locale.ROOT).contains(keyword)
                         && (call.param("supply_id").isEmpty() || p.get("supply_id").getAsString().equals(call.param("supply_id")))
+                        && (call.param("category_id").isEmpty() || p.get("category_id").getAsString().equals(call.param("category_id")))
                         && (!"4".equals(call.param("recommend")) || p.get("is_new").getAsInt() == 1)) {
                     rows.add(Shop.entity(p));
                 }

@@ -12,8 +12,8 @@ import com.whnm.app.R;
 
 /**
  * A layout around one content view: pulling the content down past its top refreshes, pulling it
- * up past its end loads more. The listener's work ends with refreshFinish / loadMoreFinish
- * (0 = done, other = failed).
+ * up past its end loads more; neither while refresh is disabled. The listener's work ends with
+ * refreshFinish / loadMoreFinish (0 = done, other = failed).
  */
 public class PullToRefreshLayout extends LinearLayout {
 
@@ -89,7 +89,7 @@ public class PullToRefreshLayout extends LinearLayout {
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
             float dy = ev.getY() - downY;
             Pullable content = content();
-            return content != null && ((dy > 0 && content.canPullDown()) || (dy < 0 && content.canPullUp()));
+            return refreshEnabled && content != null && ((dy > 0 && content.canPullDown()) || (dy < 0 && content.canPullUp()));
         }
         return false;
     }

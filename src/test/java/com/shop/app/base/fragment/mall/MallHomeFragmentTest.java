@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,16 +35,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import app.core.util.AppCache;
 import backend.Backend;
+import backend.Mall;
 import com.google.gson.JsonElement;
 import base.app.MessageBus;
+import core.app.view.callback.ViewCallbacks;
 import core.lib.event.MessageEvent;
 import common.app.EmptyContentActivity;
 import common.app.base.fragment.mall.model.NavBean;
+import common.app.base.fragment.mall.model.ProductEntity;
 import common.app.base.model.http.config.HttpMethods;
 import common.app.my.WebHor;
 import shop.mall.module.ui.home.section.adapter.bean.SectionItem;
@@ -246,5 +253,69 @@ public class MallHomeFragmentTest extends BackendTest {
             }
         }
         assertTrue(pages > 0 && pages < adapter.getItemCount());
+    }
+
+    /** A finger drag over the middle of view by dy pixels (negative: up), through the window. */
+    void drag(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + (view.getHeight() - dy) / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = main.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void categorySectionScrollsOnWhenItReachesTheTop() {
+        List<Integer> posted = new ArrayList<>();
+        MessageBus.getInstance().register(new ViewCallbacks.ViewCallback() {
+            @Override
+            public void succeed(Object obj) {
+                posted.add(obj instanceof MessageEvent ? ((MessageEvent) obj).code : 0);
+            }
+        });
+        MallHomeFragment mall = openMall();
+        waitFor(() -> loaded(mall));
+        CustomLinearLayoutManager manager = (CustomLinearLayoutManager) mall.mRvContent.getLayoutManager();
+        for (int i = 0; i < 20 && manager.canScrollVertically(); i++) {
+            drag(mall.mRvContent, -300);
+        }
+        View section = manager.findViewByPosition(6);
+        assertEquals(0, section.getTop());
+        assertTrue(!mall.refreshView.refreshEnabled);
+
+        // All products, a page at a time as the section's own list scrolls to its end.
+        ListView goods = section.findViewById(R.id.mall_category_list);
+        waitFor(() -> goods.getCount() == Mall.PER_PAGE);
+        for (int i = 0; i < 20 && goods.getCount() < backend.list("shop_products").size(); i++) {
+            drag(goods, -150);
+        }
+        assertEquals(backend.list("shop_products").size(), goods.getCount());
+        assertTrue(posted.contains(16) && !posted.contains(15) && !manager.canScrollVertically());
+
+        // Dragged down at its top, it gives the scrolling and the refresh back.
+        for (int i = 0; i < 20 && !manager.canScrollVertically(); i++) {
+            drag(goods, 150);
+        }
+        assertTrue(posted.contains(15) && mall.refreshView.refreshEnabled);
+
+        // A category shows its products; a product opens its detail; the outer list scrolls again.
+        LinearLayout categories = section.findViewById(R.id.mall_section_body);
+        assertEquals("Tea", ((TextView) categories.getChildAt(4).findViewById(R.id.menu_name)).getText().toString());
+        tap(categories.getChildAt(4));
+        waitFor(() -> goods.getCount() == count("shop_products", "category_id", "6"));
+        String first = ((ProductEntity) goods.getItemAtPosition(0)).getProduct_id();
+        drag(goods.getChildAt(0), 0);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommodityDetailsRenYang.class.getName(), detail.getComponent().getClassName());
+        assertEquals(first, detail.getStringExtra("productId"));
+        drag(mall.mRvContent, 300);
+        assertTrue(manager.findFirstVisibleItemPosition() < 6);
     }
 }
