@@ -172,8 +172,10 @@ public class WebHorTest extends BackendTest {
 
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/images/7")));
-        assertEquals(Uri.parse("content://media/images/7"), chosen[0][0]);
+        // A picked file reaches the page as a file URI it can read.
+        Uri picked = Uri.fromFile(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png"));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(picked, chosen[0][0]);
     }
 
     @Test

@@ -60,7 +60,7 @@ public class PictureSelector {
     public static LocalMedia media(Uri uri) {
         LocalMedia media = new LocalMedia();
         boolean file = uri.getScheme() == null || "file".equals(uri.getScheme());
-        media.setPath(file ? uri.getPath() : uri.toString());
+        media.setPath(file ? Uri.fromFile(new File(uri.getPath())).toString() : uri.toString());
         if (file) {
             media.setSize(new File(uri.getPath()).length());
         } else if (appContext != null) {

@@ -1,8 +1,8 @@
 package com.luck.picture.lib.entity;
 
 /**
- * Replacement of PictureSelector's picked item (not served): its path (a file path or a content
- * URI), its size in bytes (0 when unknown) and a compressed copy's path (none here).
+ * Replacement of PictureSelector's picked item (not served): its path (the picked item's URI
+ * string, file or content), its size in bytes (0 when unknown) and a compressed copy's path (none here).
  */
 public class LocalMedia {
 
