@@ -135,6 +135,9 @@ public class HomeTest extends BackendTest {
         settle(() -> home.products.size() == 12 && idle(home));
         assertEquals(2, home.page);
         assertEquals("Farm Points Gift", home.products.get(11).getProduct_name());
+        home.rvList.measure(0, 0);
+        home.rvList.layout(0, 0, 1000, 20000);
+        assertEquals("¥ 0.00", ((TextView) home.rvList.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.goods_price)).getText().toString());
 
         assertTrue(home.srl.autoLoadMore());
         settle(() -> home.page == 2 && idle(home));
