@@ -274,12 +274,13 @@ public class MallHomeFragmentTest extends BackendTest {
     @Test
     public void categorySectionScrollsOnWhenItReachesTheTop() {
         List<Integer> posted = new ArrayList<>();
-        MessageBus.getInstance().register(new ViewCallbacks.ViewCallback() {
+        ViewCallbacks.ViewCallback recorder = new ViewCallbacks.ViewCallback() {
             @Override
             public void succeed(Object obj) {
                 posted.add(obj instanceof MessageEvent ? ((MessageEvent) obj).code : 0);
             }
-        });
+        };
+        MessageBus.getInstance().register(recorder);
         MallHomeFragment mall = openMall();
         waitFor(() -> loaded(mall));
         CustomLinearLayoutManager manager = (CustomLinearLayoutManager) mall.mRvContent.getLayoutManager();
@@ -317,5 +318,6 @@ public class MallHomeFragmentTest extends BackendTest {
         assertEquals(first, detail.getStringExtra("productId"));
         drag(mall.mRvContent, 300);
         assertTrue(manager.findFirstVisibleItemPosition() < 6);
+        MessageBus.getInstance().unregister(recorder);
     }
 }
