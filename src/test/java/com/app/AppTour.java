@@ -63,7 +63,11 @@ public class AppTour {
             String[] names = {"home", "mall", "news", "me"};
             for (int i = 0; i < names.length; i++) {
                 mainActivity.findViewById(MainActivity.TAB_IDS[i]).performClick();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                // Two seconds of the app's clock and of real time, for the server's answers.
+                for (int t = 0; t < 20; t++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    Thread.sleep(100);
+                }
                 screen("main-" + names[i], mainActivity);
             }
         } finally {
