@@ -102,6 +102,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 	private String scoreTotal;
 	private BigDecimal totalPrice;
 	private String deductionQuanId = "";
+	private String deductionQuanAmount = "0";
 	private List<QuanBean> quanList;
 	private RelativeLayout quanLayout;
 	private TextView nameView;
@@ -426,11 +427,13 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 					Log.v("fsefsfsefs", bean.getId() + bean.getLimit_amount_str());
 					quanNameView.setText(bean.getLimit_amount_str());
 					deductionQuanId = "";
+					deductionQuanAmount = "0";
 					// Id -1 is the "no coupon" entry inserted at the top of the list. Choosing it
 					// leaves deductionQuanId empty, so no coupon is sent.
 					if (bean.getId() != -1) {
 						// 选中的优惠券 id
 						deductionQuanId = bean.getId() + "";
+						deductionQuanAmount = bean.getAmount();
 						// 原支付价格
 						String newPrice = totalMoneyView.getText().toString() + decimalView.getText().toString();
 						// 减去折扣后的价格
@@ -761,15 +764,15 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 	}
 
 	/**
-	 * Total shown = goods total + freight. For example, "100.00" and "8.50" give 108.50. This
-	 * overwrites any coupon discount shown earlier, while deductionQuanId keeps its value.
+	 * Total shown = goods total + freight - the chosen coupon. For example, "100.00" and "8.50" give
+	 * 108.50, or 88.50 with a coupon of 20 still chosen, as deductionQuanId is still sent.
 	 */
 	private void updatePriceViews(ConfirmOrderBean_list list) {
 		String sell_price_total = list.getSell_price_total();
 		String yunfei_total = list.getYunfei_total();
 		scoreTotal = list.getScore_total();
 		totalPrice = PriceUtils.sum(new String[]{sell_price_total, yunfei_total, "0"});
-		String[] originalPrice = PriceUtils.splitPrice("¥", totalPrice.toPlainString(), scoreTotal);
+		String[] originalPrice = PriceUtils.splitPrice("¥", totalPrice.subtract(new BigDecimal(deductionQuanAmount)).toPlainString(), scoreTotal);
 		symbolView.setText(originalPrice[0]);
 		totalMoneyView.setText(originalPrice[1]);
 		decimalView.setText(originalPrice[2]);

@@ -230,6 +230,27 @@ public class ConfirmOrderTest extends BackendTest {
     }
 
     @Test
+    public void couponChosenBeforeAnotherAddressStaysInTheTotalHandedToPayment() {
+        open("1012", "1");
+        waitFor(() -> activity.findViewById(R.id.rlQuan).getVisibility() == View.VISIBLE && "Demo User".equals(text(R.id.name)));
+        chooseCoupon(1);
+        activity.findViewById(R.id.dizhionclick).performClick();
+        ChoiceAddress choice = follow(ChoiceAddress.class);
+        ListView list = choice.findViewById(R.id.shop_list);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 1);
+        returnResult(choice, 1);
+        waitFor(() -> "Demo Office".equals(text(R.id.name)));
+        assertEquals("¥117.00", total());
+        assertEquals("满100.00减20.00", text(R.id.tvQuanName));
+
+        submit();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("117.00", lastOrder().get("total").getAsString());
+        assertEquals("117.00", follow(PaymentOptions.class).getIntent().getStringExtra(PaymentOptions.KEY_TOTAL_MONEY));
+    }
+
+    @Test
     public void withoutAddressTheTipOpensAddressesSubmitOnlyToastsAndTheNewDefaultShows() {
         backend.list("shop_addresses").getAsJsonArray().forEach(a -> a.getAsJsonObject().addProperty("user_id", 2));
         open("1012", "1");
