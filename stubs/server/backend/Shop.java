@@ -434,17 +434,18 @@ public class Shop {
                 shop.add("delivery_list", deliveries);
                 shops.put(supplyId, shop);
             }
+            BigDecimal price = price(p, ext, call.intParam("type", 0));
             JsonObject line = new JsonObject();
             line.add("product_ext_id", ext.get("product_ext_id"));
             line.add("product_name", p.get("product_name"));
             line.add("spec_name", ext.get("spec_name"));
             line.add("image", p.get("image"));
-            line.add("sell_price", ext.get("sell_price"));
+            line.addProperty("sell_price", price.toPlainString());
             line.add("symbol_price", p.get("symbol_price"));
             line.addProperty("total_num", String.valueOf(num));
             line.add("sell_type", p.get("sell_type"));
             shop.getAsJsonArray("delivery_list").get(0).getAsJsonObject().getAsJsonArray("product_list").add(line);
-            goods = goods.add(money(ext.get("sell_price").getAsString()).multiply(BigDecimal.valueOf(num)));
+            goods = goods.add(price.multiply(BigDecimal.valueOf(num)));
             score = score.add(money(p.get("score").getAsString()).multiply(BigDecimal.valueOf(num)));
             invoice = Math.min(invoice, p.get("can_invoice").getAsInt());
         }
@@ -470,6 +471,16 @@ public class Shop {
         out.addProperty("address_id", addressId);
         out.addProperty("is_can_invoice", invoice);
         return out;
+    }
+
+    /**
+     * What one of the item costs in an order of that type: the promotion's price while the product
+     * is in a seckill, or in a group buy (type 3) of a group product; else the item's own price.
+     */
+    static BigDecimal price(JsonObject p, JsonObject ext, int type) {
+        JsonObject promotion = p.getAsJsonObject("promotion");
+        String kind = promotion.get("promotion").getAsString();
+        return money(("second".equals(kind) || "group".equals(kind) && type == 3 ? promotion : ext).get("sell_price").getAsString());
     }
 
     static boolean isPlain(int type) {
@@ -505,8 +516,9 @@ public class Shop {
         Set<String> supplies = new HashSet<>();
         for (Object[] item : items) {
             JsonObject ext = (JsonObject) item[0];
-            goods = goods.add(money(ext.get("sell_price").getAsString()).multiply(BigDecimal.valueOf((Integer) item[1])));
-            String supplyId = product(backend, ext.get("product_id").getAsString()).get("supply_id").getAsString();
+            JsonObject p = product(backend, ext.get("product_id").getAsString());
+            goods = goods.add(price(p, ext, call.intParam("order_type", 0)).multiply(BigDecimal.valueOf((Integer) item[1])));
+            String supplyId = p.get("supply_id").getAsString();
             if (supplies.add(supplyId)) {
                 JsonObject supply = supply(backend, supplyId);
                 freight = freight.add(money(supply.get("freight").getAsString()));

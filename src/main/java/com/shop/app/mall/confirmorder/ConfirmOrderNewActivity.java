@@ -730,6 +730,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 			postOrderBean.video_type_id = videoRoomId;
 		}
 		postOrderBean.buy_type = buyType;
+		postOrderBean.order_type = type;
 		postOrderBean.address_id = addressId;
 		postOrderBean.logtype = logtypeMap;
 		// logtype_duid is left unset when no pickup point was chosen.

@@ -13,6 +13,7 @@ public class PayOrderBean {
     public int video_type;
     public String video_type_id;
     public int buy_type;
+    public int order_type;
     public String address_id;
     public Map<String, Map<String, String>> logtype;
     public Map<String, Map<String, String>> logtype_duid;

@@ -198,6 +198,36 @@ public class CommodityDetailsTest extends BackendTest {
         assertEquals("2", confirm.getStringExtra("nums"));
     }
 
+    /** Opens the confirm screen that the detail started, checks its total and submits it; returns the order. */
+    JsonObject confirmAndSubmit(String total) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ConfirmOrderNewActivity confirm = Robolectric.buildActivity(ConfirmOrderNewActivity.class, next()).setup().get();
+        waitFor(() -> text(confirm.findViewById(R.id.allmoney)).length() > 0);
+        assertEquals(total, text(confirm.findViewById(R.id.biaozhi)) + text(confirm.findViewById(R.id.allmoney)) + text(confirm.findViewById(R.id.xiaoshu)));
+        lib.base.utils.ClickUtils.lastClick = 0;
+        confirm.findViewById(R.id.go).performClick();
+        waitFor(confirm::isFinishing);
+        assertEquals(total.substring(1), next().getStringExtra(common.app.mall.PaymentOptions.KEY_TOTAL_MONEY));
+        return backend.list("shop_orders").get(backend.list("shop_orders").size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void groupBuyAndSeckillAreOrderedAtTheirPromotionPrice() {
+        // 发起拼团: two boxes at the group price 79.00, Tea Garden sends for free
+        CommodityDetailsFragmentRenYang fragment = open("201");
+        assertEquals("¥79.00", text(fragment.activityProductPrice));
+        buyAndAgree();
+        choose(fragment, "250g");
+        assertEquals("158.00", confirmAndSubmit("¥158.00").get("total").getAsString());
+
+        // a seckill: 41.60 instead of 56.00
+        fragment = open("303");
+        assertEquals("¥41.60", text(fragment.activityProductPrice));
+        buyAndAgree();
+        choose(fragment);
+        assertEquals("83.20", confirmAndSubmit("¥83.20").get("total").getAsString());
+    }
+
     @Test
     public void scoreProductWithoutCashPriceShowsItsScore() {
         CommodityDetailsFragmentRenYang fragment = open("203");
