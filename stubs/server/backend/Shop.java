@@ -316,7 +316,7 @@ public class Shop {
         JsonObject supply = supply(backend, p.get("supply_id").getAsString());
         JsonObject info = new JsonObject();
         for (String k : new String[]{"product_id", "product_name", "image", "video", "symbol_price", "sell_price", "market_price",
-                "score", "sell_type", "can_add_cart", "category_id", "coupon", "look_num", "eva", "spec"}) {
+                "score", "sell_type", "can_add_cart", "category_id", "coupon", "look_num", "eva", "spec", "exts"}) {
             info.add(k, p.get(k));
         }
         int stock = 0;

@@ -81,6 +81,7 @@ public class ProductDetailBean {
         private float eva;
         private int purchase_limit_max;
         private List<ProductSpecBean> spec;
+        private List<ExtBean> exts;
         private WholesaleConfigBean wholesale_config;
 
         public String getProduct_id() {
@@ -167,8 +168,38 @@ public class ProductDetailBean {
             return spec;
         }
 
+        public List<ExtBean> getExts() {
+            return exts;
+        }
+
         public WholesaleConfigBean getWholesale_config() {
             return wholesale_config;
+        }
+    }
+
+    /**
+     * One item of the product: its spec value ids, price and stock.
+     */
+    public static class ExtBean {
+        private String product_ext_id;
+        private List<String> spec;
+        private String sell_price;
+        private int stock;
+
+        public String getProduct_ext_id() {
+            return product_ext_id;
+        }
+
+        public List<String> getSpec() {
+            return spec;
+        }
+
+        public String getSell_price() {
+            return sell_price;
+        }
+
+        public int getStock() {
+            return stock;
         }
     }
 

@@ -16,7 +16,9 @@ import com.shop.app.mall.bean.ProductSpecBean;
 import com.whnm.app.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The specification chooser that slides up from the bottom of the product detail: one row of
@@ -42,7 +44,6 @@ public abstract class SpecPopup {
         groups = contentView.findViewById(R.id.spec_groups);
         numView = contentView.findViewById(R.id.spec_num);
         ((TextView) contentView.findViewById(R.id.spec_title)).setText(productInfo.getProduct_name());
-        ((TextView) contentView.findViewById(R.id.spec_price)).setText(productInfo.getSymbol_price() + productInfo.getSell_price());
         contentView.findViewById(R.id.spec_minus).setOnClickListener(v -> setNum(num - 1));
         contentView.findViewById(R.id.spec_plus).setOnClickListener(v -> setNum(num + 1));
         contentView.findViewById(R.id.spec_confirm).setOnClickListener(v -> confirm());
@@ -71,8 +72,13 @@ public abstract class SpecPopup {
         }
     }
 
+    /** Shows the chosen item's price and stock and keeps the amount within them. */
     public void setNum(int value) {
-        int max = productInfo.getPurchase_limit_max() > 0 ? productInfo.getPurchase_limit_max() : productInfo.getStock_virtual();
+        ProductDetailBean.ExtBean item = chosenItem();
+        int stock = item == null ? productInfo.getStock_virtual() : item.getStock();
+        ((TextView) contentView.findViewById(R.id.spec_price)).setText(productInfo.getSymbol_price() + (item == null ? productInfo.getSell_price() : item.getSell_price())
+                + "  " + activity.getString(R.string.mall_kucun) + ":" + stock);
+        int max = productInfo.getPurchase_limit_max() > 0 ? Math.min(productInfo.getPurchase_limit_max(), stock) : stock;
         num = Math.max(1, Math.min(value, Math.max(max, 1)));
         numView.setText(String.valueOf(num));
     }
@@ -101,6 +107,7 @@ public abstract class SpecPopup {
                         other.setIschoose(other == value ? 1 : 0);
                     }
                     buildGroups();
+                    setNum(num);
                 });
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(0, 0, 16, 0);
@@ -121,6 +128,24 @@ public abstract class SpecPopup {
             }
         }
         return out.toString();
+    }
+
+    /** The item whose spec values are the chosen ones, or null when none is. */
+    public ProductDetailBean.ExtBean chosenItem() {
+        Set<String> chosen = new HashSet<>();
+        for (ProductSpecBean spec : getSpecs()) {
+            for (ProductSpecBean.SpecValueBean value : spec.getSpec_value()) {
+                if (value.getIschoose() == 1) {
+                    chosen.add(value.getSpec_value_id());
+                }
+            }
+        }
+        for (ProductDetailBean.ExtBean item : productInfo.getExts()) {
+            if (new HashSet<>(item.getSpec()).equals(chosen)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /** The chosen values' names, joined by spaces. */

@@ -183,6 +183,29 @@ public class CommodityDetailsTest extends BackendTest {
     }
 
     @Test
+    public void chooserShowsTheChosenItemsPriceAndStockAndCapsTheAmountByIt() {
+        CommodityDetailsFragmentRenYang fragment = open("101");
+        buyAndAgree();
+        View content = fragment.specDialog.contentView;
+        String stock = "  " + activity.getString(R.string.mall_kucun) + ":";
+        assertEquals("¥120.00" + stock + "10", text(content.findViewById(R.id.spec_price)));
+        findText(content, "Sliced").performClick();
+        assertEquals("¥128.50" + stock + "5", text(content.findViewById(R.id.spec_price)));
+        for (int i = 0; i < 6; i++) {
+            content.findViewById(R.id.spec_plus).performClick();
+        }
+        assertEquals("5", text(content.findViewById(R.id.spec_num)));
+        findText(content, "10kg").performClick();
+        assertEquals("¥240.00" + stock + "2", text(content.findViewById(R.id.spec_price)));
+        assertEquals("2", text(content.findViewById(R.id.spec_num)));
+        content.findViewById(R.id.spec_confirm).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent confirm = next();
+        assertEquals("1014", confirm.getStringExtra("ext_ids"));
+        assertEquals("2", confirm.getStringExtra("nums"));
+    }
+
+    @Test
     public void wholesaleShowsPriceTiersAndBuysThroughItsPicker() {
         CommodityDetailsFragmentRenYang fragment = open("202");
         assertEquals(View.VISIBLE, fragment.caigouLin2.getVisibility());
