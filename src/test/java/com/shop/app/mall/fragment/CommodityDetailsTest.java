@@ -293,6 +293,18 @@ public class CommodityDetailsTest extends BackendTest {
     }
 
     @Test
+    public void qrCodeScreenShowsTheProductAndItsLinkAsAReadableQrCode() {
+        CommodityDetailsFragmentRenYang fragment = open("101");
+        click(fragment.column);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_qrcode).performClick();
+        ProductQRCodeActivity qr = Robolectric.buildActivity(ProductQRCodeActivity.class, next()).setup().get();
+        assertEquals("Adopted Lamb Share\n120.00\nDemo Farm Store", text(qr.findViewById(R.id.shop_text)));
+        android.widget.ImageView image = qr.findViewById(R.id.shop_qrcode);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        assertEquals("product/101", lib.common.base.scan.qrcode.QrCodeUtils.decode(qr, ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap()));
+    }
+
+    @Test
     public void shareMoreMenuShopAndCountsOpenTheirScreens() {
         CommodityDetailsFragmentRenYang fragment = open("101");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
