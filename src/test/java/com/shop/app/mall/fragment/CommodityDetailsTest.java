@@ -195,6 +195,29 @@ public class CommodityDetailsTest extends BackendTest {
     }
 
     @Test
+    public void chooserShowsTheChosenItemsPriceAndStockAndCapsTheAmountByIt() {
+        CommodityDetailsFragmentRenYang fragment = open("101");
+        buyAndAgree();
+        View content = fragment.specDialog.contentView;
+        String stock = "  " + activity.getString(R.string.mall_kucun) + ":";
+        assertEquals("¥120.00" + stock + "10", text(content.findViewById(R.id.spec_price)));
+        findText(content, "Sliced").performClick();
+        assertEquals("¥128.50" + stock + "5", text(content.findViewById(R.id.spec_price)));
+        for (int i = 0; i < 6; i++) {
+            content.findViewById(R.id.spec_plus).performClick();
+        }
+        assertEquals("5", text(content.findViewById(R.id.spec_num)));
+        findText(content, "10kg").performClick();
+        assertEquals("¥240.00" + stock + "2", text(content.findViewById(R.id.spec_price)));
+        assertEquals("2", text(content.findViewById(R.id.spec_num)));
+        content.findViewById(R.id.spec_confirm).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent confirm = next();
+        assertEquals("1014", confirm.getStringExtra("ext_ids"));
+        assertEquals("2", confirm.getStringExtra("nums"));
+    }
+
+    @Test
     public void wholesaleShowsPriceTiersAndBuysThroughItsPicker() {
         CommodityDetailsFragmentRenYang fragment = open("202");
         assertEquals(View.VISIBLE, fragment.caigouLin2.getVisibility());
@@ -208,6 +231,36 @@ public class CommodityDetailsTest extends BackendTest {
         assertEquals(ConfirmOrderNewActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("2022", confirm.getStringExtra("ext_ids"));
         assertEquals("2", confirm.getStringExtra("nums"));
+    }
+
+    /** Opens the confirm screen that the detail started, checks its total and submits it; returns the order. */
+    JsonObject confirmAndSubmit(String total) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ConfirmOrderNewActivity confirm = Robolectric.buildActivity(ConfirmOrderNewActivity.class, next()).setup().get();
+        waitFor(() -> text(confirm.findViewById(R.id.allmoney)).length() > 0);
+        assertEquals(total, text(confirm.findViewById(R.id.biaozhi)) + text(confirm.findViewById(R.id.allmoney)) + text(confirm.findViewById(R.id.xiaoshu)));
+        lib.base.utils.ClickUtils.lastClick = 0;
+        confirm.findViewById(R.id.go).performClick();
+        waitFor(confirm::isFinishing);
+        assertEquals(total.substring(1), next().getStringExtra(common.app.mall.PaymentOptions.KEY_TOTAL_MONEY));
+        return backend.list("shop_orders").get(backend.list("shop_orders").size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void groupBuyAndSeckillAreOrderedAtTheirPromotionPrice() {
+        // 发起拼团: two boxes at the group price 79.00, Tea Garden sends for free
+        CommodityDetailsFragmentRenYang fragment = open("201");
+        assertEquals("¥79.00", text(fragment.activityProductPrice));
+        buyAndAgree();
+        choose(fragment, "250g");
+        assertEquals("158.00", confirmAndSubmit("¥158.00").get("total").getAsString());
+
+        // a seckill: 41.60 instead of 56.00
+        fragment = open("303");
+        assertEquals("¥41.60", text(fragment.activityProductPrice));
+        buyAndAgree();
+        choose(fragment);
+        assertEquals("83.20", confirmAndSubmit("¥83.20").get("total").getAsString());
     }
 
     @Test
@@ -249,6 +302,18 @@ public class CommodityDetailsTest extends BackendTest {
         waitFor(() -> "请选择商品规格".equals(ShadowToast.getTextOfLatestToast()) || "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.list("shop_cart").size());
+    }
+
+    @Test
+    public void qrCodeScreenShowsTheProductAndItsLinkAsAReadableQrCode() {
+        CommodityDetailsFragmentRenYang fragment = open("101");
+        click(fragment.column);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_qrcode).performClick();
+        ProductQRCodeActivity qr = Robolectric.buildActivity(ProductQRCodeActivity.class, next()).setup().get();
+        assertEquals("Adopted Lamb Share\n120.00\nDemo Farm Store", text(qr.findViewById(R.id.shop_text)));
+        android.widget.ImageView image = qr.findViewById(R.id.shop_qrcode);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        assertEquals("product/101", lib.common.base.scan.qrcode.QrCodeUtils.decode(qr, ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap()));
     }
 
     @Test
