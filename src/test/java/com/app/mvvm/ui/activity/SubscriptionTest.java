@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.mvvm.adapter.ShenGouRecordViewBinder;
 import com.app.mvvm.ui.fragment.RenYangOrderFragment;
+import com.app.mvvm.ui.HomeTest;
 import com.app.testing.BackendTest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -91,7 +92,8 @@ public class SubscriptionTest extends BackendTest {
         settle();
         activity.srl.autoLoadMore();
         settle();
-        waitFor(() -> activity.page == 2 && !activity.srl.getState().isFooter);
+        // The clock runs on, so that the indicator's closing animation ends after the answer.
+        HomeTest.settle(() -> activity.page == 2 && !activity.srl.getState().isFooter);
         assertEquals(12, activity.items.size());
 
         // Newest first: the first row is order 12, running and not renewed.
