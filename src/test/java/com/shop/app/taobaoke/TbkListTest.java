@@ -72,10 +72,11 @@ public class TbkListTest extends BackendTest {
         ListView list = screen.findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter().getCount() == 8);
 
-        // Sales: high to low, then a repeat flips it; price starts low to high.
+        // Price starts low to high; sales high to low, then a repeat flips it. (Each order's first
+        // product differs from the one before, so each wait is for its own answer.)
+        clickFor(screen, R.id.top_text4_lin, list, "无线鼠标 静音");
         clickFor(screen, R.id.top_text3_lin, list, "智能手环 心率 运动");
         clickFor(screen, R.id.top_text3_lin, list, "移动硬盘 1TB");
-        clickFor(screen, R.id.top_text4_lin, list, "无线鼠标 静音");
         clickFor(screen, R.id.top_text1_lin, list, "蓝牙耳机 无线 降噪");
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("53.90", ((TextView) row.findViewById(R.id.product_price)).getText().toString());
