@@ -49,9 +49,11 @@ public class TbkMallTest extends BackendTest {
         MallFragmentTbkActivity mall = Robolectric.buildActivity(MallFragmentTbkActivity.class).setup().get();
         ListView list = mall.findViewById(R.id.content_view);
         GridView categories = list.findViewById(R.id.gridview);
-        waitFor(() -> rows(list) == 3 && categories.getCount() == 4);
-        assertEquals(2, ((ImageCycleView) list.findViewById(R.id.view_pager)).pager.getAdapter().getCount());
-        assertEquals(3, ((MenuPageView) list.findViewById(R.id.mall_menu_viewpage)).items.size());
+        MenuPageView menu = list.findViewById(R.id.mall_menu_viewpage);
+        ImageCycleView banner = list.findViewById(R.id.view_pager);
+        // Header, menu, categories and products are asked for together: each answer is waited for.
+        waitFor(() -> rows(list) == 3 && categories.getCount() == 4 && menu.items.size() == 3
+                && banner.pager.getAdapter() != null && banner.pager.getAdapter().getCount() == 2);
 
         // Two products a row: the best sellers first.
         ListAdapter adapter = list.getAdapter();

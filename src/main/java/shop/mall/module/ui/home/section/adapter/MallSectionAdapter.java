@@ -65,6 +65,8 @@ public class MallSectionAdapter extends RecyclerView.Adapter<MallSectionAdapter.
     public Integer categoryId;
     public int page;
     public boolean noMore = true;
+    /** The categories the section last started on "all". */
+    public List<CategoryBean> shownCategories;
 
     public MallSectionAdapter(Activity activity, List<SectionItem> items) {
         this.activity = activity;
@@ -219,9 +221,11 @@ public class MallSectionAdapter extends RecyclerView.Adapter<MallSectionAdapter.
                     tile.setOnClickListener(v -> loadProducts(id, 1));
                     holder.body.addView(tile);
                 }
-                // New categories start on "all"; a changed picture keeps the chosen one.
-                if (categories.getMustChange()) {
+                // New categories start on "all"; a changed picture keeps the chosen one. (The picture
+                // can come before new categories are first shown: that list is still new here.)
+                if (categories.getMustChange() || categories.getList() != shownCategories) {
                     categories.setMustChange(false);
+                    shownCategories = categories.getList();
                     loadProducts(null, 1);
                 }
                 break;
