@@ -98,7 +98,7 @@ public class CommodityList extends AppCompatActivity {
                     refreshView.loadMoreFinish(PullToRefreshLayout.SUCCEED);
                 }
                 page = wanted;
-                noMore = data.getData() == null || data.getData().isEmpty() || page * data.per_page >= data.total;
+                noMore = data.isLast(page);
                 if (data.getData() != null) {
                     products.addAll(data.getData());
                 }

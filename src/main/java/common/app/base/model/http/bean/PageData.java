@@ -18,4 +18,9 @@ public class PageData<T> {
     public int getCurrent_page() {
         return current_page;
     }
+
+    /** Whether this page, asked for as the page-th, is the last: empty, or reaching the total. */
+    public boolean isLast(int page) {
+        return data == null || data.isEmpty() || page * per_page >= total;
+    }
 }

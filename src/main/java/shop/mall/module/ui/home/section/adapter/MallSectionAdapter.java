@@ -248,7 +248,7 @@ public class MallSectionAdapter extends RecyclerView.Adapter<MallSectionAdapter.
                 }
                 categoryId = category;
                 page = wanted;
-                noMore = data.getData() == null || data.getData().isEmpty() || page * data.per_page >= data.total;
+                noMore = data.isLast(page);
                 if (data.getData() != null) {
                     products.addAll(data.getData());
                 }
