@@ -152,15 +152,7 @@ public class Tbk {
         // authorised yet).
         backend.routes.put("tbk/share/KouLing", call -> {
             JsonObject user = call.user();
-            JsonObject product = null;
-            for (JsonObject p : products(backend, p -> true)) {
-                if (p.get("num_iid").getAsString().equals(call.param("num_iid"))) {
-                    product = p;
-                }
-            }
-            if (product == null) {
-                throw new Backend.Refusal("商品不存在");
-            }
+            JsonObject product = product(backend, call.param("num_iid"));
             JsonObject out = new JsonObject();
             out.addProperty("pict_url", product.get("pict_url").getAsString());
             String code = Long.toString(Math.abs(((long) product.get("num_iid").getAsString().hashCode() << 16)
