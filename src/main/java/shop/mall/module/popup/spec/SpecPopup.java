@@ -130,15 +130,24 @@ public abstract class SpecPopup {
         return out.toString();
     }
 
-    /** The item whose spec values are the chosen ones, or null when none is. */
-    public ProductDetailBean.ExtBean chosenItem() {
-        Set<String> chosen = new HashSet<>();
+    /** The chosen values, in group order. */
+    public List<ProductSpecBean.SpecValueBean> chosenValues() {
+        List<ProductSpecBean.SpecValueBean> out = new ArrayList<>();
         for (ProductSpecBean spec : getSpecs()) {
             for (ProductSpecBean.SpecValueBean value : spec.getSpec_value()) {
                 if (value.getIschoose() == 1) {
-                    chosen.add(value.getSpec_value_id());
+                    out.add(value);
                 }
             }
+        }
+        return out;
+    }
+
+    /** The item whose spec values are the chosen ones, or null when none is. */
+    public ProductDetailBean.ExtBean chosenItem() {
+        Set<String> chosen = new HashSet<>();
+        for (ProductSpecBean.SpecValueBean value : chosenValues()) {
+            chosen.add(value.getSpec_value_id());
         }
         for (ProductDetailBean.ExtBean item : productInfo.getExts()) {
             if (new HashSet<>(item.getSpec()).equals(chosen)) {
@@ -151,12 +160,8 @@ public abstract class SpecPopup {
     /** The chosen values' names, joined by spaces. */
     public String chosenNames() {
         StringBuilder out = new StringBuilder();
-        for (ProductSpecBean spec : getSpecs()) {
-            for (ProductSpecBean.SpecValueBean value : spec.getSpec_value()) {
-                if (value.getIschoose() == 1) {
-                    out.append(out.length() > 0 ? " " : "").append(value.getSpec_value_name());
-                }
-            }
+        for (ProductSpecBean.SpecValueBean value : chosenValues()) {
+            out.append(out.length() > 0 ? " " : "").append(value.getSpec_value_name());
         }
         return out.toString();
     }
