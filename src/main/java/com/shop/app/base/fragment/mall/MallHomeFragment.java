@@ -324,6 +324,8 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
             startActivity(ShoppingCartFragment.getIntent(requireActivity()));
         } else if (id == R.id.gotop) {
             mRvContent.scrollToPosition(0);
+            // At the top the page is free again, as code 15 leaves it.
+            succeed(new MessageEvent(15));
         }
     }
 

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.base.activity.MainActivity;
@@ -38,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.util.AppCache;
 import backend.Backend;
@@ -114,13 +114,14 @@ public class MallHomeFragmentTest extends BackendTest {
         throw new AssertionError("no section " + type);
     }
 
+    /** Every section has data, and the new products' list has come as well as their count. */
     static boolean loaded(MallHomeFragment mall) {
         for (SectionItem item : mall.sectionItems) {
             if (item.data == null) {
                 return false;
             }
         }
-        return true;
+        return ((BaseMallNewProductBean) section(mall, 16)).getList() != null;
     }
 
     @Test
@@ -220,13 +221,27 @@ public class MallHomeFragmentTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(manager.canScrollVertically() && mall.refreshView.refreshEnabled);
 
-        RecyclerView body = mall.mRvContent;
-        body.scrollToPosition(6);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        assertTrue(((LinearLayoutManager) body.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        // Scrolled to the categories the page locks; go-to-top frees it: it scrolls again, and a
+        // pull at the top reloads the sections.
+        for (int i = 0; i < 20 && manager.canScrollVertically(); i++) {
+            drag(mall.mRvContent, -300);
+        }
+        assertTrue(!mall.refreshView.refreshEnabled);
         tap(root.findViewById(R.id.gotop));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        assertEquals(0, ((LinearLayoutManager) body.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(0, manager.findFirstVisibleItemPosition());
+        drag(mall.mRvContent, -300);
+        assertTrue(manager.findFirstVisibleItemPosition() > 0 || manager.findViewByPosition(0).getTop() < 0);
+        tap(root.findViewById(R.id.gotop));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        AtomicInteger reloads = new AtomicInteger();
+        Backend.Endpoint categories = backend.routes.get("basic/category/Lists");
+        backend.routes.put("basic/category/Lists", call -> {
+            reloads.incrementAndGet();
+            return categories.handle(call);
+        });
+        drag(mall.mRvContent, 300);
+        waitFor(() -> reloads.get() == 1 && mall.refreshView.headView.getVisibility() == View.GONE);
     }
 
     @Test
