@@ -49,6 +49,8 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
+        // Answers still on their way reach this test, not the next one.
+        waitFor(() -> HttpMethods.getInstance().getClient().dispatcher().runningCallsCount() == 0);
         AccountManager.getInstance().logout();
         backend.stop();
     }

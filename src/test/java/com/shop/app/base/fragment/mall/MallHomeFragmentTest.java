@@ -309,10 +309,13 @@ public class MallHomeFragmentTest extends BackendTest {
         // All products, a page at a time as the section's own list scrolls to its end.
         ListView goods = section.findViewById(R.id.mall_category_list);
         waitFor(() -> goods.getCount() == Mall.PER_PAGE);
-        for (int i = 0; i < 20 && goods.getCount() < backend.list("shop_products").size(); i++) {
+        int all = backend.list("shop_products").size();
+        for (int i = 0; i < 20 && goods.getCount() < all; i++) {
             drag(goods, -150);
+            // A page asked for has come before the next drag.
+            waitFor(() -> !mall.adapter.noMore || goods.getCount() == all);
         }
-        assertEquals(backend.list("shop_products").size(), goods.getCount());
+        assertEquals(all, goods.getCount());
         assertTrue(posted.contains(16) && !posted.contains(15) && !manager.canScrollVertically());
 
         // Dragged down at its top, it gives the scrolling and the refresh back.
