@@ -49,8 +49,9 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
-        // Answers still on their way reach this test, not the next one.
-        waitFor(() -> HttpMethods.getInstance().getClient().dispatcher().runningCallsCount() == 0);
+        // Answers still on their way reach this test, not the next one (so do the requests they make).
+        waitFor(() -> HttpMethods.getInstance().getClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
         AccountManager.getInstance().logout();
         backend.stop();
     }
