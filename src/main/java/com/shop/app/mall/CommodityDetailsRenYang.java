@@ -85,7 +85,8 @@ public class CommodityDetailsRenYang
     public int type = 0;
 
     /**
-     * Set to 1 by the group-promotion button and consumed by goConfirmOrder.
+     * Set to 1 by the group-promotion button, cleared by the buy button and consumed by
+     * goConfirmOrder.
      */
     public int buyNowFlag = 0;
 
@@ -468,6 +469,7 @@ public class CommodityDetailsRenYang
                 renYangXieYiDialog.setConfirmListener(new RenYangXieYiDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
+                        buyNowFlag = 0;
                         onBuyClick();
                     }
                 });
@@ -485,7 +487,7 @@ public class CommodityDetailsRenYang
                     return;
                 }
                 // In a group promotion this button starts a purchase instead of adding to cart.
-                // buyNowFlag stays 1 until goConfirmOrder consumes it.
+                // buyNowFlag stays 1 until goConfirmOrder consumes it or the buy button clears it.
                 if (type == 3) {
                     buyNowFlag = 1;
                     onBuyClick();

@@ -251,6 +251,9 @@ public class CommodityDetailsTest extends BackendTest {
         // 发起拼团: two boxes at the group price 79.00, Tea Garden sends for free
         CommodityDetailsFragmentRenYang fragment = open("201");
         assertEquals("¥79.00", text(fragment.activityProductPrice));
+        // 单独购买 first, its chooser closed unused
+        activity.shareView.performClick();
+        activity.onBackPressed();
         buyAndAgree();
         choose(fragment, "250g");
         assertEquals("158.00", confirmAndSubmit("¥158.00").get("total").getAsString());
