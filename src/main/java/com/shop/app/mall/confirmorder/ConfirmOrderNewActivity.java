@@ -379,6 +379,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 					invoice = (InvoiceBean) data.getSerializableExtra("data");
 					invoiceTypeView.setText(R.string.kfp);
 				} else {
+					invoice = null;
 					invoiceTypeView.setText(R.string.bcbkfp);
 
 				}
