@@ -460,6 +460,16 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
         specDialog.setOnSelectListener(new SpecDialog.Listener() {
             @Override
             public void onSelected(final List<ProductSpecBean> typeBeans, String showStr) {
+                // Rebuilt from the chosen values as the wholesale picker does, then the trailing
+                // comma is cut.
+                specIds = "";
+                for (int i = 0; i < typeBeans.size(); i++) {
+                    for (int j = 0; j < typeBeans.get(i).getSpec_value().size(); j++) {
+                        if (typeBeans.get(i).getSpec_value().get(j).getIschoose() == 1) {
+                            specIds = specIds + typeBeans.get(i).getSpec_value().get(j).getSpec_value_id() + ",";
+                        }
+                    }
+                }
                 if (specIds.length() > 0) {
                     specIds = specIds.substring(0, specIds.length() - 1);
                 }
