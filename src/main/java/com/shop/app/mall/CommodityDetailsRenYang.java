@@ -253,6 +253,9 @@ public class CommodityDetailsRenYang
                 detailParentLayout.setVisibility(View.VISIBLE);
                 currentPage = 1;
                 if (null == detailPageFragment) {
+                    // Assigned through the class name, shared by every RenYangDetailFragment, so
+                    // it is set to this activity's product just before page 1 is created.
+                    RenYangDetailFragment.productId = productId;
                     detailPageFragment = new RenYangDetailFragment();
                     // Both secondary pages return to page 0 through their callback, whatever
                     // position they report.
@@ -391,9 +394,6 @@ public class CommodityDetailsRenYang
         }
 
         diffPriceOrderId = getIntent().getStringExtra("diffPriceOrderId");
-        // Assigned through the class name, so every RenYangDetailFragment sees the product id of
-        // the most recently opened activity. It is set before page 1 can be created.
-        RenYangDetailFragment.productId = productId;
 
         // Cleared here because onProductLoaded appends the default spec pairs to specValue rather
         // than assigning it.
