@@ -7,7 +7,8 @@ import java.util.Map;
 /**
  * Stand-in for the Hikvision HatomPlayer SDK's player (a vendor device SDK, not rebuilt). It opens
  * no connection: start() checks that a surface and a source were given and reports to the status
- * callback that no stream was opened (FAILED), or that it lacks a surface or source (EXCEPTION).
+ * callback that no stream was opened (FAILED), or that it lacks a surface or source (EXCEPTION);
+ * stop() notes that the player was stopped.
  */
 public class DefaultHatomPlayer implements HatomPlayer {
 
@@ -15,6 +16,7 @@ public class DefaultHatomPlayer implements HatomPlayer {
     public PlayConfig config;
     public String url;
     public PlayCallback.PlayStatusCallback callback;
+    public boolean stopped;
 
     @Override
     public void setSurfaceHolder(SurfaceHolder holder) {
@@ -44,5 +46,11 @@ public class DefaultHatomPlayer implements HatomPlayer {
                     ready ? "stand-in: no stream opened" : "stand-in: no surface or source");
         }
         return false;
+    }
+
+    @Override
+    public boolean stop() {
+        stopped = true;
+        return true;
     }
 }

@@ -19,4 +19,6 @@ public interface HatomPlayer {
     void setPlayStatusCallback(PlayCallback.PlayStatusCallback callback);
 
     boolean start();
+
+    boolean stop();
 }

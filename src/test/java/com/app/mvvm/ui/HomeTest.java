@@ -21,6 +21,7 @@ import com.app.mvvm.ui.activity.MySheQuActivity;
 import com.app.mvvm.ui.activity.MyTeamActivity;
 import com.app.mvvm.ui.activity.ShiJingDetailActivity;
 import com.google.gson.JsonObject;
+import com.hikvision.hatomplayer.DefaultHatomPlayer;
 import com.shop.app.mall.GongGaoListActivity;
 import com.shop.app.mall.dialog.GetHongBaoDialog;
 import com.shop.app.taobaoke.tbkbasemall.MallFragmentTbkActivity;
@@ -245,10 +246,12 @@ public class HomeTest extends BackendTest {
     }
 
     @Test
-    public void cameraDetailHandsItsSurfaceToThePlayerStandIn() {
-        Robolectric.buildActivity(ShiJingDetailActivity.class).setup();
+    public void cameraDetailHandsItsSurfaceToThePlayerStandInAndStopsItOnLeaving() {
+        var camera = Robolectric.buildActivity(ShiJingDetailActivity.class).setup();
         waitFor(() -> !ShadowLog.getLogsForTag("fsfesefsfss").isEmpty());
         assertTrue(ShadowLog.getLogsForTag("fsfesefsfss").get(0).msg.endsWith("<<<<FAILED"));
+        camera.pause().stop().destroy();
+        assertTrue(((DefaultHatomPlayer) camera.get().player).stopped);
     }
 
     @Test

@@ -21,6 +21,8 @@ public class ShiJingDetailActivity extends BaseActivity<MYViewModle> {
     @BindView(R.id.sface)
     public SurfaceView surfaceView;
 
+    public HatomPlayer player;
+
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_shi_jing_detail;
@@ -29,8 +31,8 @@ public class ShiJingDetailActivity extends BaseActivity<MYViewModle> {
     @Override
     public void initView(Bundle savedInstanceState) {
         StatusBarUtils.setTransparent(this);
-        // A new player is made on each initView and is held only by this method and its Runnable.
-        final HatomPlayer player = new DefaultHatomPlayer();
+        // A new player is made on each initView; onDestroy stops it.
+        player = new DefaultHatomPlayer();
         player.setSurfaceHolder(surfaceView.getHolder());
         PlayConfig playConfig = new PlayConfig();
         // Hardware decoding is requested for the stream.
@@ -54,6 +56,12 @@ public class ShiJingDetailActivity extends BaseActivity<MYViewModle> {
                 player.start();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        player.stop();
+        super.onDestroy();
     }
 
     @Override
