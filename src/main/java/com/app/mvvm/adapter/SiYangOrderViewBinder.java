@@ -94,12 +94,14 @@ public class SiYangOrderViewBinder extends ItemViewBinder<SiYangBean, SiYangOrde
         holder.tvDangQianZhouQi.setText(item.getStatus_desc());
 
         // The denominator depends on stage: farrow for status 0, adult for status 1, e.g.
-        // raise_num 3 with farrow 10 shows "3/10". For any other status this text is not updated
-        // on this bind.
+        // raise_num 3 with farrow 10 shows "3/10". Any other status clears the text, so a recycled
+        // row does not keep another order's count.
         if (item.getStatus() == 0) { //产仔期
             holder.tvBenZhouQiSiYangCiShu.setText(item.getRaise_num() + "/" + item.getFarrow());
         } else if (item.getStatus() == 1) { //养成期
             holder.tvBenZhouQiSiYangCiShu.setText(item.getRaise_num() + "/" + item.getAdult());
+        } else {
+            holder.tvBenZhouQiSiYangCiShu.setText("");
         }
 
         holder.tvNextZhouQi.setText(item.getNext_status_desc());
