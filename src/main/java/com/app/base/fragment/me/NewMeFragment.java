@@ -702,7 +702,7 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
             ActivityRouter.startEmptyContentActivity(mActivity, "com.shop.app.mall.shoppingcart.ShoppingCartFragment");
 
         } else if (view.getId() == R.id.xianxiadingdan) {
-            WebHor.launch(mActivity, HttpMethods.BASE_SITE + "/wap/#/offline/coupons/", getString(R.string.offline_order), null);
+            WebHor.launch(mActivity, HttpMethods.BASE_SITE + "/wap/#/offline/takeout/order/list", getString(R.string.offline_order), null);
 
         } else if (view.getId() == R.id.daifukuan) {
             intent = ActivityRouter.getIntent(mActivity, "com.shop.app.my.Orders");

@@ -199,7 +199,7 @@ public class NewMeFragmentTest extends BackendTest {
             } else if (header[i] == R.id.daifahuo) {
                 assertEquals(2, intent.getIntExtra("pd", -1));
             } else if (header[i] == R.id.xianxiadingdan) {
-                assertEquals(HttpMethods.BASE_SITE + "/wap/#/offline/coupons/", intent.getStringExtra("url"));
+                assertEquals(HttpMethods.BASE_SITE + "/wap/#/offline/takeout/order/list", intent.getStringExtra("url"));
                 assertEquals(me.getString(R.string.offline_order), intent.getStringExtra("title"));
             } else if (header[i] == R.id.gouwuche) {
                 assertEquals("com.shop.app.mall.shoppingcart.ShoppingCartFragment", intent.getStringExtra("fragment"));
