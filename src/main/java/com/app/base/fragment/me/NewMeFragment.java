@@ -470,12 +470,12 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
         guanzhunumTextView.setText(body.getFav_supply_num());
         zujinumTextView.setText(body.getHistory_num());
 
-        // An empty rank name hides the badge. A non-empty one only sets the text and does not
-        // change visibility.
+        // An empty rank name hides the badge. A non-empty one sets the text and shows it again.
         if (TextUtils.isEmpty(body.getRank_name())) {
             rankTextView.setVisibility(View.GONE);
         } else {
             rankTextView.setText(body.getRank_name());
+            rankTextView.setVisibility(View.VISIBLE);
         }
 
         // A value of 0 for getRy uses the r25_d2 background. Any other value uses the theme
