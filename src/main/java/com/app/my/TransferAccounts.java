@@ -290,7 +290,14 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
             return flag;
         }
 
-        BigDecimal bdNumber = new BigDecimal(amount);
+        // An amount still being typed, such as ".", is refused like an empty one.
+        BigDecimal bdNumber;
+        try {
+            bdNumber = new BigDecimal(amount);
+        } catch (NumberFormatException e) {
+            showToast(getString(R.string.wallet_transfer_ch_num));
+            return flag;
+        }
         String intnum = selectedSet.intnum;
         BigDecimal bdPart = new BigDecimal(intnum);
         // The amount must be a whole multiple of intnum when intnum is positive; zero or a

@@ -144,6 +144,8 @@ public class TransferAccountsTest extends BackendTest {
         refused(screen, "请输入对方用户ID");
         screen.newUserInput.setText("99999");
         refused(screen, "请输入转账数量");
+        screen.amountInput.setText(".");
+        refused(screen, "请输入转账数量");
 
         chooseRule(screen, 0);
         screen.amountInput.setText("25");
