@@ -562,8 +562,9 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
             }
             bankAdapter.notifyDataSetChanged();
             transferUserAdapter.notifyDataSetChanged();
-            // transferUserValue and the hints are not set here. They come from selectBank when the
-            // spinner reports the selection.
+            transferUserSpinner.setSelection(0);
+            // transferUserValue and the hints are not set here. They come from selectBank and
+            // selectTransferUser when the spinners report the selection.
             bankSpinner.setSelection(0, true);    //手动设置(默认选择第一个)初始化完成.
         }
     }
@@ -669,6 +670,7 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
         }
 
         transferUserAdapter.notifyDataSetChanged();
+        transferUserSpinner.setSelection(0);
 
         TransferFeeBean.SpinnerItem spinnerItem = transferUsers.get(0);
 

@@ -82,10 +82,20 @@ public class TransferAccountsTest extends BackendTest {
             }
         };
         MessageBus.getInstance().register(receiver);
+        for (JsonElement rule : backend.state.getAsJsonObject("wallet_conf").getAsJsonObject("transfer").getAsJsonArray("set")) {
+            rule.getAsJsonObject().addProperty("tome", "1");
+            rule.getAsJsonObject().addProperty("toyou", "1");
+        }
         TransferAccounts screen = open();
         assertEquals("收益转助力值", screen.bankSpinner.getSelectedItem());
         assertEquals("转给自己", screen.transferUserSpinner.getSelectedItem());
         assertEquals(View.GONE, screen.transferUserLayout.getVisibility());
+        // Another rule shows the recipient that it sends to.
+        screen.transferUserSpinner.setSelection(1);
+        waitFor(() -> "2".equals(screen.transferUserValue));
+        chooseRule(screen, 1);
+        assertEquals("转给自己", screen.transferUserSpinner.getSelectedItem());
+        chooseRule(screen, 0);
         assertEquals("请输入10的整数倍", screen.amountInput.getHint().toString());
 
         screen.amountInput.setText("100");
