@@ -26,9 +26,9 @@ public class TransferAccountsData extends BaseActivity implements View.OnClickLi
     public DataRepository repository = DataRepository.getInstance();
     public PullToRefreshLayout refreshLayout;
     /**
-     * Page numbers start at 1. The page is reset on refresh, raised before load more (and lowered
-     * again when that fails), then replaced by the server's current_page whenever a page returns
-     * records.
+     * Page numbers start at 1. A refresh asks for page 1, load more raises the page first (and
+     * lowers it again when that fails or brings nothing), then it is replaced by the server's
+     * current_page whenever a page returns records.
      */
     public int page = 1;
     public View dataView = null;
@@ -64,7 +64,6 @@ public class TransferAccountsData extends BaseActivity implements View.OnClickLi
         refreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                page = 1;
                 loadRecords(pullToRefreshLayout, null);
             }
 
@@ -86,7 +85,7 @@ public class TransferAccountsData extends BaseActivity implements View.OnClickLi
      * layout passed in has its gesture finished whatever the result.
      */
     public final void loadRecords(final PullToRefreshLayout down, final PullToRefreshLayout up) {
-        repository.getTransferRecode(String.valueOf(page),
+        repository.getTransferRecode(String.valueOf(down != null ? 1 : page),
                 new Result.Callback<TransferFeeBean.TransferRecord>() {
                     @Override
                     public void callback(Result<TransferFeeBean.TransferRecord> result) {
@@ -107,6 +106,9 @@ public class TransferAccountsData extends BaseActivity implements View.OnClickLi
                                             }
                                             records.addAll(transferRecords);
                                             recordAdapter.notifyDataSetChanged();
+                                        } else if (up != null) {
+                                            // An empty page is asked for again on the next load more.
+                                            page--;
                                         }
                                     }
                                 }

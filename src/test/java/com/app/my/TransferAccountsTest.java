@@ -205,9 +205,10 @@ public class TransferAccountsTest extends BackendTest {
         assertEquals(View.VISIBLE, records.dataView.getVisibility());
         assertEquals("25", records.records.get(0).number);
         Backend.Endpoint lists = backend.routes.get("user/transfer/Lists");
-        backend.routes.put("user/transfer/Lists", call -> {
+        Backend.Endpoint busy = call -> {
             throw new Backend.Refusal("服务繁忙");
-        });
+        };
+        backend.routes.put("user/transfer/Lists", busy);
         records.refreshLayout.autoLoad();
         waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
         backend.routes.put("user/transfer/Lists", lists);
@@ -215,6 +216,19 @@ public class TransferAccountsTest extends BackendTest {
         waitFor(() -> records.records.size() == 20);
         assertEquals("15", records.records.get(10).number);
         assertEquals(20, records.listView.getAdapter().getCount());
+        // After a failed refresh and an empty page, load more brings the next page, once.
+        backend.routes.put("user/transfer/Lists", busy);
+        ShadowToast.reset();
+        records.refreshLayout.autoRefresh();
+        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        backend.routes.put("user/transfer/Lists", call -> JsonParser.parseString("{list:{current_page:3, data:[]}}"));
+        records.refreshLayout.autoLoad();
+        waitFor(() -> records.refreshLayout.footView.getVisibility() == View.GONE);
+        backend.routes.put("user/transfer/Lists", lists);
+        records.refreshLayout.autoLoad();
+        waitFor(() -> records.refreshLayout.footView.getVisibility() == View.GONE);
+        assertEquals(25, records.records.size());
+        assertEquals("5", records.records.get(20).number);
         records.refreshLayout.autoRefresh();
         waitFor(() -> records.records.size() == 10 && records.page == 1);
         assertEquals(View.GONE, records.refreshLayout.headView.getVisibility());
