@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.app.testing.BackendTest;
 import com.shop.app.taobaoke.malltab.BrandActivity;
 import com.shop.app.taobaoke.malltab.CommodityListTbk;
+import com.shop.app.taobaoke.malltab.TBKProductDetails;
 import com.shop.app.taobaoke.malltab.bean.BrandBean;
 import com.shop.app.taobaoke.malltab.bean.HomeListBean;
 import com.shop.app.taobaoke.malltab.homelisttbk.HomeListTbk;
@@ -31,9 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import app.core.AccountManager;
 import backend.Backend;
+import common.app.EmptyContentActivity;
 import common.app.ui.view.PullToRefreshLayout;
 
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +171,50 @@ public class TbkListTest extends BackendTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CommodityListTbk.class.getName(), next.getComponent().getClassName());
         assertEquals("35", next.getStringExtra("cid"));
+    }
+
+    @Test
+    public void productTapsFollowTheSignInAndAFailedPageIsAskedForAgain() {
+        List<String> pages = new ArrayList<>();
+        Backend.Endpoint homeLists = backend.routes.get("tbk/product/HomeLists");
+        backend.routes.put("tbk/product/HomeLists", call -> {
+            pages.add(call.param("page"));
+            if (pages.size() == 3) {
+                throw new Backend.Refusal("网络繁忙");
+            }
+            return homeLists.handle(call);
+        });
+        AccountManager.getInstance().logout();
+        HomeListTbk home = Robolectric.buildActivity(HomeListTbk.class, keyword(HomeListTbk.class, "", "", false)).setup().get();
+        CommodityListTbk products = Robolectric.buildActivity(CommodityListTbk.class, keyword(CommodityListTbk.class, "", "", false)).setup().get();
+        ListView list = home.findViewById(R.id.list_view);
+        GridView grid = products.findViewById(R.id.grid_view);
+        waitFor(() -> list.getAdapter().getCount() == 10 && grid.getAdapter().getCount() == 10);
+
+        // Signed out, a product opens the sign-in; once signed in, its details (list and grid), and
+        // the filter offers the commission order.
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.chanpin).performClick();
+        assertEquals(EmptyContentActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        signIn(backend, home);
+        row.findViewById(R.id.chanpin).performClick();
+        assertEquals(TBKProductDetails.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.top_text_lin).performClick();
+        assertEquals(View.VISIBLE, home.filterPopup.getContentView().findViewById(R.id.btLinearLayout3).getVisibility());
+        home.filterPopup.dismiss();
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.chanpin).performClick();
+        assertEquals(TBKProductDetails.class.getName(), shadowOf(products).getNextStartedActivity().getComponent().getClassName());
+
+        // The third page fails; the next pull asks for it again, not for the second once more.
+        PullToRefreshLayout pull = home.findViewById(R.id.refresh_view);
+        pull.autoLoad();
+        waitFor(() -> list.getAdapter().getCount() == 20);
+        pull.autoLoad();
+        waitFor(() -> pages.size() == 3 && pull.footView.getVisibility() == View.GONE);
+        pull.autoLoad();
+        waitFor(() -> pages.size() == 4 && pull.footView.getVisibility() == View.GONE);
+        assertEquals(Arrays.asList("1", "2", "3", "3"), pages);
+        assertEquals(24, list.getAdapter().getCount());
     }
 
     @Test

@@ -42,8 +42,8 @@ public class HomeListAdapter extends BaseAdapter {
     public Context context;
     public Intent intent;
     /**
-     * Read once, when the adapter is built; the login check in the click handler uses this
-     * snapshot, not the current account.
+     * Read again by the click handler before its login check, so a sign-in or sign-out made after
+     * the adapter was built counts.
      */
     public Account account = AccountManager.getInstance().getAccount();
 
@@ -141,6 +141,7 @@ public class HomeListAdapter extends BaseAdapter {
 
                 // Details open only with a non-null account that has a non-empty userName;
                 // otherwise the login screen opens.
+                account = AccountManager.getInstance().getAccount();
                 if (account != null && !TextUtils.isEmpty(account.userName)) {
                     intent = new Intent(context, TBKProductDetails.class);
                     intent.putExtra("num_iid", item.getItemid());

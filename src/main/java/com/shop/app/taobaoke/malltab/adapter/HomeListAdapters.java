@@ -86,6 +86,7 @@ public class HomeListAdapters extends BaseAdapter {
         holder.chanpin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                account = AccountManager.getInstance().getAccount();
                 if (account != null && !TextUtils.isEmpty(account.userName)) {
                     intent = new Intent(context, TBKProductDetails.class);
                     intent.putExtra("num_iid", item.getItemid());

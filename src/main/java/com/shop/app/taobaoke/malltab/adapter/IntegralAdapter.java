@@ -45,8 +45,8 @@ public class IntegralAdapter extends BaseAdapter {
     private Context context;
     Intent intent;
     /**
-     * Read once, when the adapter is built. The click checks below use this stored value, so a
-     * login made later only shows up in a new adapter.
+     * Read again by the click checks below, so a login or logout made after the adapter was built
+     * counts.
      */
     private Account account = AccountManager.getInstance().getAccount();
 
@@ -149,6 +149,7 @@ public class IntegralAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 //判断登录，没有就进入登录页面
+                account = AccountManager.getInstance().getAccount();
                 if (account == null || TextUtils.isEmpty(account.userName)) {
                     ActivityRouter.startEmptyContentActivity(context, "com.app.lg4e.ui.fragment.login.LoginFragment");
                     return;
@@ -187,6 +188,7 @@ public class IntegralAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 //判断登录，没有就进入登录页面
+                account = AccountManager.getInstance().getAccount();
                 if (account == null || TextUtils.isEmpty(account.userName)) {
                     ActivityRouter.startEmptyContentActivity(context, "com.app.lg4e.ui.fragment.login.LoginFragment");
                     return;

@@ -41,8 +41,8 @@ import java.util.List;
  */
 public class IntegralAdapters extends BaseAdapter {
     /**
-     * Read once when the adapter is built. Both click handlers test this snapshot, so a login made
-     * later is seen only by a new adapter instance.
+     * Read again by both click handlers before their login check, so a login or logout made after
+     * the adapter was built counts.
      */
     public Account account = AccountManager.getInstance().getAccount();
     public Context context;
@@ -124,6 +124,7 @@ public class IntegralAdapters extends BaseAdapter {
                 public void onClick(View view) {
                     // Without a user name the tap opens the login screen instead of the detail
                     // page.
+                    account = AccountManager.getInstance().getAccount();
                     if (account != null && !TextUtils.isEmpty(account.userName)) {
                         // The detail screen reads these keys, so keep this list identical to the
                         // one in the chanpin handler. Prices go both as raw values and as strings
@@ -161,6 +162,7 @@ public class IntegralAdapters extends BaseAdapter {
             holder.chanpin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    account = AccountManager.getInstance().getAccount();
                     if (account != null && !TextUtils.isEmpty(account.userName)) {
                         detailIntent = new Intent(context, TBKProductDetails.class);
                         detailIntent.putExtra("num_iid", product.getNum_iid());

@@ -50,8 +50,8 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
      */
     public Intent intent;
     /**
-     * The account reference is read once, when the adapter is constructed. Clicks test this
-     * reference, not a fresh session lookup.
+     * Read again by each click before its login check, so a login or logout made after the adapter
+     * was constructed counts.
      */
     public Account account = AccountManager.getInstance().getAccount();
 
@@ -147,6 +147,7 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // Logged in means a non-null account with a non-empty userName. A null or
                     // empty userName counts as logged out.
+                    account = AccountManager.getInstance().getAccount();
                     if (account != null && !TextUtils.isEmpty(account.userName)) {
                         intent = new Intent(context, TBKProductDetails.class);
                         // Extras are matched by key name, so renaming any key here needs the same
@@ -265,6 +266,7 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
             holder.chanpin1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    account = AccountManager.getInstance().getAccount();
                     if (account != null && !TextUtils.isEmpty(account.userName)) {
                         intent = new Intent(context, TBKProductDetails.class);
                         intent.putExtra("num_iid", item1.getItemid());

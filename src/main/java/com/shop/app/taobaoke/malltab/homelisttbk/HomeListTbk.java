@@ -59,8 +59,8 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
     public List<HomeListBean.HomeListDataBean> productList = new ArrayList<>();
     public HomeListAdapter listAdapter;
     /**
-     * Next page to request. It only advances after a non-empty page arrives, and onError steps it
-     * back by one while above 1.
+     * Next page to request. It only advances after a non-empty page arrives, so after a failed
+     * request it still names the page that failed.
      */
     public int pageIndex = 1;
     public String categoryId = "";
@@ -149,9 +149,6 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
 
     @Override
     public boolean onError(String action, String errorEvent) {
-        if (pageIndex > 1) {
-            pageIndex--;
-        }
         // Both finish calls run with failure state 1, since either a refresh or a load-more may
         // have been pending.
         listRefreshLayout.refreshFinish(1);
@@ -443,6 +440,7 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
             LinearLayout btLinearLayout3 = view.findViewById(R.id.btLinearLayout3);
             // The third option shows only outside category "11" and for an account with a
             // non-empty user name.
+            account = AccountManager.getInstance().getAccount();
             if (!"11".equals(categoryId)) {
                 if (account != null && !TextUtils.isEmpty(account.userName)) {
                     btLinearLayout3.setVisibility(View.VISIBLE);
