@@ -105,9 +105,9 @@ public class IntegralAdapter extends BaseAdapter {
                 ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", product.getTitle()));
                 Toast.makeText(context, context.getString(R.string.tbkmal_string_10), Toast.LENGTH_SHORT).show();
-                // Returning false leaves the long press unconsumed, so the title's click handler
-                // still runs when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the title's click handler does not
+                // also run when the finger lifts.
+                return true;
             }
         });
         // "" + value and "￥" + value print "null" for a null field. For example, a price of 9.9

@@ -114,9 +114,9 @@ public class IntegralAdapters extends BaseAdapter {
                     ClipData mClipData = ClipData.newPlainText("Label", product.getTitle());
                     cm.setPrimaryClip(mClipData);
                     Toast.makeText(context, context.getString(R.string.tbkmal_string_13), Toast.LENGTH_SHORT).show();
-                    // Returning false leaves the long press unconsumed, so the click listener
-                    // below can still fire when the press ends.
-                    return false;
+                    // Returning true consumes the long press, so the click listener below does
+                    // not also fire when the press ends.
+                    return true;
                 }
             });
             holder.productName.setOnClickListener(new View.OnClickListener() {
