@@ -249,7 +249,7 @@ public class HomeListAdapter extends BaseAdapter {
             huaxian.getPaint().setAntiAlias(true);// 抗锯齿
             // The strike-through is set once, when the holder is built, and stays on for every row
             // this view shows.
-            huaxian.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            huaxian.getPaint().setFlags(huaxian.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }

@@ -159,7 +159,7 @@ public class HomeListAdapters extends BaseAdapter {
             typeImageView = view.findViewById(R.id.typeImageView);
             text1TextView = view.findViewById(R.id.text1TextView);
             text2TextView = view.findViewById(R.id.text2TextView);
-            huaxian.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            huaxian.getPaint().setFlags(huaxian.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }

@@ -272,7 +272,7 @@ public class IntegralAdapters extends BaseAdapter {
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
             huaxian.getPaint().setAntiAlias(true);//抗锯齿
-            huaxian.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 设置中划线
+            huaxian.getPaint().setFlags(huaxian.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 设置中划线
             // Square image side is half of (screen width minus 5dp). At 1080px and density 3 this
             // is (1080 - 15) / 2 = 532 after integer division. context must be an Activity, or
             // this cast throws.

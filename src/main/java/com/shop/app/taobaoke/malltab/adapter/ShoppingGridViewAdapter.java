@@ -411,9 +411,9 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
             huaxian.getPaint().setAntiAlias(true);
-            huaxian.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            huaxian.getPaint().setFlags(huaxian.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             huaxian1.getPaint().setAntiAlias(true);
-            huaxian1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            huaxian1.getPaint().setFlags(huaxian1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // 商品图为正方形，边长为屏幕宽度减去间距后的一半
             int sw = (((Activity) context).getWindowManager().getDefaultDisplay().getWidth() - CommonUtils.dpToPx(context, 5f)) / 2;
             // The context must be an Activity, or the cast above throws ClassCastException. For

@@ -2,7 +2,6 @@ package com.shop.app.taobaoke.malltab.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +48,7 @@ public class YunDuodetailsAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.yunduodetails_item_tbk, parent, false);
-            ((TextView) view.findViewById(R.id.huaxian)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) view.findViewById(R.id.huaxian)).getPaint().setStrikeThruText(true);
         }
         final ProductEntity product = items.get(position);
         ImageLoader.load(context, product.getPict_url(), (ImageView) view.findViewById(R.id.product_img));
