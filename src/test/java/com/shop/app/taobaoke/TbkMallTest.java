@@ -36,6 +36,8 @@ import common.app.ui.view.PullToRefreshLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class TbkMallTest extends BackendTest {
@@ -98,13 +100,19 @@ public class TbkMallTest extends BackendTest {
     }
 
     @Test
-    public void failedLoadMoreAsksForTheSamePageAgain() {
+    public void failedOrOvertakenLoadMoreLeavesNoPageOut() {
         List<String> pages = new ArrayList<>();
+        CountDownLatch pageThreeMayGo = new CountDownLatch(1);
         Backend.Endpoint youLike = backend.routes.get("tbk/index/YouLike");
         backend.routes.put("tbk/index/YouLike", call -> {
             pages.add(call.param("page"));
             if (pages.size() == 2) {
                 throw new Backend.Refusal("网络繁忙");
+            }
+            try {
+                pageThreeMayGo.await(pages.size() == 4 ? 10 : 0, TimeUnit.SECONDS); // page 3 waits for the pull
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
             }
             return youLike.handle(call);
         });
@@ -120,5 +128,17 @@ public class TbkMallTest extends BackendTest {
         assertEquals(Arrays.asList("1", "2", "2"), pages);
         View row = list.getAdapter().getView(list.getHeaderViewsCount() + 3, null, list);
         assertEquals("坚果礼盒 每日坚果", ((TextView) row.findViewById(R.id.product_name)).getText().toString());
+
+        // A pull to refresh while page 3 is on its way: page 1 shows, and paging goes on from it.
+        pull.autoLoad();
+        waitFor(() -> pages.size() == 4);
+        pull.autoRefresh();
+        pageThreeMayGo.countDown();
+        waitFor(() -> pages.size() == 5 && HttpMethods.getInstance().getClient().dispatcher().runningCallsCount() == 0);
+        row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("智能手环 心率 运动", ((TextView) row.findViewById(R.id.product_name)).getText().toString());
+        pull.autoLoad();
+        waitFor(() -> rows(list) == 6 && pull.footView.getVisibility() == View.GONE && pull.headView.getVisibility() == View.GONE);
+        assertEquals(Arrays.asList("1", "2", "2", "3", "1", "2"), pages);
     }
 }

@@ -115,6 +115,7 @@ public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActi
 
         } else if (cmd.equals("GET_TBK_HOME_YOULIKE")) {
             List<HomeListBean.HomeListDataBean> youLikeList1 = (List<HomeListBean.HomeListDataBean>) object;
+            if (overtakenPage()) return;
             if (youLikeList1 == null) return;
             // Page 1 replaces the collected goods and later pages append to them. Only an empty
             // later page stops paging, so an empty first page leaves hasMore set.
@@ -171,6 +172,7 @@ public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActi
 
     @Override
     public boolean onError(String cmd, String error) {
+        if (cmd.equals("GET_TBK_HOME_YOULIKE") && overtakenPage()) return false;
         // A failed request ends the same spinner with status 1 and reopens idle, so paging can be
         // retried.
         if (refreshMode == 1) {
@@ -192,6 +194,18 @@ public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActi
     private int refreshMode = 0;
 
     private boolean hasMore = true;
+
+    /**
+     * A later page still on its way when page 1 is reloaded answers first: its reply is dropped,
+     * its spinner closed and page 1 asked for (loadHomeData and like_goodslin wait for it).
+     */
+    private boolean overtakenPage() {
+        if (idle || pageIndex != 1) return false;
+        idle = true;
+        ptrl.loadMoreFinish(0);
+        getViewModel().getmRespository().loadTbkYouLike(pageIndex);
+        return true;
+    }
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -309,14 +323,14 @@ public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActi
 
     /**
      * pageIndex is reset to 1 before the "you like" request so that its response replaces the
-     * list.
+     * list; while a later page is still on its way, the request waits for it (overtakenPage).
      */
     public void loadHomeData() {
         getViewModel().getmRespository().loadBanner();
         getViewModel().getmRespository().loadMenu();
         getViewModel().getmRespository().loadCategory();
         pageIndex = 1;
-        getViewModel().getmRespository().loadTbkYouLike(pageIndex);
+        if (idle) getViewModel().getmRespository().loadTbkYouLike(pageIndex);
     }
 
 
@@ -342,7 +356,7 @@ public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActi
         } else if (i == R.id.like_goodslin) {
             // Reloads the first "you like" page, which replaces the list, and re-enables paging.
             pageIndex = 1;
-            getViewModel().getmRespository().loadTbkYouLike(pageIndex);
+            if (idle) getViewModel().getmRespository().loadTbkYouLike(pageIndex);
             hasMore = true;
 
         } else if (i == R.id.search) {
