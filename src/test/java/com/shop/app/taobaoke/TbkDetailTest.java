@@ -16,6 +16,7 @@ import com.app.testing.BackendTest;
 import com.shop.app.taobaoke.malltab.CommodityListTbk;
 import com.shop.app.taobaoke.malltab.ShareDetails;
 import com.shop.app.taobaoke.malltab.TBKProductDetails;
+import com.shop.app.taobaoke.malltab.bean.Small_images;
 import com.whnm.app.R;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import backend.Backend;
@@ -91,17 +93,22 @@ public class TbkDetailTest extends BackendTest {
         assertTrue(closed.isFinishing());
         assertEquals(closed.getString(R.string.tbkmal_string_85), ShadowToast.getTextOfLatestToast());
 
-        // A video product without small images (as the home lists open it) plays its video.
-        Intent video = new Intent(RuntimeEnvironment.getApplication(), TBKProductDetails.class)
-                .putExtra("num_iid", "1").putExtra("text1", "v").putExtra("video", "https://video.example/1.mp4")
-                .putExtra("pict_url", "https://img.example/1.jpg");
-        TBKProductDetails player = Robolectric.buildActivity(TBKProductDetails.class, video).setup().get();
-        assertEquals(View.VISIBLE, player.findViewById(R.id.videoImageView).getVisibility());
-        player.findViewById(R.id.videoImageView).performClick();
-        Intent play = shadowOf(player).getNextStartedActivity();
-        assertEquals(VideoDetailActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("https://video.example/1.mp4", play.getStringExtra("videoUrl"));
-        assertEquals("https://img.example/1.jpg", play.getStringExtra("imageUrl"));
+        // A video product without small images (as the home lists open it), or with an empty list
+        // of them, plays its video.
+        Small_images none = new Small_images();
+        none.string = new ArrayList<>();
+        for (Small_images images : new Small_images[]{null, none}) {
+            Intent video = new Intent(RuntimeEnvironment.getApplication(), TBKProductDetails.class)
+                    .putExtra("num_iid", "1").putExtra("text1", "v").putExtra("video", "https://video.example/1.mp4")
+                    .putExtra("pict_url", "https://img.example/1.jpg").putExtra("small_images", images);
+            TBKProductDetails player = Robolectric.buildActivity(TBKProductDetails.class, video).setup().get();
+            assertEquals(View.VISIBLE, player.findViewById(R.id.videoImageView).getVisibility());
+            player.findViewById(R.id.videoImageView).performClick();
+            Intent play = shadowOf(player).getNextStartedActivity();
+            assertEquals(VideoDetailActivity.class.getName(), play.getComponent().getClassName());
+            assertEquals("https://video.example/1.mp4", play.getStringExtra("videoUrl"));
+            assertEquals("https://img.example/1.jpg", play.getStringExtra("imageUrl"));
+        }
     }
 
     @Test

@@ -271,8 +271,8 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
             public void onClick(View arg0) {
                 shareIntent = new Intent(TBKProductDetails.this, VideoDetailActivity.class);
                 shareIntent.putExtra("videoUrl",videoUrl);
-                // Lists that pass no small images still pass the main picture.
-                shareIntent.putExtra("imageUrl",smallImages != null ? smallImages.getString().get(0) : pictUrl);
+                // Lists that pass no small images, or an empty list, still pass the main picture.
+                shareIntent.putExtra("imageUrl",smallImages != null && smallImages.getString().size() > 0 ? smallImages.getString().get(0) : pictUrl);
                 shareIntent.putExtra("title",title);
                 startActivity(shareIntent);
             }
@@ -303,9 +303,9 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
             priceView.setText(price);
             originalPriceView.setText("￥"+originalPrice);
             originalPriceView.getPaint().setAntiAlias(true); // 抗锯齿
-            // Paint.setFlags replaces the whole flag set rather than adding to it, so this line
-            // decides every flag the price paint keeps, not only the strike-through.
-            originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+            // Paint.setFlags replaces the whole flag set, so the strike-through is added to the
+            // flags the price paint already has.
+            originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
             salesView.setText(getString(R.string.tbkmal_string_86)+salesLabel);
             couponView.setText(couponText);
             cartView.setText("抢券￥"+couponAmount);
@@ -420,7 +420,7 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
         priceView.setText(detail.getCoupon_final_price());
         originalPriceView.setText("￥"+detail.getZk_final_price());
         originalPriceView.getPaint().setAntiAlias(true); // 抗锯齿
-        originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
         salesView.setText(getString(R.string.tbkmal_string_89)+detail.getVolume());
         couponView.setText(detail.getCoupon());
 
