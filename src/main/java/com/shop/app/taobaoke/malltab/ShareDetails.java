@@ -337,7 +337,7 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
         }
         // Keys and values are parallel arrays, so an entry must sit at the same position in both.
         String keysb[] = {"num_iid", "coupon_click_url", "profit", "zk_final_price", "coupon_final_price", "title", "pict_url", "small_images"};
-        String valuesb[] = {numIid, detailsBean.getCoupon_click_url(), profit, detailsBean.getZk_final_price(), detailsBean.getCoupon_final_price(), detailsBean.getTitle(), detailsBean.getPict_url(), sm};
+        String valuesb[] = {detailsBean.getNum_iid(), detailsBean.getCoupon_click_url(), detailsBean.getProfit(), detailsBean.getZk_final_price(), detailsBean.getCoupon_final_price(), detailsBean.getTitle(), detailsBean.getPict_url(), sm};
         showLoading();
         getViewModel().getmRespository().tbkGetKouLing(keysb, valuesb);
     }
@@ -420,7 +420,8 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
         priceTextView.setText("【在售价】" + data.getZk_final_price() + getString(R.string.tbkmal_string_82));
         couponPriceTextView.setText("【券后价】" + data.getCoupon_final_price() + getString(R.string.tbkmal_string_83));
 
-        int size = data.getSmall_images().getString().size();
+        // As in bindDetails, a reply without small images adds none.
+        int size = data.getSmall_images() != null && data.getSmall_images().getString() != null ? data.getSmall_images().getString().size() : 0;
 
         // Appends to imageBeans without clearing it first.
         for (int i = 0; i < size; i++) {
