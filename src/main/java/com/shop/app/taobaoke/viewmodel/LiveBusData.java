@@ -8,13 +8,14 @@ import android.os.Looper;
 
 import com.shop.app.taobaoke.model.BaseReponse;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.Set;
 
 public class LiveBusData<T extends BaseReponse> extends MutableLiveData<T> {
     public boolean isSendData;
-    public Map<String, Object> map = new HashMap<>();
+    // postData may run on a worker thread while the main thread replays the map in onChanged.
+    public Map<String, Object> map = new ConcurrentHashMap<>();
 
     public boolean isFirstSubscribe;
 
@@ -44,7 +45,7 @@ public class LiveBusData<T extends BaseReponse> extends MutableLiveData<T> {
                         observer.onChanged(t);
                     } else {
                         // No postData since the last observe: replay each tag's latest value, in
-                        // unspecified HashMap order.
+                        // unspecified order.
                         if (map != null && map.size() > 0) {
                             Set<Map.Entry<String, Object>> set = map.entrySet();
                             for (Map.Entry entry : set) {
