@@ -103,10 +103,22 @@ public class TbkListTest extends BackendTest {
 
     @Test
     public void productListPagesToTheEndAndEmptySearchGoesOnToHomeList() {
+        List<String> pages = new ArrayList<>();
+        Backend.Endpoint lists = backend.routes.get("tbk/product/Lists");
+        backend.routes.put("tbk/product/Lists", call -> {
+            pages.add(call.param("page"));
+            if (pages.size() == 2) {
+                throw new Backend.Refusal("网络繁忙");
+            }
+            return lists.handle(call);
+        });
         CommodityListTbk all = Robolectric.buildActivity(CommodityListTbk.class, keyword(CommodityListTbk.class, "", "", false)).setup().get();
         ListView list = all.findViewById(R.id.list_view);
         PullToRefreshLayout pull = all.findViewById(R.id.refresh_view);
         waitFor(() -> list.getAdapter().getCount() == 10);
+        // A failed page is asked for again by the next pull.
+        pull.autoLoad();
+        waitFor(() -> pages.size() == 2 && pull.footView.getVisibility() == View.GONE);
         pull.autoLoad();
         waitFor(() -> list.getAdapter().getCount() == 20);
         pull.autoLoad();
@@ -114,6 +126,7 @@ public class TbkListTest extends BackendTest {
         pull.autoLoad();
         waitFor(() -> all.getString(R.string.tbkmal_string_61).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(24, list.getAdapter().getCount());
+        assertEquals("[1, 2, 2, 3, 4]", pages.toString());
 
         CommodityListTbk none = Robolectric.buildActivity(CommodityListTbk.class, keyword(CommodityListTbk.class, "不存在", "", true)).setup().get();
         waitFor(none::isFinishing);
