@@ -151,11 +151,12 @@ public class WebHor extends BaseActivity {
     /** ----------------------------判断是否需要增加参数------------------------------ */
     String h5url = Uri.parse(url).getHost();
     String defaultUrl = Uri.parse(HttpMethods.BASE_SITE).getHost();
-    if (!TextUtils.isEmpty(url)
+    boolean ownSite = !TextUtils.isEmpty(url)
         && !TextUtils.isEmpty(h5url)
         && !TextUtils.isEmpty(defaultUrl)
         && (h5url.equalsIgnoreCase(defaultUrl)
-            || h5url.toLowerCase().endsWith("." + defaultUrl.toLowerCase()))) {
+            || h5url.toLowerCase().endsWith("." + defaultUrl.toLowerCase()));
+    if (ownSite) {
       /** 拼接url,一般要拼接token */
       if (!url.contains("?")) {
         if (url.contains(KEY_ACCESS_TOKEN + "=")) {
@@ -191,8 +192,8 @@ public class WebHor extends BaseActivity {
         view -> {
           WebHor.this.finish();
         });
-    /** 保存cookie */
-    if (!TextUtils.isEmpty(CookieUtils.getCookie())) {
+    /** 保存cookie(只给自己的站点) */
+    if (ownSite && !TextUtils.isEmpty(CookieUtils.getCookie())) {
       setCookieInfo2(url, CookieUtils.getCookie());
     }
     /** ----------------------------WebView配置------------------------------ */
@@ -387,9 +388,8 @@ public class WebHor extends BaseActivity {
     super.onActivityResult(requestCode, resultCode, data);
     switch (requestCode) {
       case REQUEST_IMAGE_CODE:
-        if (data != null) {
+        if (data != null && PictureSelector.obtainMultipleResult(data).size() > 0) {
           List<LocalMedia> resultLists = PictureSelector.obtainMultipleResult(data);
-          if(resultLists.size()<1) return;
           LocalMedia mediaBean = resultLists.get(0);
           Uri uri = Uri.parse(mediaBean.getPath());
 
@@ -521,6 +521,10 @@ public class WebHor extends BaseActivity {
 
               @Override
               public void onDenied(List<String> deniedList) {
+                if (filePathCallback != null) {
+                  filePathCallback.onReceiveValue(null);
+                  filePathCallback = null;
+                }
               }
             });
 

@@ -3,6 +3,7 @@ package common.app.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,7 @@ public class WebHorTest extends BackendTest {
         String lang = HttpMethods.getNowSettingLanguage();
         assertEquals("https://elsewhere.example/a?x=1",
                 web(open(launched("https://elsewhere.example/a?x=1", "x", null))).getLastLoadedUrl());
+        assertNull(CookieManager.getInstance().getCookie("https://elsewhere.example/a?x=1"));
         assertEquals(HttpMethods.BASE_SITE + "/wap/#/a?x=1&device=demo-token&lang=" + lang,
                 web(open(launched(HttpMethods.BASE_SITE + "/wap/#/a?x=1", "x", null))).getLastLoadedUrl());
         assertEquals(HttpMethods.BASE_SITE + "/wap/?device=t1&lang=" + lang,
@@ -176,6 +178,12 @@ public class WebHorTest extends BackendTest {
         Uri picked = Uri.fromFile(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png"));
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(picked, chosen[0][0]);
+        // Storage refused: the page is answered with nothing, so its file input works again.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        web(screen).getWebChromeClient().onShowFileChooser(webView, value -> chosen[0] = value, null);
+        screen.onRequestPermissionsResult(common.app.support.permission.PermissionRequester.REQUEST_CODE,
+                new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertNull(chosen[0]);
     }
 
     @Test
