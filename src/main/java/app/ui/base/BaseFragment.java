@@ -96,6 +96,7 @@ public abstract class BaseFragment extends Fragment {
             initView(savedInstanceState, view);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
     }
 
@@ -103,12 +104,13 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDetach() {
         // The base unbinder is released first, then the subclass's unbindViews. The loading dialog
-        // reference is only cleared.
+        // is dismissed and its reference cleared.
         if(unbinder != null)
             unbinder.unbind();
         super.onDetach();
         unbindViews();
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
     }

@@ -44,8 +44,8 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Ba
 
     /**
      * Order matters: views are bound and the view model resolved before observers attach, and
-     * initData runs last so subclasses see a ready view model. Any exception is only logged, and
-     * the remaining steps are skipped.
+     * initData runs last so subclasses see a ready view model. Any exception is logged and thrown
+     * on.
      */
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
@@ -62,7 +62,8 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Ba
             initData(savedInstanceState);
             ContextUtils.init(requireActivity());
         } catch (Exception ex) {
-            Log.v("baseFragment",ex.getMessage());
+            Log.v("baseFragment", "initView", ex);
+            throw ex;
         }
     }
 
@@ -108,7 +109,7 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Ba
     }
 
     public final void observeViewModel() {
-        getViewModel().observeErrorData().observe(this, new Observer<ErrorModel>() {
+        getViewModel().observeErrorData().observe(getViewLifecycleOwner(), new Observer<ErrorModel>() {
             @Override
             public void onChanged(ErrorModel errorModel) {
                 dismissLoading();
@@ -126,7 +127,7 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Ba
 
         });
 
-        getViewModel().observeResponse().observe(this, new Observer<ResponseModel>() {
+        getViewModel().observeResponse().observe(getViewLifecycleOwner(), new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel o) {
                 Log.v("fsefsefsfesf","success---");

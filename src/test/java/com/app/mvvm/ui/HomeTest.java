@@ -289,5 +289,13 @@ public class HomeTest extends BackendTest {
         assertEquals(WebHor.class.getName(), web.getComponent().getClassName());
         assertEquals(backend.url() + "wap/#/hik?id=1", web.getStringExtra("url"));
         assertEquals("一号牧场", web.getStringExtra("title"));
+
+        // Its view made again while it stays (as a pager does with a page it left): each answer is taken once.
+        activity.getSupportFragmentManager().beginTransaction().detach(cameras).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(cameras).commitNow();
+        settle(() -> cameras.list.size() == 10 && cameras.srl.getState() == RefreshState.None);
+        assertTrue(cameras.srl.autoLoadMore());
+        settle(() -> cameras.list.size() >= 12 && cameras.srl.getState() == RefreshState.None);
+        assertEquals(12, cameras.list.size());
     }
 }
