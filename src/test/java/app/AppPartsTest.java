@@ -93,6 +93,10 @@ public class AppPartsTest {
         };
         single.setPendingValue(event);
         assertEquals(List.of(event), once);
+        LiveEvent plain = new LiveEvent() {
+        };
+        single.setValue(plain);
+        assertEquals(List.of(event, plain), once);
     }
 
     @Test

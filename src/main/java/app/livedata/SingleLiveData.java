@@ -31,17 +31,24 @@ public class SingleLiveData<T extends LiveEvent> extends MutableLiveData<T> {
     }
 
     @Override
+    public void setValue(T value) {
+        // A value that is not pending goes to every observer.
+        observed = !pending;
+        super.setValue(value);
+    }
+
+    @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
         super.observe(owner, new ObserverWrapper(observer));
-        // Cleared after every registration, so later non-pending changes replay the values map
-        // instead of the new value.
+        // Cleared after every registration, so the new observer's first dispatch replays the
+        // values map instead of the current value.
         observed = false;
     }
 
 
     /**
-     * A pending value is delivered once. Otherwise each map entry is delivered, and nothing at all
-     * when the map is empty.
+     * A pending value is delivered once, and a value set since the last registration to every
+     * observer. Otherwise each map entry is delivered, and nothing at all when the map is empty.
      */
     public class ObserverWrapper<T> implements Observer<T> {
         public Observer<T> observer;
