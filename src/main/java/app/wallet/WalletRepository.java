@@ -17,7 +17,7 @@ public class WalletRepository extends HttpDataRepositoryBase {
     public String walletUrl = "user/money/Wallet";
 
 
-    public static WalletRepository instance;
+    public static volatile WalletRepository instance;
 
 
     /**

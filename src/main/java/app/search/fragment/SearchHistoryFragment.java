@@ -209,6 +209,13 @@ public class SearchHistoryFragment extends Fragment implements ViewCallbacks.Vie
         }
         // apply() writes asynchronously and does not report failure.
         prefs.edit().putString("seachHistory", gson.toJson(searchHistory)).apply();
+        // The shown list follows the saved one, newest first, for when the user comes back.
+        historyDisplay.clear();
+        for (int i = searchHistory.size() - 1; i >= 0; i--) {
+            historyDisplay.add(searchHistory.get(i));
+        }
+        historyAdapter.setData(historyDisplay);
+        historyAdapter.notifyDataSetChanged();
         intent = new Intent(requireActivity(), CommodityListTbk.class);
         intent.putExtra("fromActivity", "keyword");
         intent.putExtra("keyword", key);
