@@ -460,15 +460,10 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
         specDialog.setOnSelectListener(new SpecDialog.Listener() {
             @Override
             public void onSelected(final List<ProductSpecBean> typeBeans, String showStr) {
-                // Rebuilt from the chosen values as the wholesale picker does, then the trailing
-                // comma is cut.
+                // Rebuilt from the dialog's chosen values, then the trailing comma is cut.
                 specIds = "";
-                for (int i = 0; i < typeBeans.size(); i++) {
-                    for (int j = 0; j < typeBeans.get(i).getSpec_value().size(); j++) {
-                        if (typeBeans.get(i).getSpec_value().get(j).getIschoose() == 1) {
-                            specIds = specIds + typeBeans.get(i).getSpec_value().get(j).getSpec_value_id() + ",";
-                        }
-                    }
+                for (ProductSpecBean.SpecValueBean value : specDialog.chosenValues()) {
+                    specIds = specIds + value.getSpec_value_id() + ",";
                 }
                 if (specIds.length() > 0) {
                     specIds = specIds.substring(0, specIds.length() - 1);
