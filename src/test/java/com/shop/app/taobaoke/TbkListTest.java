@@ -53,6 +53,20 @@ public class TbkListTest extends BackendTest {
     }
 
     /** Titles shown by a list of products of either kind. */
+    /** Records the page that each call of the route asks for; the call numbered failing is refused. */
+    List<String> pagesRefusingCall(String route, int failing) {
+        List<String> pages = new ArrayList<>();
+        Backend.Endpoint real = backend.routes.get(route);
+        backend.routes.put(route, call -> {
+            pages.add(call.param("page"));
+            if (pages.size() == failing) {
+                throw new Backend.Refusal("网络繁忙");
+            }
+            return real.handle(call);
+        });
+        return pages;
+    }
+
     static List<String> titles(AdapterView<?> list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -103,15 +117,7 @@ public class TbkListTest extends BackendTest {
 
     @Test
     public void productListPagesToTheEndAndEmptySearchGoesOnToHomeList() {
-        List<String> pages = new ArrayList<>();
-        Backend.Endpoint lists = backend.routes.get("tbk/product/Lists");
-        backend.routes.put("tbk/product/Lists", call -> {
-            pages.add(call.param("page"));
-            if (pages.size() == 2) {
-                throw new Backend.Refusal("网络繁忙");
-            }
-            return lists.handle(call);
-        });
+        List<String> pages = pagesRefusingCall("tbk/product/Lists", 2);
         CommodityListTbk all = Robolectric.buildActivity(CommodityListTbk.class, keyword(CommodityListTbk.class, "", "", false)).setup().get();
         ListView list = all.findViewById(R.id.list_view);
         PullToRefreshLayout pull = all.findViewById(R.id.refresh_view);
@@ -188,15 +194,7 @@ public class TbkListTest extends BackendTest {
 
     @Test
     public void productTapsFollowTheSignInAndAFailedPageIsAskedForAgain() {
-        List<String> pages = new ArrayList<>();
-        Backend.Endpoint homeLists = backend.routes.get("tbk/product/HomeLists");
-        backend.routes.put("tbk/product/HomeLists", call -> {
-            pages.add(call.param("page"));
-            if (pages.size() == 3) {
-                throw new Backend.Refusal("网络繁忙");
-            }
-            return homeLists.handle(call);
-        });
+        List<String> pages = pagesRefusingCall("tbk/product/HomeLists", 3);
         AccountManager.getInstance().logout();
         HomeListTbk home = Robolectric.buildActivity(HomeListTbk.class, keyword(HomeListTbk.class, "", "", false)).setup().get();
         CommodityListTbk products = Robolectric.buildActivity(CommodityListTbk.class, keyword(CommodityListTbk.class, "", "", false)).setup().get();
