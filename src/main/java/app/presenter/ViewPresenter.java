@@ -5,15 +5,15 @@ package app.presenter;
  */
 public class ViewPresenter implements MvpPresenter {
 
-    public MvpView model;
+    public MvpView view;
 
 
     /**
      * The constructor registers this presenter on the view, so the view must not be null.
      */
-    public ViewPresenter(MvpView model) {
-        this.model = model;
-        this.model.setPresenter(this);
+    public ViewPresenter(MvpView view) {
+        this.view = view;
+        this.view.setPresenter(this);
     }
 
     @Override
