@@ -35,11 +35,11 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Ba
 
    public VM viewModel;
 
-    public View rootView2;
+    public View contentView;
 
-    public Unbinder unbinder2;
+    public Unbinder contentUnbinder;
 
-    public SupperActivity activity2;
+    public SupperActivity hostActivity;
 
 
     /**
@@ -50,8 +50,8 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Ba
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
         try {
-            rootView2 = contentView;
-            unbinder2 = ButterKnife.bind(this, contentView);
+            this.contentView = contentView;
+            contentUnbinder = ButterKnife.bind(this, contentView);
             // getViewModel already creates a view model through initViewModel, so the fallback
             // below only runs if that still leaves it null.
             viewModel = getViewModel();
@@ -71,7 +71,7 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Ba
 
     @Override
     public void unbindViews() {
-        if (unbinder2!=null){unbinder2.unbind();}
+        if (contentUnbinder!=null){contentUnbinder.unbind();}
     }
 
     //region this is base data and register method
@@ -158,9 +158,9 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Ba
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // activity2 stays null when the host is not a SupperActivity.
+        // hostActivity stays null when the host is not a SupperActivity.
         if (context instanceof SupperActivity) {
-            activity2 = (SupperActivity) context;
+            hostActivity = (SupperActivity) context;
 
         }
     }
