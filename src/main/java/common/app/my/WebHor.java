@@ -109,9 +109,9 @@ public class WebHor extends BaseActivity {
     intent.putExtra("url", url);
     intent.putExtra("title", title);
     if (params != null) {
-      for (Map.Entry<String, String> map : params.entrySet()) {
-        String key = map.getKey();
-        String value = map.getValue();
+      for (Map.Entry<String, String> entry : params.entrySet()) {
+        String key = entry.getKey();
+        String value = entry.getValue();
         intent.putExtra(key, value);
       }
     }
@@ -149,13 +149,13 @@ public class WebHor extends BaseActivity {
     }
     LogUtils.log("logN", "从哪里来" + from);
     /** ----------------------------判断是否需要增加参数------------------------------ */
-    String h5url = Uri.parse(url).getHost();
-    String defaultUrl = Uri.parse(HttpMethods.BASE_SITE).getHost();
+    String urlHost = Uri.parse(url).getHost();
+    String siteHost = Uri.parse(HttpMethods.BASE_SITE).getHost();
     boolean ownSite = !TextUtils.isEmpty(url)
-        && !TextUtils.isEmpty(h5url)
-        && !TextUtils.isEmpty(defaultUrl)
-        && (h5url.equalsIgnoreCase(defaultUrl)
-            || h5url.toLowerCase().endsWith("." + defaultUrl.toLowerCase()));
+        && !TextUtils.isEmpty(urlHost)
+        && !TextUtils.isEmpty(siteHost)
+        && (urlHost.equalsIgnoreCase(siteHost)
+            || urlHost.toLowerCase().endsWith("." + siteHost.toLowerCase()));
     if (ownSite) {
       /** 拼接url,一般要拼接token */
       if (!url.contains("?")) {
@@ -194,7 +194,7 @@ public class WebHor extends BaseActivity {
         });
     /** 保存cookie(只给自己的站点) */
     if (ownSite && !TextUtils.isEmpty(CookieUtils.getCookie())) {
-      setCookieInfo2(url, CookieUtils.getCookie());
+      setCookieInfo(url, CookieUtils.getCookie());
     }
     /** ----------------------------WebView配置------------------------------ */
     AgentWeb.CommonBuilder builder =
@@ -215,8 +215,8 @@ public class WebHor extends BaseActivity {
       AgentWeb.PreAgentWeb preAgentWeb = builder.createAgentWeb();
       preAgentWeb.ready();
       agentWeb = preAgentWeb.go("");
-      WebView bs = agentWeb.getWebCreator().getWebView();
-      bs.loadDataWithBaseURL(
+      WebView webView = agentWeb.getWebCreator().getWebView();
+      webView.loadDataWithBaseURL(
           null,
           "<style type=\"text/css\">\n"
               + "img,iframe,video,table,div {height:auto; max-width:100%; width:100% !important; word-break:break-all;} \n"
@@ -501,7 +501,7 @@ public class WebHor extends BaseActivity {
    *
    * @param url h5页面的url
    */
-  public final void setCookieInfo2(String url, String cookie) {
+  public final void setCookieInfo(String url, String cookie) {
     Log.d("WebCookie", "setCookieInfo()" + "url=" + url);
 
     CookieSyncManager.createInstance(this);
