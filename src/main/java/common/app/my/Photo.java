@@ -124,20 +124,20 @@ public class Photo extends BaseActivity {
                 popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         TextView save = contentView.findViewById(R.id.save);
         TextView send = contentView.findViewById(R.id.send);
-        View xian = contentView.findViewById(R.id.xianView);
+        View divider = contentView.findViewById(R.id.xianView);
         // The second action and its divider stay hidden unless the bitmap is found to contain a QR
         // code.
         send.setVisibility(View.GONE);
-        xian.setVisibility(View.GONE);
+        divider.setVisibility(View.GONE);
         save.setText(getString(R.string.mall_413));
 
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String isJPG = BitmapUtils.saveBitmap(qrBitmap);
+                String savedPath = BitmapUtils.saveBitmap(qrBitmap);
                 popupWindow.dismiss();
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + isJPG)));
-                showToast(getString(R.string.person_qr_save_success) + isJPG);
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + savedPath)));
+                showToast(getString(R.string.person_qr_save_success) + savedPath);
             }
         });
 
@@ -149,13 +149,13 @@ public class Photo extends BaseActivity {
         });
         if (QrCodeUtils.hasQrCode(Photo.this, qrBitmap)) {
             send.setVisibility(View.VISIBLE);
-            xian.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
             send.setText("识别图中二维码");
             send.setOnClickListener(v -> {
                 // Decoding runs only on tap, and the result goes to the shared QR handler.
-                String path1 = QrCodeUtils.decode(Photo.this, qrBitmap);
-                LogUtils.log("zzz", path1);
-                QrCodeUtils.getInstance(Photo.this).handleResult(path1);
+                String qrResult = QrCodeUtils.decode(Photo.this, qrBitmap);
+                LogUtils.log("zzz", qrResult);
+                QrCodeUtils.getInstance(Photo.this).handleResult(qrResult);
             });
         }
 
