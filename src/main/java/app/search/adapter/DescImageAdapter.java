@@ -59,12 +59,12 @@ public class DescImageAdapter extends BaseAdapter {
         // The cast requires the image's parent in the row layout to be a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.image.getLayoutParams();
         // Ratio of the target width to the image's own width. For example, a 1080 target and a
-        // 540x800 image give xs 2, so the height becomes 1600.
-        float xs = width / imgListBean.getWidth();
-        if(xs > 1){
-            params.height = (int) (imgListBean.getHeight() * xs);
+        // 540x800 image give scale 2, so the height becomes 1600.
+        float scale = width / imgListBean.getWidth();
+        if(scale > 1){
+            params.height = (int) (imgListBean.getHeight() * scale);
         }else{
-            params.height = (int) (imgListBean.getHeight() * xs);
+            params.height = (int) (imgListBean.getHeight() * scale);
         }
         // The height is reassigned on every bind because recycled rows keep the previous item's
         // height.
