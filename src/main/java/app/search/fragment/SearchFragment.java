@@ -133,11 +133,11 @@ public class SearchFragment extends Fragment implements ViewCallbacks.ViewCallba
     }
 
     @Override
-    public void OnMessageResponse(int requestCode, String r) {
+    public void OnMessageResponse(int requestCode, String json) {
         switch (requestCode) {
             case 2: // 导航栏
-                if(!TextUtils.isEmpty(r)){
-                    navList = http.getGson().fromJson(r, new TypeToken<List<NavBean>>(){}.getType());
+                if(!TextUtils.isEmpty(json)){
+                    navList = http.getGson().fromJson(json, new TypeToken<List<NavBean>>(){}.getType());
                 }
                 break;
         }

@@ -143,13 +143,13 @@ public class SearchHistoryFragment extends Fragment implements ViewCallbacks.Vie
     }
 
     @Override
-    public void OnMessageResponse(int requestCode, String r) {
+    public void OnMessageResponse(int requestCode, String json) {
         // Request code 1 carries the hot words and 2 carries the nav list. An empty body keeps the
         // previous data.
         switch (requestCode) {
             case 1: // 获取热词
-                if (!TextUtils.isEmpty(r)){
-                    List<String> list = http.getGson().fromJson(r, new TypeToken<List<String>>() {}.getType());
+                if (!TextUtils.isEmpty(json)){
+                    List<String> list = http.getGson().fromJson(json, new TypeToken<List<String>>() {}.getType());
                     hotWords.clear();
                     // The list is refilled in place because hotAdapter holds this same instance.
                     hotWords.addAll(list);
@@ -157,10 +157,10 @@ public class SearchHistoryFragment extends Fragment implements ViewCallbacks.Vie
                 }
                 break;
             case 2: // 导航栏
-                if(!TextUtils.isEmpty(r)){
+                if(!TextUtils.isEmpty(json)){
                     // navList stays null until this arrives, and tapping the type text is ignored
                     // until then.
-                    navList = http.getGson().fromJson(r, new TypeToken<List<NavBean>>(){}.getType());
+                    navList = http.getGson().fromJson(json, new TypeToken<List<NavBean>>(){}.getType());
 
                 }
                 break;
