@@ -51,7 +51,7 @@ public class SearchTypePopup extends PopupWindow {
         // Android releases.
         setBackgroundDrawable(new ColorDrawable(0));
         setAnimationStyle(R.style.AnimationPreview);
-        listView = (ListView) contentView.findViewById(R.id.listview);
+        listView = contentView.findViewById(R.id.listview);
         adapter = new SeachTypeAdapter(context, navList);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

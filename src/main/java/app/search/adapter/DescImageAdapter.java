@@ -49,7 +49,7 @@ public class DescImageAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new DescImageViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.yunduodetailsdesc_item_tbk, parent, false);
-            holder.image = (ImageView) convertView.findViewById(R.id.img);
+            holder.image = convertView.findViewById(R.id.img);
             convertView.setTag(holder);
         } else {
             holder = (DescImageViewHolder) convertView.getTag();

@@ -52,8 +52,8 @@ public class ShareDetailsAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ShareDetailsViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.sharedetails_item_tbk, parent, false);
-            holder.image = (ImageView) convertView.findViewById(R.id.imgImageView);
-            holder.selectImage = (ImageView) convertView.findViewById(R.id.selectImageView);
+            holder.image = convertView.findViewById(R.id.imgImageView);
+            holder.selectImage = convertView.findViewById(R.id.selectImageView);
             convertView.setTag(holder);
         } else {
             holder = (ShareDetailsViewHolder) convertView.getTag();

@@ -52,8 +52,8 @@ public class SearchFragment extends Fragment implements ViewCallbacks.ViewCallba
     OkHttps http;
 
     private void bindViews(View view) {
-        typeText = (TextView) view.findViewById(R.id.seact_type);
-        searchEdit = (EditText) view.findViewById(R.id.seach_edit);
+        typeText = view.findViewById(R.id.seact_type);
+        searchEdit = view.findViewById(R.id.seach_edit);
         typeText.setOnClickListener(this);
         view.findViewById(R.id.search).setOnClickListener(this);
 

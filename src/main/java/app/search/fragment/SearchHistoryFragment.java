@@ -168,12 +168,12 @@ public class SearchHistoryFragment extends Fragment implements ViewCallbacks.Vie
     }
 
     private void bindViews(View view) {
-        historyList = (ListView) view.findViewById(R.id.seach_history_list);
-        hotList = (CustomListView) view.findViewById(R.id.seach_hot_list);
+        historyList = view.findViewById(R.id.seach_history_list);
+        hotList = view.findViewById(R.id.seach_hot_list);
         view.findViewById(R.id.clean_history).setOnClickListener(this);
-        typeText = (TextView) view.findViewById(R.id.seact_type);
+        typeText = view.findViewById(R.id.seact_type);
         typeText.setOnClickListener(this);
-        searchEdit = (EditText) view.findViewById(R.id.seach_edit);
+        searchEdit = view.findViewById(R.id.seach_edit);
         view.findViewById(R.id.search).setOnClickListener(this);
 
         // The cast requires requireActivity() to return a MySearch.

@@ -145,7 +145,7 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Ba
      * model 创建
      */
     public VM createViewModel(BaseFragment fragment, Class<VM> modelClass) {
-        return (VM) new ViewModelProvider(fragment).get(modelClass);
+        return new ViewModelProvider(fragment).get(modelClass);
     }
 
     public abstract void handleResponse(String tag, Object data);

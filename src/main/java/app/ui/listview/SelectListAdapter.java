@@ -60,7 +60,7 @@ public class SelectListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
             toReturn = inflater.inflate(R.layout.select_item_tbk, parent, false);
-            holder.textView = (TextView) toReturn.findViewById(R.id.text1TextView);
+            holder.textView = toReturn.findViewById(R.id.text1TextView);
             toReturn.setTag(holder);
         } else {
             holder = (ViewHolder) toReturn.getTag();

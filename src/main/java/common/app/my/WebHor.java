@@ -371,7 +371,7 @@ public class WebHor extends BaseActivity {
   @Override
   public void initView() {
     super.initView();
-    webContainer = (LinearLayout) findViewById(R.id.linearLayout);
+    webContainer = findViewById(R.id.linearLayout);
 
     placeholderLayout = findViewById(R.id.view);
     placeholderLayout.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
         setContentView(root);
         Class<?> modelClass = GenericTypeUtils.getGenericClass(this, 0);
         if (modelClass != null) {
-            viewModel = (VM) new ViewModelProvider(this).get((Class<VM>) modelClass);
+            viewModel = new ViewModelProvider(this).get((Class<VM>) modelClass);
             observeViewModel();
         }
         initView(root);
