@@ -3,6 +3,7 @@ package app.search;
 import app.util.CommonUtils;
 import com.whnm.app.R;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public class SearchTypePopup extends PopupWindow {
         update();
         // A non-null background lets outside touches and the back key dismiss the popup on older
         // Android releases.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.AnimationPreview);
         listView = contentView.findViewById(R.id.listview);
         adapter = new SeachTypeAdapter(context, navList);

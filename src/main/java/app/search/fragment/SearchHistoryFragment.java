@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -127,9 +128,9 @@ public class SearchHistoryFragment extends Fragment implements ViewCallbacks.Vie
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 0 is EditorInfo.IME_ACTION_UNSPECIFIED / IME_NULL, which is also sent for the
+                // IME_NULL, the same value as IME_ACTION_UNSPECIFIED, is also sent for the
                 // Enter key. Every action is consumed, so other IME actions do nothing.
-                if (actionId == 0) {
+                if (actionId == EditorInfo.IME_NULL) {
                     doSearch();
                 }
                 return true;

@@ -44,7 +44,7 @@ public class VideoDetailActivity extends BaseActivity {
         JZDataSource dataSource = new JZDataSource(videoUrl, "");
         dataSource.looping = true;
         jzvdStd.setUp(dataSource,
-                0);
+                Jzvd.SCREEN_NORMAL);
         //加载封面
         Glide.with(this).load(imageUrl)
                 .into(jzvdStd.thumbImageView);
