@@ -39,7 +39,6 @@ public class CommonUtils {
      * Both null and a zero-size collection count as empty.
      */
     public static <V> boolean isEmpty(Collection<V> set) {
-        boolean notEmpty = set != null && set.size() != 0;
-        return !notEmpty;
+        return !(set != null && set.size() != 0);
     }
 }

@@ -73,7 +73,6 @@ public class Photo extends BaseActivity {
             finish();
             return;
         }
-        int imgLength = imageUrls.size();
         String firstUrl = getIntent().getStringExtra("firstShowImg");
         // An explicit position wins over the URL. For example, with images [a, b, c], no position
         // and firstShowImg "b", the start page is 1. A URL that is not in the list leaves the
