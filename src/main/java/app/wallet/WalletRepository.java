@@ -35,15 +35,15 @@ public class WalletRepository extends HttpDataRepositoryBase {
     }
 
     /**
-     * Results carry the tag "logistics". Success uses code 1. Failures carry the server code and
+     * Results carry the tag "logistics". Success uses code 1. Failures carry the server's info and
      * errors carry the exception message. Successes are cached per tag, so each one replaces the
      * previous one.
      */
     public void loadLogistics(EventLiveData<EventData> eventLiveData){
         toRequestApi("buyer/order/ExpressCur", new HashMap<>(), new ApiNetResponse<List<MeLogisticsBean>>(null) {
             @Override
-            public void onFaile(String code, List<MeLogisticsBean> body, Throwable ex) {
-                eventLiveData.postError(new EventData("logistics", code));
+            public void onFaile(String info, List<MeLogisticsBean> body, Throwable ex) {
+                eventLiveData.postError(new EventData("logistics", info));
             }
 
             @Override
@@ -68,8 +68,8 @@ public class WalletRepository extends HttpDataRepositoryBase {
         map.put("status", status);
         toRequestApi("buyer/order/GetStatusCount", map, new ApiNetResponse<List<Number>>(null) {
             @Override
-            public void onFaile(String code, List<Number> body, Throwable ex) {
-                eventLiveData.postError(new EventData("orderinfo", code));
+            public void onFaile(String info, List<Number> body, Throwable ex) {
+                eventLiveData.postError(new EventData("orderinfo", info));
             }
 
             @Override
@@ -92,8 +92,8 @@ public class WalletRepository extends HttpDataRepositoryBase {
     public void loadUserInfo(EventLiveData<EventData> eventLiveData){
         toRequestApi("user/user/getUserInfo", new HashMap<>(), new ApiNetResponse<UserInfo>(null) {
             @Override
-            public void onFaile(String code, UserInfo body, Throwable ex) {
-                eventLiveData.postError(new EventData("userinfo", code));
+            public void onFaile(String info, UserInfo body, Throwable ex) {
+                eventLiveData.postError(new EventData("userinfo", info));
             }
 
             @Override

@@ -20,8 +20,8 @@ public abstract class ApiNetResponse<T> {
 
     public abstract void onSuccess(T data);
 
-    /** The server refused: msgcode is its readable info. */
-    public void onFaile(String msgcode, T data, Throwable error) {
+    /** The server refused: info is its readable message. */
+    public void onFaile(String info, T data, Throwable error) {
     }
 
     /** The request did not get through, or its answer could not be read. */
