@@ -58,7 +58,7 @@ public class CommodityDetailsRenYang
 
     public LinearLayout tackWithLayout;
     public ImageView collectionImage;
-    public TextView shareView;
+    public TextView addCartView;
     public TextView buyView;
     public CommodityDetailsFragmentRenYang detailFragment;
     public CommodityDetailsFragmentRenYang.TextCallback textCallback;
@@ -354,12 +354,12 @@ public class CommodityDetailsRenYang
         // products that cannot be added to the cart.
         if (productInfo.getSell_type() != renYangSellType
                 && !TextUtils.isEmpty(diffPriceOrderId)) {
-            shareView.setVisibility(View.GONE);
+            addCartView.setVisibility(View.GONE);
             buyView.setBackgroundResource(R.color.lin_31befe_bg);
         }
 
         if (productInfo.getCan_add_cart() == 0) {
-            shareView.setVisibility(View.GONE);
+            addCartView.setVisibility(View.GONE);
             buyView.setBackgroundResource(R.color.lin_31befe_bg);
         }
         updateFavorite("" + data.getIsFavorite());
@@ -370,7 +370,7 @@ public class CommodityDetailsRenYang
         // both buttons and sets type 3.
         if ("second".equals(promotion)) { // 秒杀
         } else if ("group".equals(promotion)) {
-            shareView.setText(getString(R.string.shop_string_42));
+            addCartView.setText(getString(R.string.shop_string_42));
             buyView.setText(getString(R.string.shop_string_43));
             type = 3;
         }
@@ -430,7 +430,7 @@ public class CommodityDetailsRenYang
         tackWithLayout = findViewById(R.id.product_tackwith_business);
         tackWithLayout.setVisibility(View.GONE);
 
-        shareView = findViewById(R.id.business_detail_share);
+        addCartView = findViewById(R.id.business_detail_share);
         buyView = findViewById(R.id.business_detail_buy);
         collectionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -477,7 +477,7 @@ public class CommodityDetailsRenYang
             }
         });
 
-        shareView.setOnClickListener(new View.OnClickListener() {
+        addCartView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -252,7 +252,7 @@ public class CommodityDetailsTest extends BackendTest {
         CommodityDetailsFragmentRenYang fragment = open("201");
         assertEquals("¥79.00", text(fragment.activityProductPrice));
         // 单独购买 first, its chooser closed unused
-        activity.shareView.performClick();
+        activity.addCartView.performClick();
         activity.onBackPressed();
         buyAndAgree();
         choose(fragment, "250g");
@@ -278,13 +278,13 @@ public class CommodityDetailsTest extends BackendTest {
         buyAndAgree();
         assertEquals(activity.getString(R.string.mall_nokucun), ShadowToast.getTextOfLatestToast());
         assertNull(next());
-        assertEquals(View.GONE, activity.shareView.getVisibility());
+        assertEquals(View.GONE, activity.addCartView.getVisibility());
     }
 
     @Test
     public void addToCartPutsChosenItemInServerCart() {
         CommodityDetailsFragmentRenYang fragment = open("101");
-        activity.shareView.performClick();
+        activity.addCartView.performClick();
         choose(fragment, "5kg", "Sliced");
         waitFor(() -> activity.getString(R.string.mall_173).equals(ShadowToast.getTextOfLatestToast()));
         JsonObject line = null;
@@ -300,7 +300,7 @@ public class CommodityDetailsTest extends BackendTest {
     @Test
     public void addToCartBeyondStockShowsRefusal() {
         CommodityDetailsFragmentRenYang fragment = open("101");
-        activity.shareView.performClick();
+        activity.addCartView.performClick();
         choose(fragment, "10kg", "Whole");
         waitFor(() -> "请选择商品规格".equals(ShadowToast.getTextOfLatestToast()) || "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
