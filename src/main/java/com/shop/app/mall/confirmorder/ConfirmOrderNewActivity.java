@@ -214,9 +214,9 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 								} else if (eventData.tag.equals("get_quanlist")) {
 									Object obj = eventData.data;
 									if (obj != null) {
-										List<QuanBean> numbers = (List<QuanBean>) obj;
-										if (numbers != null)
-											if (numbers.size() > 0) {
+										List<QuanBean> coupons = (List<QuanBean>) obj;
+										if (coupons != null)
+											if (coupons.size() > 0) {
 												// The coupon row is shown only when the server list
 												// is non-empty. The "no coupon" entry is added
 												// afterwards, so the list is never empty after a
@@ -255,7 +255,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 
 										// Both branches re-run create_order so the preview is
 										// recomputed for the new address id. That id may be empty.
-										createOrder2();
+										createOrder();
 									}
 								} else if (eventData.tag.equals("get_addrdata")) {
 									// get_addrdata only fills the header views and leaves
@@ -355,7 +355,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 						addressId = "";
 					} else {
 						addressId = value;
-						createOrder2();
+						createOrder();
 					}
 
 				}
@@ -405,7 +405,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 			intent.putExtra("selectAddressID", addressId);
 			startActivityForResult(intent, 1);
 		} else if (id == R.id.go) {
-			submitOrder2();
+			submitOrder();
 		} else if (id == R.id.rlQuan) {
 			// quanList is null only before initData runs.
 			if (quanList == null) {
@@ -559,8 +559,8 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 				List<String> list = new ArrayList<>();
 				list.add(getString(R.string.bcbkfp));
 				list.add(getString(R.string.kfp));
-				ListPopup webPop = new ListPopup(ConfirmOrderNewActivity.this, "", list);
-				webPop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				ListPopup invoicePopup = new ListPopup(ConfirmOrderNewActivity.this, "", list);
+				invoicePopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						// Entry 0 drops the invoice. Entry 1 opens invoice entry with request code
@@ -573,17 +573,17 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 							startActivityForResult(intent, 4);
 						}
 
-						webPop.dismiss();
+						invoicePopup.dismiss();
 					}
 				});
-				webPop.show();
+				invoicePopup.show();
 
 			}
 		});
 
 		listView.setAdapter(adapter);
 		// The first preview is requested with addressId still "".
-		createOrder2();
+		createOrder();
 
 
 	}
@@ -591,7 +591,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 	/**
 	 * 创建订单
 	 */
-	private void createOrder2() {
+	private void createOrder() {
 		((ConfirmOrderViewModel) getViewModel()).createOrder(type, wholesaleExt, wholesaleId, addressId, nums, productExtIds);
 	}
 
@@ -636,7 +636,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 	/**
 	 * 提交订单
 	 */
-	private void submitOrder2() {
+	private void submitOrder() {
 		// Ignores repeated taps so one click cannot submit twice.
 		if (ClickUtils.isFastClick()) {
 			return;
@@ -647,7 +647,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 			return;
 		}
 		// Rebuilds productExtIds and nums from the current products, overwriting the intent
-		// values. Any later createOrder2 call sends these rebuilt lists. Example: ext 11 with qty
+		// values. Any later createOrder call sends these rebuilt lists. Example: ext 11 with qty
 		// 2 and ext 12 with qty 1 gives "11,12," and "2,1,". The trailing commas are cut off
 		// further down.
 		productExtIds = "";
@@ -672,15 +672,15 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 			// 获取某个仓库物流类型列表
 			List<ConfirmOrderBean_list_products_wuliu> logis_type = products.get(index).getDelivery_list().get(0).getLogis_type();
 			if (logis_type != null && logis_type.size() > 0) {
-				int wulioIndex = logis_type.size();
-				for (int wuliuIndex2 = 0; wuliuIndex2 < wulioIndex; wuliuIndex2++) {
+				int logisCount = logis_type.size();
+				for (int logisIndex = 0; logisIndex < logisCount; logisIndex++) {
 					// Each selected logistics entry becomes {supply_id: {duid: logis_id}}. A later
 					// selected entry for the same supplier replaces the earlier one in logtypeMap.
-					if (logis_type.get(wuliuIndex2).isselect()) {
+					if (logis_type.get(logisIndex).isselect()) {
 						//{Supply_id:{duid:logis_id}}
 						Map<String, String> tempLogisMap = new HashMap<>();
 						tempLogisMap.put(products.get(index).getDelivery_list().get(0).getUid(),
-								logis_type.get(wuliuIndex2).getLogis_id());
+								logis_type.get(logisIndex).getLogis_id());
 						logtypeMap.put(products.get(index).getSupply_id(), tempLogisMap);
 						// A pickup point is sent only for suppliers where one was chosen through
 						// request code 3.
@@ -691,12 +691,12 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 							logtypeDuidMap.put(products.get(index).getSupply_id(), zitiMap);
 						}
 						// 判定物流类型是否为物流自提
-						if(!TextUtils.isEmpty(logis_type.get(wuliuIndex2).getLogis_id())&&"4".equals(logis_type.get(wuliuIndex2).getLogis_id())) {
+						if(!TextUtils.isEmpty(logis_type.get(logisIndex).getLogis_id())&&"4".equals(logis_type.get(logisIndex).getLogis_id())) {
 							// These two lists decide whether "noSendProduct" is passed to payment.
 							// That happens only when every selected logistics type is "4".
-							zitiLogisIds.add(logis_type.get(wuliuIndex2).getLogis_id());
+							zitiLogisIds.add(logis_type.get(logisIndex).getLogis_id());
 						}else {
-							deliveryLogisIds.add(logis_type.get(wuliuIndex2).getLogis_id());
+							deliveryLogisIds.add(logis_type.get(logisIndex).getLogis_id());
 							
 						}
 						
