@@ -536,8 +536,8 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
             caigouTitlelin.setLayoutManager(layoutManager);
 
             List<ProductDetailBean.ShowfieldBean> showfields = new ArrayList<>();
-            ProductDetailBean.ShowfieldBean defultShowFile = new ProductDetailBean.ShowfieldBean(getString(R.string.mall_157), getString(R.string.mall_157));//默认头属性
-            showfields.add(defultShowFile);
+            ProductDetailBean.ShowfieldBean defaultShowfield = new ProductDetailBean.ShowfieldBean(getString(R.string.mall_157), getString(R.string.mall_157));//默认头属性
+            showfields.add(defaultShowfield);
             showfields.addAll(data.getShowfield());
 
 
