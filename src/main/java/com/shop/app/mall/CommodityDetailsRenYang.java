@@ -309,7 +309,7 @@ public class CommodityDetailsRenYang
 
 
     /**
-     * onBuyClick and canBuyNow both branch on this value. Returning true sends purchases through
+     * onBuyClick and addCartView both branch on this value. Returning true sends purchases through
      * the spec picker or the text callback.
      */
     public final boolean checkRenYangAllowed() {
@@ -437,14 +437,14 @@ public class CommodityDetailsRenYang
             public void onClick(View view) {
                 // Favoriting requires login. The icon changes only when the favoriteData or
                 // cancelFavoriteData observer fires, not on the tap itself.
-                if (!CommodityDetailsRenYang.isLoggedIn(CommodityDetailsRenYang.this)) {
-                    CommodityDetailsRenYang.goLogin(CommodityDetailsRenYang.this);
+                if (!isLogin()) {
+                    startLogin();
                     return;
                 }
                 Map<String, Object> map = new TreeMap<>();
                 map.put("favType", "0");
-                map.put("favId", CommodityDetailsRenYang.getProductId(CommodityDetailsRenYang.this));
-                if (CommodityDetailsRenYang.getProductDetail(CommodityDetailsRenYang.this).getIsFavorite() == 0) {
+                map.put("favId", productId);
+                if (productDetail.getIsFavorite() == 0) {
                     ((CommodityDetailsViewModel) getViewModel()).addFavorite(map);
                 } else {
                     ((CommodityDetailsViewModel) getViewModel()).cancelFavorite(map);
@@ -493,19 +493,19 @@ public class CommodityDetailsRenYang
                     onBuyClick();
                     return;
                 }
-                if (CommodityDetailsRenYang.canBuyNow(CommodityDetailsRenYang.this)) {
-                    if (CommodityDetailsRenYang.getTextCallback(CommodityDetailsRenYang.this) != null && CommodityDetailsRenYang.getProductInfoBean(CommodityDetailsRenYang.this) != null) {
-                        CommodityDetailsRenYang.getTextCallback(CommodityDetailsRenYang.this).onText("addcar");
+                if (checkRenYangAllowed()) {
+                    if (textCallback != null && productInfo != null) {
+                        textCallback.onText("addcar");
                     }
                 } else {
-                    if (CommodityDetailsRenYang.getProductInfoBean(CommodityDetailsRenYang.this) != null) {
+                    if (productInfo != null) {
                         // Sell types other than renYangSellType go straight to the cart with the
                         // current num and the default ext id. renYangSellType products ask the
                         // fragment to collect a spec first.
-                        if (CommodityDetailsRenYang.getProductInfoBean(CommodityDetailsRenYang.this).getSell_type() != CommodityDetailsRenYang.getRenYangSellType(CommodityDetailsRenYang.this)) {
-                            CommodityDetailsRenYang.this.addToCart(CommodityDetailsRenYang.getProductInfoBean(CommodityDetailsRenYang.this).getProduct_id(), CommodityDetailsRenYang.this.num, CommodityDetailsRenYang.getProductInfoBean(CommodityDetailsRenYang.this).getProduct_ext_id());
+                        if (productInfo.getSell_type() != renYangSellType) {
+                            addToCart(productInfo.getProduct_id(), num, productInfo.getProduct_ext_id());
                         } else {
-                            CommodityDetailsRenYang.getTextCallback(CommodityDetailsRenYang.this).onText("addcar");
+                            textCallback.onText("addcar");
                         }
                     }
                 }
@@ -530,14 +530,14 @@ public class CommodityDetailsRenYang
                             ((CommodityDetailsViewModel) getViewModel()).requestSupply(params);
 
                             Map<String, Object> map2 = new TreeMap<>();
-                            map2.put("product_id", CommodityDetailsRenYang.getProductId(CommodityDetailsRenYang.this));
+                            map2.put("product_id", productId);
                             ((CommodityDetailsViewModel) getViewModel()).requestRule(map2);
 
                             // Sent after onProductLoaded has run, so "type" is already 3 when the
                             // product is in a group promotion.
                             Map<String, Object> map = new TreeMap<>();
-                            map.put("type", CommodityDetailsRenYang.getType(CommodityDetailsRenYang.this));
-                            map.put("id", CommodityDetailsRenYang.getProductId(CommodityDetailsRenYang.this));
+                            map.put("type", type);
+                            map.put("id", productId);
                             ((CommodityDetailsViewModel) getViewModel()).requestTypeInfo(map);
                         }
                     }
@@ -548,7 +548,7 @@ public class CommodityDetailsRenYang
                     public void onChanged(String result) {
                         CommodityDetailsRenYang.this.dismissLoading();
                         if (result != null) {
-                            CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).loadWebContent(result);
+                            detailFragment.loadWebContent(result);
                         }
                     }
                 });
@@ -559,7 +559,7 @@ public class CommodityDetailsRenYang
                     public void onChanged(ProductDetailSuppluBean productDetailSuppluBean) {
                         CommodityDetailsRenYang.this.dismissLoading();
                         if (productDetailSuppluBean != null) {
-                            CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).bindSupplyStats(productDetailSuppluBean);
+                            detailFragment.bindSupplyStats(productDetailSuppluBean);
                         }
                     }
                 });
@@ -570,7 +570,7 @@ public class CommodityDetailsRenYang
                     public void onChanged(GuizeBean guizeBean) {
                         CommodityDetailsRenYang.this.dismissLoading();
                         if (guizeBean != null) {
-                            CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).setRulesUrl(guizeBean.getContent());
+                            detailFragment.setRulesUrl(guizeBean.getContent());
                         }
                     }
                 });
@@ -581,7 +581,7 @@ public class CommodityDetailsRenYang
                     public void onChanged(Object o) {
                         CommodityDetailsRenYang.this.dismissLoading();
                         // Any emission on addCartData is treated as a successful add.
-                        CommodityDetailsRenYang.getFragment(CommodityDetailsRenYang.this).dismissSpecDialog();
+                        detailFragment.dismissSpecDialog();
                         ToastUtils.show(CommodityDetailsRenYang.this.getString(R.string.mall_173));
                     }
                 });
@@ -618,8 +618,8 @@ public class CommodityDetailsRenYang
                             // Routing depends on the sourceType and num stored by
                             // requestProductDetail. "shopcar" adds to cart, and any other value
                             // opens the confirm-order page.
-                            if ("shopcar".equals(CommodityDetailsRenYang.getSourceType(CommodityDetailsRenYang.this))) {
-                                CommodityDetailsRenYang.this.addToCart(CommodityDetailsRenYang.getProductId(CommodityDetailsRenYang.this), CommodityDetailsRenYang.this.num, productExtId);
+                            if ("shopcar".equals(sourceType)) {
+                                addToCart(productId, num, productExtId);
                             } else {
                                 CommodityDetailsRenYang.this.goConfirmOrder(CommodityDetailsRenYang.this.num, productExtId);
                             }
@@ -637,7 +637,7 @@ public class CommodityDetailsRenYang
             @Override
             public void onGranted() {
                 new ShareHelper(CommodityDetailsRenYang.this)
-                        .share("product", CommodityDetailsRenYang.getProductId(CommodityDetailsRenYang.this), null);
+                        .share("product", productId, null);
             }
 
             @Override
@@ -707,7 +707,7 @@ public class CommodityDetailsRenYang
             public void switchPage(int position) {
                 // Taps are ignored until the product detail has loaded. Position 1 opens page 1,
                 // and any other position opens page 2.
-                if (CommodityDetailsRenYang.getProductInfoBean(CommodityDetailsRenYang.this) == null) {
+                if (productInfo == null) {
                     return;
                 }
                 if (position == 1) {
@@ -735,58 +735,5 @@ public class CommodityDetailsRenYang
 
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
-    }
-
-    /**
-     * The static accessors below are used by the anonymous listeners. Each one reads or writes the
-     * given activity's field directly.
-     */
-    public static boolean isLoggedIn(CommodityDetailsRenYang activity) {
-        return activity.isLogin();
-    }
-
-    public static void goLogin(CommodityDetailsRenYang activity) {
-        activity.startLogin();
-    }
-
-    public static CommodityDetailsFragmentRenYang getFragment(CommodityDetailsRenYang activity) {
-        return activity.detailFragment;
-    }
-
-    public static String getSourceType(CommodityDetailsRenYang activity) {
-        return activity.sourceType;
-    }
-
-    public static String getProductId(CommodityDetailsRenYang activity) {
-        return activity.productId;
-    }
-
-    public static ProductDetailBean getProductDetail(CommodityDetailsRenYang activity) {
-        return activity.productDetail;
-    }
-
-    public static ProductDetailBean.ProductInfoBean getProductInfoBean(CommodityDetailsRenYang activity) {
-        return activity.productInfo;
-    }
-
-    public static int getType(CommodityDetailsRenYang activity) {
-        return activity.type;
-    }
-
-    public static int setBuyNowFlag(CommodityDetailsRenYang activity, int flag) {
-        activity.buyNowFlag = flag;
-        return flag;
-    }
-
-    public static boolean canBuyNow(CommodityDetailsRenYang activity) {
-        return activity.checkRenYangAllowed();
-    }
-
-    public static CommodityDetailsFragmentRenYang.TextCallback getTextCallback(CommodityDetailsRenYang activity) {
-        return activity.textCallback;
-    }
-
-    public static int getRenYangSellType(CommodityDetailsRenYang activity) {
-        return activity.renYangSellType;
     }
 }
