@@ -691,7 +691,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 							logtypeDuidMap.put(products.get(index).getSupply_id(), zitiMap);
 						}
 						// 判定物流类型是否为物流自提
-						if(!TextUtils.isEmpty(logis_type.get(logisIndex).getLogis_id())&&"4".equals(logis_type.get(logisIndex).getLogis_id())) {
+						if(!TextUtils.isEmpty(logis_type.get(logisIndex).getLogis_id())&&ConfirmOrderNewAdapter.PICKUP.equals(logis_type.get(logisIndex).getLogis_id())) {
 							// These two lists decide whether "noSendProduct" is passed to payment.
 							// That happens only when every selected logistics type is "4".
 							zitiLogisIds.add(logis_type.get(logisIndex).getLogis_id());

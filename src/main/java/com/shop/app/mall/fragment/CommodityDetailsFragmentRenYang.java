@@ -31,6 +31,7 @@ import butterknife.Unbinder;
 
 import cn.jzvd.JzvdStd;
 
+import com.shop.app.base.fragment.mall.viewmodel.MallHomeViewModel;
 import com.shop.app.mall.CommodityDetailsRenYang;
 import com.shop.app.mall.CommodityList;
 import com.shop.app.mall.ProductQRCodeActivity;
@@ -382,7 +383,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
             intent = new Intent(requireActivity(), CommodityList.class);
             intent.putExtra("fromActivity", "business_type");
             intent.putExtra("uid", supplyInfo.getId() + "");
-            intent.putExtra("recommend", "4");//新品
+            intent.putExtra("recommend", MallHomeViewModel.RECOMMEND_NEW);//新品
             requireActivity().startActivity(intent);
         } else if (view.getId() == R.id.gotop) {
             scrollview.scrollTo(0, 0);

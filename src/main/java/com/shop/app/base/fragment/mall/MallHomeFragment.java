@@ -385,7 +385,7 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
             //模块分类
             setCategoryData(categories, true);
             // Ends pull-to-refresh with code 0. No other tag ends it on success.
-            refreshView.refreshFinish(0);
+            refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
     }
 
