@@ -105,7 +105,7 @@ public class CommodityDetailsRenYang
             map.put("video_type", videoType + "");
             map.put("video_type_id", videoRoomId);
         }
-        ((CommodityDetailsViewModel) getViewModel())
+        getViewModel()
                 .addToCart(map);
     }
 
@@ -177,7 +177,7 @@ public class CommodityDetailsRenYang
         map.put("id", productId + "");
         map.put("spec", specValueID + "");
 
-        ((CommodityDetailsViewModel) getViewModel())
+        getViewModel()
                 .requestProductExt(map);
     }
 
@@ -445,9 +445,9 @@ public class CommodityDetailsRenYang
                 map.put("favType", "0");
                 map.put("favId", productId);
                 if (productDetail.getIsFavorite() == 0) {
-                    ((CommodityDetailsViewModel) getViewModel()).addFavorite(map);
+                    getViewModel().addFavorite(map);
                 } else {
-                    ((CommodityDetailsViewModel) getViewModel()).cancelFavorite(map);
+                    getViewModel().cancelFavorite(map);
                 }
             }
         });
@@ -513,8 +513,8 @@ public class CommodityDetailsRenYang
         });
 
         //商品详情获取后操作
-        ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).productDetailData, new Observer<ProductDetailBean>() {
+        getViewModel()
+                .observe(getViewModel().productDetailData, new Observer<ProductDetailBean>() {
                     @Override
                     public void onChanged(ProductDetailBean productDetailBean) {
                         // Each observer hides the loader before its null check, so the loader is
@@ -527,23 +527,23 @@ public class CommodityDetailsRenYang
                             // Supply, rule and type-info requests are sent only after a non-null
                             // product detail has been applied.
                             params.put("supply_id", productDetailBean.getSupplyInfo().getId());
-                            ((CommodityDetailsViewModel) getViewModel()).requestSupply(params);
+                            getViewModel().requestSupply(params);
 
                             Map<String, Object> map2 = new TreeMap<>();
                             map2.put("product_id", productId);
-                            ((CommodityDetailsViewModel) getViewModel()).requestRule(map2);
+                            getViewModel().requestRule(map2);
 
                             // Sent after onProductLoaded has run, so "type" is already 3 when the
                             // product is in a group promotion.
                             Map<String, Object> map = new TreeMap<>();
                             map.put("type", type);
                             map.put("id", productId);
-                            ((CommodityDetailsViewModel) getViewModel()).requestTypeInfo(map);
+                            getViewModel().requestTypeInfo(map);
                         }
                     }
                 });
-        ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).detailTextData, new Observer<String>() {
+        getViewModel()
+                .observe(getViewModel().detailTextData, new Observer<String>() {
                     @Override
                     public void onChanged(String result) {
                         CommodityDetailsRenYang.this.dismissLoading();
@@ -553,8 +553,8 @@ public class CommodityDetailsRenYang
                     }
                 });
 
-        ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).supplyData, new Observer<ProductDetailSuppluBean>() {
+        getViewModel()
+                .observe(getViewModel().supplyData, new Observer<ProductDetailSuppluBean>() {
                     @Override
                     public void onChanged(ProductDetailSuppluBean productDetailSuppluBean) {
                         CommodityDetailsRenYang.this.dismissLoading();
@@ -564,8 +564,8 @@ public class CommodityDetailsRenYang
                     }
                 });
 
-        ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).guizeData, new Observer<GuizeBean>() {
+        getViewModel()
+                .observe(getViewModel().guizeData, new Observer<GuizeBean>() {
                     @Override
                     public void onChanged(GuizeBean guizeBean) {
                         CommodityDetailsRenYang.this.dismissLoading();
@@ -575,8 +575,8 @@ public class CommodityDetailsRenYang
                     }
                 });
 
-        ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).addCartData, new Observer<Object>() {
+        getViewModel()
+                .observe(getViewModel().addCartData, new Observer<Object>() {
                     @Override
                     public void onChanged(Object o) {
                         CommodityDetailsRenYang.this.dismissLoading();
@@ -587,8 +587,8 @@ public class CommodityDetailsRenYang
                 });
 
         //取消收藏
-        ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).cancelFavoriteData, new Observer<Object>() {
+        getViewModel()
+                .observe(getViewModel().cancelFavoriteData, new Observer<Object>() {
                     @Override
                     public void onChanged(Object o) {
                         CommodityDetailsRenYang.this.dismissLoading();
@@ -598,8 +598,8 @@ public class CommodityDetailsRenYang
                 });
 
         //收藏操作
-        ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).favoriteData, new Observer<Object>() {
+        getViewModel()
+                .observe(getViewModel().favoriteData, new Observer<Object>() {
                     @Override
                     public void onChanged(Object o) {
                         CommodityDetailsRenYang.this.dismissLoading();
@@ -609,8 +609,8 @@ public class CommodityDetailsRenYang
                 });
 
         // 立即购买或者加入购物车
-        ((CommodityDetailsViewModel) getViewModel())
-                .observe(((CommodityDetailsViewModel) getViewModel()).productExtData, new Observer<ProductExtBean>() {
+        getViewModel()
+                .observe(getViewModel().productExtData, new Observer<ProductExtBean>() {
                     @Override
                     public void onChanged(ProductExtBean bean) {
                         if (bean != null) {
@@ -729,7 +729,7 @@ public class CommodityDetailsRenYang
             map.put("toid", diffPriceOrderId);
         }
 
-        ((CommodityDetailsViewModel) getViewModel())
+        getViewModel()
                 .loadProductDetail(map);
     }
 

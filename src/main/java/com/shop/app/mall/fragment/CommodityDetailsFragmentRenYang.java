@@ -297,7 +297,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
                 }
             }
         });
-        ((ProductDetailViewModel) getViewModel()).observe(((ProductDetailViewModel) getViewModel()).productListData, new Observer<PageData<ProductEntity>>() {
+        getViewModel().observe(getViewModel().productListData, new Observer<PageData<ProductEntity>>() {
             @Override
             public void onChanged(PageData<ProductEntity> data) {
                 if (data != null) {
@@ -305,7 +305,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
                 }
             }
         });
-        ((ProductDetailViewModel) getViewModel()).observe(((ProductDetailViewModel) getViewModel()).rulesContentData, new Observer<String>() {
+        getViewModel().observe(getViewModel().rulesContentData, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 if (!TextUtils.isEmpty(value)) {
@@ -516,7 +516,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
         Map<String, Object> params1 = new TreeMap<>();
         params1.put("supply_id", supplyInfo.getId());
         params1.put("sell_type", "1");
-        ((ProductDetailViewModel) getViewModel()).loadSupplyProducts(params1);
+        getViewModel().loadSupplyProducts(params1);
 
         //规格处理
         specIds = ProductDetailHelper.getInstance().initSpecIds(productInfo, xuanzeguige);
@@ -604,7 +604,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
                     R.color.default_theme_color, R.color.default_theme_color, view -> {
                         Map<String, Object> param = new TreeMap<>();
                         param.put("type", "electvoucher");
-                        ((ProductDetailViewModel) getViewModel()).loadRulesContent(param);
+                        getViewModel().loadRulesContent(param);
                     }));
             // Without a movement method the span would not get clicks; the transparent highlight
             // stops a color flash on tap.

@@ -119,7 +119,7 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
         // Runs before the observer is attached, so cached content can show before the first
         // network reply.
         loadCachedData();
-        ((MallHomeViewModel) getViewModel()).getData().observe(this, new Observer<EventData>() {
+        getViewModel().getData().observe(this, new Observer<EventData>() {
             @Override
             public void onChanged(EventData eventData) {
                 if (eventData.status == 1) {
@@ -136,7 +136,7 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
                 }
             }
         });
-        ((MallHomeViewModel) getViewModel()).initData();
+        getViewModel().initData();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class MallHomeFragment extends BaseMvvmFragment<MallHomeViewModel> implem
                 // Cleared so a reload does not reuse the previous banner image for the first
                 // category.
                 bannerImage = "";
-                ((MallHomeViewModel) getViewModel()).initData();
+                getViewModel().initData();
             }
 
             @Override
