@@ -333,10 +333,10 @@ public class CommodityDetailsRenYang
         if (null == productInfo.getSpec_value() || productInfo.getSpec_value().length() < 5) {
             if (null != productInfo.getSpec() && productInfo.getSpec().size() > 0) {
                 for (int j = 0; j < productInfo.getSpec().size(); j++) {
-                    ProductSpecBean specBean = (ProductSpecBean) productInfo.getSpec().get(j);
+                    ProductSpecBean specBean = productInfo.getSpec().get(j);
                     if (null != specBean.getSpec_value() && specBean.getSpec_value().size() > 0) {
                         specValue += specBean.getSpec_id() + ":"
-                                + ((ProductSpecBean.SpecValueBean) specBean.getSpec_value().get(0)).getSpec_value_id() + ";";
+                                + specBean.getSpec_value().get(0).getSpec_value_id() + ";";
                     }
                 }
                 if (specValue.length() > 0) {

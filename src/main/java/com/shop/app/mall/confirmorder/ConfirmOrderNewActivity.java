@@ -715,10 +715,9 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 			postOrderBean.num = nums.substring(0, nums.length() - 1);
 		} else {
 			PushWholesale pushWholesale = new PushWholesale();
-			String Str = wholesaleExt;
 			// For wholesale orders, wholesaleExt must be a JSON array of pushExt. It is wrapped
 			// with the wholesale id and sent as a JSON string.
-			List<pushExt> pushExts = new Gson().fromJson(Str, new TypeToken<List<pushExt>>() {
+			List<pushExt> pushExts = new Gson().fromJson(wholesaleExt, new TypeToken<List<pushExt>>() {
 			}.getType());
 			pushWholesale.setExt(pushExts);
 			pushWholesale.setId(wholesaleId);
