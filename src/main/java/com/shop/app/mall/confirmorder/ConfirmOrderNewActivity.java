@@ -122,7 +122,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 	 * 监听 ViewModel 返回的数据
 	 */
 	public void observeViewModel() {
-		((ConfirmOrderViewModel) getViewModel()).getData()
+		getViewModel().getData()
 				.observe(this, new Observer<EventData>() {
 					@Override
 					public void onChanged(EventData eventData) {
@@ -592,14 +592,14 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 	 * 创建订单
 	 */
 	private void createOrder() {
-		((ConfirmOrderViewModel) getViewModel()).createOrder(type, wholesaleExt, wholesaleId, addressId, nums, productExtIds);
+		getViewModel().createOrder(type, wholesaleExt, wholesaleId, addressId, nums, productExtIds);
 	}
 
 	/**
 	 * 加载优惠券数据
 	 */
 	public void loadQuanList(String price) {
-		((ConfirmOrderViewModel) getViewModel()).getQuanList(price, productExtIds);
+		getViewModel().getQuanList(price, productExtIds);
 
 	}
 
@@ -608,7 +608,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 	 * 加载收货地址数据
 	 */
 	private void loadAddrData() {
-		((ConfirmOrderViewModel) getViewModel()).getAddrData(addressId);
+		getViewModel().getAddrData(addressId);
 
 	}
 
@@ -616,7 +616,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 	 * 加载默认收货地址
 	 */
 	private void loadDefaultAddr() {
-		((ConfirmOrderViewModel) getViewModel()).getDefaultAddr();
+		getViewModel().getDefaultAddr();
 	}
 
 	private String findSymbolPrice(ConfirmOrderBean_list bean_list) {
@@ -759,7 +759,7 @@ public class ConfirmOrderNewActivity extends BaseActivity<ConfirmOrderViewModel>
 		showLoading();
 		Map<String, Object> maps = HttpMethods.getInstance().convertToMap(postOrderBean);
 
-		((ConfirmOrderViewModel) getViewModel()).submitOrder(maps);
+		getViewModel().submitOrder(maps);
 
 
 	}
