@@ -65,7 +65,7 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
     public int pageIndex = 1;
     public String categoryId = "";
     public String sortType = "0";
-    public String searchKeyword = "";
+    public String tmallFlag = "";
     public NoDataView noDataView;
     public RelativeLayout productDataLayout;
     public PullToRefreshLayout gridRefreshLayout;
@@ -74,7 +74,7 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
     /**
      * True while the list layout is showing. Pressing the toggle shows the grid and clears it.
      */
-    public boolean gridMode = true;
+    public boolean listMode = true;
     public ImageView viewToggleButton;
     public ImageView priceArrowIcon;
     public ImageView salesArrowIcon;
@@ -178,13 +178,13 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
             public void onItemClick(AdapterView<?> param1AdapterView, View param1View, int param1Int, long param1Long) {
                 selectList.get(param1Int).setSelect(!selectList.get(param1Int).isSelect());
                 selectAdapter.notifyDataSetChanged();
-                // searchKeyword changes only when the clicked entry's title equals
-                // tbkmal_string_70. Any click still restarts at page 1 and reloads.
+                // tmallFlag changes only when the clicked entry's title equals
+                // tbkmal_string_69. Any click still restarts at page 1 and reloads.
                 if (selectList.get(param1Int).getTitle().equals(getString(R.string.tbkmal_string_69))) {
                     if (selectList.get(param1Int).isSelect()) {
-                        searchKeyword = "1";
+                        tmallFlag = "1";
                     } else {
-                        searchKeyword = "";
+                        tmallFlag = "";
                     }
                 }
                 pageIndex = 1;
@@ -233,18 +233,18 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
             default:
                 break;
             case R.id.qiehuan: {
-                if (this.gridMode) {
+                if (this.listMode) {
                     listRefreshLayout.setVisibility(View.GONE);
                     gridRefreshLayout.setVisibility(View.VISIBLE);
                     viewToggleButton.setImageResource(R.drawable.productlist_listview);
                     gridAdapter.notifyDataSetChanged();
-                    gridMode = false;
+                    listMode = false;
                 } else {
                     gridRefreshLayout.setVisibility(View.GONE);
                     listRefreshLayout.setVisibility(View.VISIBLE);
                     viewToggleButton.setImageResource(R.drawable.productlist_gridview);
                     listAdapter.notifyDataSetChanged();
-                    gridMode = true;
+                    listMode = true;
                 }
                 break;
             }
@@ -500,8 +500,8 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
 
     public final void requestProductList() {
         // pageIndex goes out as a string, e.g. 2 becomes "2". Argument order is page, category,
-        // sort, keyword, search flag.
-        getViewModel().getmRespository().getTbkProList("" + pageIndex, categoryId, sortType, keyword, searchKeyword);
+        // sort, keyword, Tmall flag.
+        getViewModel().getmRespository().getTbkProList("" + pageIndex, categoryId, sortType, keyword, tmallFlag);
     }
 
     /**
