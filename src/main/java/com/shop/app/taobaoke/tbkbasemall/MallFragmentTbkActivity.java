@@ -114,41 +114,41 @@ public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActi
             mallAdapter.notifyDataSetChanged();
 
         } else if (cmd.equals("GET_TBK_HOME_YOULIKE")) {
-            List<HomeListBean.HomeListDataBean> youLikeList1 = (List<HomeListBean.HomeListDataBean>) object;
+            List<HomeListBean.HomeListDataBean> pageList = (List<HomeListBean.HomeListDataBean>) object;
             if (overtakenPage()) return;
-            if (youLikeList1 == null) return;
+            if (pageList == null) return;
             // Page 1 replaces the collected goods and later pages append to them. Only an empty
             // later page stops paging, so an empty first page leaves hasMore set.
             if (pageIndex == 1) {
                 youLikeList.clear();
             } else {
-                if (youLikeList1.size() == 0) {
+                if (pageList.size() == 0) {
                     hasMore = false;
                 }
             }
             Log.v("fsefsfsfsefsef", "" + youLikeList.size());
-            youLikeList.addAll(youLikeList1);
+            youLikeList.addAll(pageList);
             // Rows are rebuilt from the whole list each time, paired in order. For example, 5
             // goods give rows (0,1), (2,3) and (4,null), and 1 good gives a single (0,null) row.
             mallDataList.clear();
             if (youLikeList.size() > 0) {
                 if (youLikeList.size() == 1) {
                     MallDataListBean bean = new MallDataListBean();
-                    bean.setYouLikeList(youLikeList.get(0));
-                    bean.setYouLikeList1(null);
+                    bean.setFirstProduct(youLikeList.get(0));
+                    bean.setSecondProduct(null);
                     mallDataList.add(bean);
                 } else {
                     boolean isEven = youLikeList.size() % 2 == 0;
                     for (int i = 0; i < youLikeList.size() / 2; i++) {
                         MallDataListBean bean = new MallDataListBean();
-                        bean.setYouLikeList(youLikeList.get(i * 2));
-                        bean.setYouLikeList1(youLikeList.get(i * 2 + 1));
+                        bean.setFirstProduct(youLikeList.get(i * 2));
+                        bean.setSecondProduct(youLikeList.get(i * 2 + 1));
                         mallDataList.add(bean);
                     }
                     if (!isEven) {
                         MallDataListBean bean = new MallDataListBean();
-                        bean.setYouLikeList(youLikeList.get(youLikeList.size() - 1));
-                        bean.setYouLikeList1(null);
+                        bean.setFirstProduct(youLikeList.get(youLikeList.size() - 1));
+                        bean.setSecondProduct(null);
                         mallDataList.add(bean);
                     }
 

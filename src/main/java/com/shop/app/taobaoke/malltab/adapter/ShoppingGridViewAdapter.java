@@ -94,7 +94,7 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // 使用model对象中的数据为ViewHolder中的控件赋值
-        final HomeListBean.HomeListDataBean item = items.get(position).getYouLikeList();
+        final HomeListBean.HomeListDataBean item = items.get(position).getFirstProduct();
         // A missing product is made INVISIBLE rather than GONE, so it keeps its space and the
         // other product stays in its column.
         if (item != null) {
@@ -231,7 +231,7 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
 
         // The second slot repeats the first slot's logic field for field, but uses its own string
         // resources. Any change to one slot must be made to the other.
-        final HomeListBean.HomeListDataBean item1 = items.get(position).getYouLikeList1();
+        final HomeListBean.HomeListDataBean item1 = items.get(position).getSecondProduct();
         if (item1 != null) {
             holder.chanpin1.setVisibility(View.VISIBLE);
             if ("10".equals(item1.getType())) {

@@ -4,22 +4,22 @@ package com.shop.app.taobaoke.malltab.bean;
  * One row of the mall's "you like" list: two products side by side, the second may be null.
  */
 public class MallDataListBean {
-    private HomeListBean.HomeListDataBean youLikeList;
-    private HomeListBean.HomeListDataBean youLikeList1;
+    private HomeListBean.HomeListDataBean firstProduct;
+    private HomeListBean.HomeListDataBean secondProduct;
 
-    public HomeListBean.HomeListDataBean getYouLikeList() {
-        return youLikeList;
+    public HomeListBean.HomeListDataBean getFirstProduct() {
+        return firstProduct;
     }
 
-    public void setYouLikeList(HomeListBean.HomeListDataBean youLikeList) {
-        this.youLikeList = youLikeList;
+    public void setFirstProduct(HomeListBean.HomeListDataBean firstProduct) {
+        this.firstProduct = firstProduct;
     }
 
-    public HomeListBean.HomeListDataBean getYouLikeList1() {
-        return youLikeList1;
+    public HomeListBean.HomeListDataBean getSecondProduct() {
+        return secondProduct;
     }
 
-    public void setYouLikeList1(HomeListBean.HomeListDataBean youLikeList1) {
-        this.youLikeList1 = youLikeList1;
+    public void setSecondProduct(HomeListBean.HomeListDataBean secondProduct) {
+        this.secondProduct = secondProduct;
     }
 }
