@@ -79,7 +79,7 @@ private String title="";//标题
     public  String fromActivity  = "";// 是哪个类跳出
     private Intent intent;
 // 当两个列表刷新时，只有从哪个列表点击才停止哪个列表的刷新
-    private int mFlag=1;
+    private int refreshMode=1;
 
 
             @SuppressLint("InvalidR2Usage")
@@ -363,14 +363,14 @@ private String title="";//标题
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // 下拉刷新
-                mFlag = 1;
+                refreshMode = 1;
                 reloadFirstPage();
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // 上拉加载
-               mFlag = 2;
+               refreshMode = 2;
                 loadMore();
             }
         });
@@ -380,14 +380,14 @@ private String title="";//标题
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // 下拉刷新
 
-                mFlag = 3;
+                refreshMode = 3;
                 reloadFirstPage();
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // 上拉加载
-                mFlag = 4;
+                refreshMode = 4;
                 loadMore();
             }
         });
@@ -418,17 +418,17 @@ private String title="";//标题
 
     public void showProducts(List<ProductEntity> products)
     {
-        // mFlag records which container and which gesture started the request: 1 list refresh, 2
+        // refreshMode records which container and which gesture started the request: 1 list refresh, 2
         // list load more, 3 grid refresh, 4 grid load more. Only that container's indicator is
-        // closed, with 0 for success here and 1 in finishRefreshing. mFlag starts at 1, so the
+        // closed, with 0 for success here and 1 in finishRefreshing. refreshMode starts at 1, so the
         // first load and every header or filter reload close the list indicator.
-        if (mFlag == 1) {
+        if (refreshMode == 1) {
             refresh_view.refreshFinish(0);
-        } else if (mFlag == 2) {
+        } else if (refreshMode == 2) {
             refresh_view.loadMoreFinish(0);
-        } else if (mFlag == 3) {
+        } else if (refreshMode == 3) {
             refresh_views.refreshFinish(0);
-        } else if (mFlag == 4) {
+        } else if (refreshMode == 4) {
             refresh_views.loadMoreFinish(0);
         }
         // products is the accumulated list, so an empty later page never arrives here empty. Only
@@ -481,7 +481,7 @@ private String title="";//标题
     public boolean onError(String apiName, String status) {
         // Only closes the pull indicator; the product list and the no-data view are left as they
         // were. A failed load-more gives its page back, so the next one asks for it again.
-        if (mFlag == 2 || mFlag == 4) {
+        if (refreshMode == 2 || refreshMode == 4) {
             pageNo -= 1;
         }
         finishRefreshing();
@@ -492,13 +492,13 @@ private String title="";//标题
      * 结束刷新
      */
     public void finishRefreshing(){
-        if (mFlag == 1) {
+        if (refreshMode == 1) {
             refresh_view.refreshFinish(1);
-        } else if (mFlag == 2) {
+        } else if (refreshMode == 2) {
             refresh_view.loadMoreFinish(1);
-        } else if (mFlag == 3) {
+        } else if (refreshMode == 3) {
             refresh_views.refreshFinish(1);
-        } else if (mFlag == 4) {
+        } else if (refreshMode == 4) {
             refresh_views.loadMoreFinish(1);
         }
     }
