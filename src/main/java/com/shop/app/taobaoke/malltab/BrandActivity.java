@@ -141,17 +141,17 @@ public class BrandActivity extends BaseActivity<MainViewModle> {
     public void onSuccess(String tag, Object obj) {
         // Responses with other tags leave the list and page untouched.
         if (tag.equals("TBK_GET_BRAND_LIST")) {
-            BaseBrandBean temp = (BaseBrandBean) obj;
+            BaseBrandBean brandPage = (BaseBrandBean) obj;
             if (page == 1) {
                 brandList.clear();
             }
             // The toast appears only when a later page comes back empty. An empty first page shows
             // the no-data view instead.
-            if (page > 1 && (temp.getData() == null || temp.getData().size() < 1)) {
+            if (page > 1 && (brandPage.getData() == null || brandPage.getData().size() < 1)) {
                 ToastUtils.show(getString(R.string.tbkmal_string_60));
             }
-            if (temp.getData() != null) {
-                brandList.addAll(temp.getData());
+            if (brandPage.getData() != null) {
+                brandList.addAll(brandPage.getData());
             }
             if (brandList == null || brandList.size() < 1) {
                 noDataView.setVisibility(View.VISIBLE);

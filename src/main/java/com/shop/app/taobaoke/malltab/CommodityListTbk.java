@@ -462,17 +462,17 @@ private String title="";//标题
     public void onSuccess(String apiName, Object data) {
         // Replies for other APIs are ignored; data is cast unchecked to a raw List.
         if(apiName.equals("GET_TBK_PRODUCT_LIST")){
-            List list1 = (List)data;
+            List pageList = (List)data;
             if(pageNo==1){
                 products.clear();
             }else{
                 // An empty page beyond the first only shows a toast; the items already loaded
                 // stay.
-                if (list1.size()==0){
+                if (pageList.size()==0){
                     ToastUtils.show(R.string.tbkmal_string_61);
                 }
             }
-            products.addAll(list1);
+            products.addAll(pageList);
             showProducts(products);
         }
     }

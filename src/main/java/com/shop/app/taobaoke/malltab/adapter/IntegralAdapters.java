@@ -87,16 +87,16 @@ public class IntegralAdapters extends BaseAdapter {
      * each view it touches, because a recycled cell still shows the previous product's state.
      */
     @Override
-    public View getView(int i, View view, ViewGroup view_group) {
+    public View getView(int position, View view, ViewGroup parent) {
         ViewHolder holder;
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.integral_grid_item_tbk, view_group, false);
+            view = LayoutInflater.from(context).inflate(R.layout.integral_grid_item_tbk, parent, false);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        final ProductEntity product = products.get(i);
+        final ProductEntity product = products.get(position);
         // A null entry keeps its grid slot but hides the cell.
         if (product != null) {
             holder.chanpin.setVisibility(View.VISIBLE);

@@ -53,16 +53,16 @@ public class MallGridViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup view_group) {
+    public View getView(int position, View view, ViewGroup parent) {
         ViewHolder holder;
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.mallgridview_item_tbk, view_group, false);
+            view = LayoutInflater.from(context).inflate(R.layout.mallgridview_item_tbk, parent, false);
             holder = new MallGridViewAdapter.ViewHolder(view);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        final NavBean navBean = navBeans.get(i);
+        final NavBean navBean = navBeans.get(position);
         ImageLoader.load(context, navBean.getLogo(), holder.imgImageView);
         // Set again on each bind, so a recycled cell opens the entry it now shows.
         holder.imgImageView.setOnClickListener(new View.OnClickListener() {

@@ -59,9 +59,9 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
      * The list is kept by reference, not copied. Callers must change it on the UI thread and then
      * call notifyDataSetChanged.
      */
-    public ShoppingGridViewAdapter(Context _context, List<MallDataListBean> datas) {
-        context = _context;
-        items = datas;
+    public ShoppingGridViewAdapter(Context context, List<MallDataListBean> items) {
+        this.context = context;
+        this.items = items;
     }
 
     @Override

@@ -175,13 +175,13 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
         selectAdapter = new SelectListAdapter(this, selectList);
         selectGridView.setAdapter(selectAdapter);
         selectGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> param1AdapterView, View param1View, int param1Int, long param1Long) {
-                selectList.get(param1Int).setSelect(!selectList.get(param1Int).isSelect());
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selectList.get(position).setSelect(!selectList.get(position).isSelect());
                 selectAdapter.notifyDataSetChanged();
                 // tmallFlag changes only when the clicked entry's title equals
                 // tbkmal_string_69. Any click still restarts at page 1 and reloads.
-                if (selectList.get(param1Int).getTitle().equals(getString(R.string.tbkmal_string_69))) {
-                    if (selectList.get(param1Int).isSelect()) {
+                if (selectList.get(position).getTitle().equals(getString(R.string.tbkmal_string_69))) {
+                    if (selectList.get(position).isSelect()) {
                         tmallFlag = "1";
                     } else {
                         tmallFlag = "";
@@ -203,13 +203,13 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
         });
         PullToRefreshLayout.OnRefreshListener refreshListener = new PullToRefreshLayout.OnRefreshListener() {
             @Override
-            public void onRefresh(PullToRefreshLayout param1PullToRefreshLayout) {
+            public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 pageIndex = 1;
                 requestProductList();
             }
 
             @Override
-            public void onLoadMore(PullToRefreshLayout param1PullToRefreshLayout) {
+            public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // No reset here. pageIndex already points at the page after the last one received.
                 requestProductList();
             }
@@ -310,23 +310,23 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
                 Map paramMaps = new HashMap();
                 if (!TextUtils.isEmpty(params)) {
                     if (params.contains(";")) {
-                        String[] shuji__ = params.split(";");
-                        if (shuji__ != null && shuji__.length > 0) {
-                            for (int i = 0; i < shuji__.length; i++) {
-                                String param = shuji__[i];
+                        String[] entries = params.split(";");
+                        if (entries != null && entries.length > 0) {
+                            for (int i = 0; i < entries.length; i++) {
+                                String param = entries[i];
                                 if (param.contains("=")) {
-                                    String[] shu = param.split("=");
-                                    if (shu != null && shu.length > 1) {
-                                        paramMaps.put(shu[0], shu[1]);
+                                    String[] pair = param.split("=");
+                                    if (pair != null && pair.length > 1) {
+                                        paramMaps.put(pair[0], pair[1]);
                                     }
                                 }
                             }
                         }
                     } else {
                         if (params.contains("=")) {
-                            String shu[] = params.split("=");
-                            if (shu != null && shu.length > 1) {
-                                paramMaps.put(shu[0], shu[1]);
+                            String pair[] = params.split("=");
+                            if (pair != null && pair.length > 1) {
+                                paramMaps.put(pair[0], pair[1]);
                             }
                         }
                     }
@@ -491,9 +491,9 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
         if (Build.VERSION.SDK_INT < 24) {
             filterPopup.showAsDropDown(viewToggleButton);
         } else {
-            int dd[] = new int[2];
-            viewToggleButton.getLocationOnScreen(dd);
-            filterPopup.showAtLocation(viewToggleButton, Gravity.NO_GRAVITY, 0, dd[1] + viewToggleButton.getHeight());
+            int location[] = new int[2];
+            viewToggleButton.getLocationOnScreen(location);
+            filterPopup.showAtLocation(viewToggleButton, Gravity.NO_GRAVITY, 0, location[1] + viewToggleButton.getHeight());
             filterPopup.update();
         }
     }
