@@ -409,7 +409,7 @@ private String title="";//标题
         }
         //第一页
     private void reloadFirstPage(){
-            // Resetting to 1 makes onDataLoaded clear the accumulated products before adding the
+            // Resetting to 1 makes onSuccess clear the accumulated products before adding the
             // reply.
             pageNo = 1;
         ((MainRespostory)getViewModel().getmRespository()).getTbkCommondityList(pageNo, cid

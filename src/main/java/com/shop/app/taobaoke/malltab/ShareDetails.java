@@ -210,7 +210,7 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
                 confirmDialog = new ConfirmDialog(this, view1 -> {
                     confirmDialog.dismissDialog();
                     // With no URL yet, confirming only requests it. The reply sets webUrl in
-                    // onDataResult, so the page opens on a later confirm.
+                    // onSuccess, so the page opens on a later confirm.
                     if (TextUtils.isEmpty(webUrl)){
                         requestUrl();
                     }else{
@@ -278,7 +278,7 @@ public class ShareDetails extends BaseActivity<MainViewModle> implements View.On
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, including the first one after initData. Requests keep being made
+        // Runs on every resume, including the first one after initView. Requests keep being made
         // until the token carries an adzone id other than empty or "0", so returning from the web
         // page retries it.
         if (this.koulingBean == null|| TextUtils.isEmpty(this.koulingBean.getMy_adzone_id()) || "0".equals(this.koulingBean.getMy_adzone_id()))   requestKouLing();

@@ -50,7 +50,7 @@ import java.util.Map;
 
 /**
  * Product detail screen. It first shows the values passed in the launch intent, then overwrites
- * them with server results, which arrive in onDataLoaded keyed by request tag.
+ * them with server results, which arrive in onSuccess keyed by request tag.
  */
 public class TBKProductDetails extends BaseActivity<MainViewModle> implements OnClickListener{
 
@@ -287,7 +287,7 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
 
     /**
      * descAdapter has to exist before the GET_TBK_PRODUCT_DETAIL_ITEM result arrives, because
-     * onDataLoaded calls notifyDataSetChanged on it without a null check.
+     * onSuccess calls notifyDataSetChanged on it without a null check.
      */
     public void setupContent() {
         descAdapter = new DescImageAdapter(TBKProductDetails.this, descImages, ScreenUtils.getScreenWidth(getWindowManager()));
@@ -329,7 +329,7 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
         }
 
         bindDetail(detailBean);
-        // The banner is filled last, from the images collected in parseIntentExtras.
+        // The banner is filled last, from the images collected in initView.
         initBanner();
 
     }

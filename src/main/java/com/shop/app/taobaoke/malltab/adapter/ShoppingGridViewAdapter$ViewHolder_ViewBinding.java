@@ -15,8 +15,8 @@ public class ShoppingGridViewAdapter$ViewHolder_ViewBinding implements Unbinder 
   public ShoppingGridViewAdapter.ViewHolder target;
 
   /**
-   * The annotations use R2 ids because annotation values must be compile-time constants. The
-   * lookups here use the runtime R ids, and both must name the same views.
+   * The lookups here use the R ids of the holder's @BindView annotations, and both must name the
+   * same views.
    */
   public ShoppingGridViewAdapter$ViewHolder_ViewBinding(ShoppingGridViewAdapter.ViewHolder target,
       View source) {

@@ -100,7 +100,7 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
         if (item != null) {
             holder.chanpin.setVisibility(View.VISIBLE);
 
-            // Only type "10" shows the video overlay and makes it open MyPlay. A null type falls
+            // Only type "10" shows the video overlay and makes it open the video player. A null type falls
             // to the else branch.
             if ("10".equals(item.getType())) {
                 holder.videoRelativeLayout.setVisibility(View.VISIBLE);
