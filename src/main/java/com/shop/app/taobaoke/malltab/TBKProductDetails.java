@@ -404,7 +404,7 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
             @Override
             public boolean onLongClick(View arg0) {
                 ClipboardManager manager = (ClipboardManager) TBKProductDetails
-                        .this.getSystemService("clipboard");
+                        .this.getSystemService(CLIPBOARD_SERVICE);
                 //将标题copy到粘贴板
                 ClipData clipData = ClipData.newPlainText("Label", detail.getTitle());
                 //放到剪切板

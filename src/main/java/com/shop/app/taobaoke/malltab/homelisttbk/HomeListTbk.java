@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -395,16 +396,15 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
             filterIcon2 = view.findViewById(R.id.img2);
             filterIcon3 = view.findViewById(R.id.img3);
             filterIcon4 = view.findViewById(R.id.img4);
-            // -1 is MATCH_PARENT on both axes, so the dimmed background covers the screen.
-            filterPopup = new PopupWindow(view, -1, -1);
+            // MATCH_PARENT on both axes, so the dimmed background covers the screen.
+            filterPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             filterPopup.setAnimationStyle(R.style.POPAnimationPreview);
             // Black at 0x99 alpha, roughly 60% opaque.
             filterPopup.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#99000000")));
             filterPopup.setFocusable(true);
             filterPopup.setOutsideTouchable(true);
-            // 1 is INPUT_METHOD_NEEDED and 16 is SOFT_INPUT_ADJUST_RESIZE.
-            filterPopup.setInputMethodMode(1);
-            filterPopup.setSoftInputMode(16);
+            filterPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+            filterPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             filterPopup.update();
             view.findViewById(R.id.top).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -488,7 +488,7 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
         }
         // From API 24 the popup is placed at an explicit screen y just below the toggle button
         // instead of as a drop-down.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             filterPopup.showAsDropDown(viewToggleButton);
         } else {
             int location[] = new int[2];
