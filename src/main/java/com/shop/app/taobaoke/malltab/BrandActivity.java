@@ -101,8 +101,8 @@ public class BrandActivity extends BaseActivity<MainViewModle> {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
-        listView = (ListView) findViewById(R.id.list_view);
+        refreshLayout = findViewById(R.id.refresh_view);
+        listView = findViewById(R.id.list_view);
         adapter = new BrandAdapter(this);
         noDataView = findViewById(R.id.nodata);
         listView.setAdapter(adapter);

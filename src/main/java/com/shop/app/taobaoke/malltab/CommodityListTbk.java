@@ -24,7 +24,6 @@ import com.shop.app.taobaoke.malltab.adapter.IntegralAdapter;
 import com.shop.app.taobaoke.malltab.adapter.IntegralAdapters;
 import com.shop.app.taobaoke.malltab.homelisttbk.HomeListTbk;
 import com.shop.app.taobaoke.tbkbasemall.model.ProductEntity;
-import com.shop.app.taobaoke.viewmodel.MainRespostory;
 import com.shop.app.taobaoke.viewmodel.MainViewModle;
 
 import app.core.AccountManager;
@@ -152,7 +151,7 @@ private String title="";//标题
             switchButton=findViewById(R.id.qiehuan);
             refresh_view=findViewById(R.id.refresh_view);//下拉刷新控件
             refresh_views=findViewById(R.id.refresh_views);//下拉刷新控件
-            listView=(ListView)findViewById(R.id.list_view);
+            listView=findViewById(R.id.list_view);
             gridView=findViewById(R.id.grid_view);
              imageViews=findViewById(R.id.top_img);
              imageViews1=findViewById(R.id.top_img1);
@@ -404,7 +403,7 @@ private String title="";//标题
             // The page is advanced before the request, so the reply has pageNo above 1 and is
             // appended instead of replacing.
             pageNo += 1;
-            ((MainRespostory)getViewModel().getmRespository()).getTbkCommondityList(pageNo, cid
+            getViewModel().getmRespository().getTbkCommondityList(pageNo, cid
                     , keyword, sortType, sord, shop,pm,parameters);
         }
         //第一页
@@ -412,7 +411,7 @@ private String title="";//标题
             // Resetting to 1 makes onSuccess clear the accumulated products before adding the
             // reply.
             pageNo = 1;
-        ((MainRespostory)getViewModel().getmRespository()).getTbkCommondityList(pageNo, cid
+        getViewModel().getmRespository().getTbkCommondityList(pageNo, cid
                 , keyword, sortType, sord, shop,pm, parameters);
     }
 

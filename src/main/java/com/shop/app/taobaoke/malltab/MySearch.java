@@ -102,10 +102,10 @@ public  class MySearch extends BaseActivity<MainViewModle> implements View.OnCli
         // below it.
         p2.height = StatusBarUtils.getStatusBarHeight(this);
         status_bar.setLayoutParams(p2);
-        tab1TextView = (TextView) this.findViewById(R.id.tv_guid1);
-        tab2TextView = (TextView) this.findViewById(R.id.tv_guid2);
+        tab1TextView = this.findViewById(R.id.tv_guid1);
+        tab2TextView = this.findViewById(R.id.tv_guid2);
         findViewById(R.id.backImageView).setOnClickListener(this);
-        viewPager = (LazyViewPager) this.findViewById(R.id.viewpager);
+        viewPager = this.findViewById(R.id.viewpager);
         cursorView = findViewById(R.id.cursor);
     }
     @Override

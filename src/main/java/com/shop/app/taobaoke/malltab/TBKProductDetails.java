@@ -156,9 +156,9 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
 
 
     public void initViews() {
-        (findViewById(R.id.toolbar)).setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+        findViewById(R.id.toolbar).setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
 
-        cartView = (TextView) findViewById(R.id.gouwucheTextView);
+        cartView = findViewById(R.id.gouwucheTextView);
         // Opens couponClickUrl through the Baichuan trade SDK. OpenType.Auto lets the SDK choose
         // how to open it, and if the native open fails it falls back to the browser.
         cartView.setOnClickListener(new OnClickListener(){
@@ -194,7 +194,7 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
             }
         });
 
-        shareView = (TextView) findViewById(R.id.fenxiangTextView);
+        shareView = findViewById(R.id.fenxiangTextView);
         shareView.setOnClickListener(new OnClickListener(){
             public void onClick(View arg0) {
                 // Passes only part of the received data on: the display labels are not forwarded,
@@ -221,15 +221,15 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
             }
         });
 
-        likeListView = (NoScrollListView) findViewById(R.id.listview);
-        collectionImage = (ImageView) findViewById(R.id.product_collection_img);
-        bannerView = (ImageCycleView) findViewById(R.id.view_pager);
-        titleView = (TextView) findViewById(R.id.titleTextView);
-        priceView = (TextView) findViewById(R.id.priceTextView);
-        originalPriceView = (TextView) findViewById(R.id.huaxianTextView);
-        salesView = (TextView) findViewById(R.id.yuexiaoTextView);
-        couponView = (TextView) findViewById(R.id.quanTextView);
-        collectionText = (TextView) findViewById(R.id.shoucangTextView);
+        likeListView = findViewById(R.id.listview);
+        collectionImage = findViewById(R.id.product_collection_img);
+        bannerView = findViewById(R.id.view_pager);
+        titleView = findViewById(R.id.titleTextView);
+        priceView = findViewById(R.id.priceTextView);
+        originalPriceView = findViewById(R.id.huaxianTextView);
+        salesView = findViewById(R.id.yuexiaoTextView);
+        couponView = findViewById(R.id.quanTextView);
+        collectionText = findViewById(R.id.shoucangTextView);
 
         findViewById(R.id.descLinearLayout).setOnClickListener(new OnClickListener(){
             public void onClick(View arg0) {
@@ -261,12 +261,12 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
 
         findViewById(R.id.product_collection).setOnClickListener(this);
 
-        arrowImage = (ImageView) findViewById(R.id.jiantouImageView);
+        arrowImage = findViewById(R.id.jiantouImageView);
 
-        descListView = (NoScrollListView) findViewById(R.id.desclistview);
+        descListView = findViewById(R.id.desclistview);
 
 
-        videoImage = (ImageView) findViewById(R.id.videoImageView);
+        videoImage = findViewById(R.id.videoImageView);
         videoImage.setOnClickListener(new OnClickListener(){
             public void onClick(View arg0) {
                 shareIntent = new Intent(TBKProductDetails.this, VideoDetailActivity.class);
@@ -278,11 +278,11 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
             }
         });
 
-        typeImage = (ImageView) findViewById(R.id.typeImageView);
+        typeImage = findViewById(R.id.typeImageView);
 
-        couponLayout = (LinearLayout) findViewById(R.id.quanLinearLayout);
-        text1View = (TextView) findViewById(R.id.text1TextView);
-        text2View = (TextView) findViewById(R.id.text2TextView);
+        couponLayout = findViewById(R.id.quanLinearLayout);
+        text1View = findViewById(R.id.text1TextView);
+        text2View = findViewById(R.id.text2TextView);
     }
 
     /**

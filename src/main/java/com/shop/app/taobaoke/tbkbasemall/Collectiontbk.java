@@ -42,10 +42,10 @@ public class Collectiontbk extends BaseActivity implements View.OnClickListener 
     public void initView() {
         super.initView();
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
-        titleBar= (TitleBarView) findViewById(R.id.title_bar);
-        tab1 = (TextView) findViewById(R.id.tv_guid1);
-        tab2 = (TextView) findViewById(R.id.tv_guid2);
-        viewPager = (LazyViewPager) findViewById(R.id.viewpager);
+        titleBar= findViewById(R.id.title_bar);
+        tab1 = findViewById(R.id.tv_guid1);
+        tab2 = findViewById(R.id.tv_guid2);
+        viewPager = findViewById(R.id.viewpager);
     }
 
     @Override

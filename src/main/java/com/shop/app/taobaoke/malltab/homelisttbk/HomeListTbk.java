@@ -258,13 +258,13 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
                 // resetSortArrows leaves rotation alone, so the direction survives other sorts.
                 if (salesArrowIcon.getRotation() == 0.0F) {
                     // Pivot at the centre so the arrow turns in place.
-                    salesArrowIcon.setPivotX((float) (salesArrowIcon.getWidth() / 2));
-                    salesArrowIcon.setPivotY((float) (salesArrowIcon.getHeight() / 2));
+                    salesArrowIcon.setPivotX(salesArrowIcon.getWidth() / 2);
+                    salesArrowIcon.setPivotY(salesArrowIcon.getHeight() / 2);
                     salesArrowIcon.setRotation(180.0F);
                     sortType = "1";
                 } else {
-                    salesArrowIcon.setPivotX((float) (salesArrowIcon.getWidth() / 2));
-                    salesArrowIcon.setPivotY((float) (salesArrowIcon.getHeight() / 2));
+                    salesArrowIcon.setPivotX(salesArrowIcon.getWidth() / 2);
+                    salesArrowIcon.setPivotY(salesArrowIcon.getHeight() / 2);
                     salesArrowIcon.setRotation(0.0F);
                     sortType = "2";
                 }
@@ -391,7 +391,7 @@ public class HomeListTbk extends BaseActivity<MainViewModle> implements View.OnC
         // Built once and reused. The third option's visibility is fixed by categoryId and account
         // at first open.
         if (filterPopup == null) {
-            final View view = LayoutInflater.from(this).inflate(R.layout.shaixuanpop_tbk, (ViewGroup) null);
+            final View view = LayoutInflater.from(this).inflate(R.layout.shaixuanpop_tbk, null);
             filterIcon1 = view.findViewById(R.id.img1);
             filterIcon2 = view.findViewById(R.id.img2);
             filterIcon3 = view.findViewById(R.id.img3);
