@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import com.shop.app.taobaoke.base.BaseActivity;
 import com.shop.app.taobaoke.malltab.MySearch;
 import com.shop.app.taobaoke.malltab.adapter.MallGridViewAdapter;
 import com.shop.app.taobaoke.malltab.adapter.ShoppingGridViewAdapter;
@@ -44,7 +45,7 @@ import java.util.List;
  * Mall home screen. The banner, menu and category grid sit in a header above a list that shows the
  * "you like" goods two per row.
  */
-public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActivity<MainViewModle> implements View.OnClickListener {
+public class MallFragmentTbkActivity extends BaseActivity<MainViewModle> implements View.OnClickListener {
 
     @BindView(R.id.refresh_viewsss)
     PullToRefreshLayout ptrl;
@@ -69,7 +70,7 @@ public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActi
     private ImageCycleView bannerView;
 
     private List<MallDataListBean> mallDataList = new ArrayList<>();
-    private List<common.app.base.fragment.mall.model.NavBean> navList = new ArrayList<>();
+    private List<NavBean> navList = new ArrayList<>();
     private ShoppingGridViewAdapter shoppingAdapter;
     private MallGridViewAdapter mallAdapter;
 
@@ -103,11 +104,11 @@ public class MallFragmentTbkActivity extends com.shop.app.taobaoke.base.BaseActi
                 }
             });
         } else if (cmd.equals("GET_TBK_HOME_MENU")) {
-            List<common.app.base.fragment.mall.model.NavBean> menuList = (List<common.app.base.fragment.mall.model.NavBean>) object;
+            List<NavBean> menuList = (List<NavBean>) object;
             if (menuList == null) return;
             menuPage.setImageResources(menuList);
         } else if (cmd.equals("GET_TBK_HOME_CATEGORY")) {
-            List<common.app.base.fragment.mall.model.NavBean> list = (List<common.app.base.fragment.mall.model.NavBean>) object;
+            List<NavBean> list = (List<NavBean>) object;
             if (list == null) return;
             navList.clear();
             navList.addAll(list);
