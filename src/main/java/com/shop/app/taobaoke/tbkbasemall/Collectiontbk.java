@@ -89,10 +89,10 @@ public class Collectiontbk extends BaseActivity implements View.OnClickListener 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // currentTab follows the page the pager reports as selected.
-            currentTab = arg0;
-            updateTabColors(arg0);
+            currentTab = position;
+            updateTabColors(position);
         }
 
     }
