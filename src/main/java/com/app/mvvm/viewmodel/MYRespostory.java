@@ -180,10 +180,9 @@ public class MYRespostory extends ResponseRepository {
     }
 
     //生购续期
-    public void shengouXuQi(String type) {
+    public void shengouXuQi(String id) {
         Map<String, String> map = new TreeMap<>();
-        // The argument named type is sent under the key "id".
-        map.put("id", type);
+        map.put("id", id);
         toRequestApi(MYApi.API_SHENGOU_XUQI, map, new ApiNetResponse<Object>(null) {
             @Override
             public void onFaile(String msgcode, Object data, Throwable error) {
@@ -203,10 +202,9 @@ public class MYRespostory extends ResponseRepository {
     }
 
     //参与生购
-    public void canyuShenGou(String dianzira, String  zhifumima) {
+    public void canyuShenGou(String number, String  zhifumima) {
         Map<String, String> map = new TreeMap<>();
-        // dianzira is sent under the key "number".
-        map.put("number", dianzira);
+        map.put("number", number);
         // The payment password goes through PasswordEncryptor before it is put in the map; the
         // plain value is never stored in the map.
         map.put("pay_pwd_set", PasswordEncryptor.encrypt(zhifumima));
@@ -466,11 +464,11 @@ public class MYRespostory extends ResponseRepository {
     }
 
     //提交收益转出
-    public void shouyiZhuanChuSubmit(String dianzira, String num, String pwd) {
+    public void shouyiZhuanChuSubmit(String phone, String num, String pwd) {
         Map<String, String> map = new TreeMap<>();
         // The recipient is sent as "phone" and the amount as "number". The WH coupon transfer
         // below uses "num" for the amount, so the key names differ per endpoint.
-        map.put("phone", dianzira);
+        map.put("phone", phone);
         map.put("number", num);
         // The second password is encrypted before sending, the same way as on the other submit
         // calls.
@@ -494,13 +492,13 @@ public class MYRespostory extends ResponseRepository {
     }
 
     //提交WH券转出
-    public void whQuanZhuanChuSubmit(String dianzira, String num, String pwd, String type) {
+    public void whQuanZhuanChuSubmit(String phone, String num, String pwd, String walletType) {
         Map<String, String> map = new TreeMap<>();
-        map.put("phone", dianzira);
+        map.put("phone", phone);
         // This endpoint expects the amount under "num", not "number".
         map.put("num", num);
         // wallet_type is passed through as given by the caller.
-        map.put("wallet_type", type);
+        map.put("wallet_type", walletType);
         map.put("pass2", PasswordEncryptor.encrypt(pwd));
         toRequestApi(MYApi.API_WHQUAN_ZHUANCHU_SUBMIT, map, new ApiNetResponse<Object>(null) {
             @Override
@@ -587,14 +585,12 @@ public class MYRespostory extends ResponseRepository {
     }
 
     //WH券兑换
-    public void whqDuiHuanSubmit(String xuanze, String zhifumima, String income, String walletType) {
+    public void whqDuiHuanSubmit(String transferType, String zhifumima, String num, String walletType) {
         Map<String, String> map = new TreeMap<>();
-        // xuanze is sent as transfer_whcoupon_type and income as num; the key names do not follow
-        // the argument names.
-        map.put("transfer_whcoupon_type", xuanze);
+        map.put("transfer_whcoupon_type", transferType);
         // Encrypted before it enters the map, like every password field in this class.
         map.put("pass2", PasswordEncryptor.encrypt(zhifumima));
-        map.put("num", income);
+        map.put("num", num);
         map.put("wallet_type", walletType);
         toRequestApi(MYApi.API_WHQ_DUIHUAN_SUBMIT, map, new ApiNetResponse<Object>(null) {
             @Override
