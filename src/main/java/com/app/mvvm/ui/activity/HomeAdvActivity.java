@@ -58,30 +58,30 @@ public class HomeAdvActivity extends BaseActivity<MYViewModle> {
         // Only the banner tag is handled here, and every other tag is ignored. The cast throws
         // ClassCastException if this tag ever carries another type.
         if (tag.equals("API_GET_BANNER")) {
-            BaseAdverEntity temp = (BaseAdverEntity) what;
-            if(temp == null)
+            BaseAdverEntity banner = (BaseAdverEntity) what;
+            if(banner == null)
                 return;
             // The null check and the size check both skip the slot, so get(0) never runs on an
             // empty list. The same pattern guards each of the four slots.
-            if (temp.getMobile_index_left_up() != null && temp.getMobile_index_left_up().size() > 0) {
+            if (banner.getMobile_index_left_up() != null && banner.getMobile_index_left_up().size() > 0) {
                 advtop.setVisibility(View.VISIBLE);
                 getContext();
-                bindAdvert(this,advtop, temp.getMobile_index_left_up().get(0));
+                bindAdvert(this,advtop, banner.getMobile_index_left_up().get(0));
             }
-            if (temp.getMobile_index_left_down() != null && temp.getMobile_index_left_down().size() > 0) {
+            if (banner.getMobile_index_left_down() != null && banner.getMobile_index_left_down().size() > 0) {
                 chanpin.setVisibility(View.VISIBLE);
                 getContext();
-                bindAdvert(this,chanpin, temp.getMobile_index_left_down().get(0));
+                bindAdvert(this,chanpin, banner.getMobile_index_left_down().get(0));
             }
-            if (temp.getMobile_index_right_up() != null && temp.getMobile_index_right_up().size() > 0) {
+            if (banner.getMobile_index_right_up() != null && banner.getMobile_index_right_up().size() > 0) {
                 chanpin1.setVisibility(View.VISIBLE);
                 getContext();
-                bindAdvert(this, chanpin1,temp.getMobile_index_right_up().get(0));
+                bindAdvert(this, chanpin1,banner.getMobile_index_right_up().get(0));
             }
-            if (temp.getMobile_index_right_down() != null && temp.getMobile_index_right_down().size() > 0) {
+            if (banner.getMobile_index_right_down() != null && banner.getMobile_index_right_down().size() > 0) {
                 chanpin2.setVisibility(View.VISIBLE);
                 getContext();
-                bindAdvert(this, chanpin2,temp.getMobile_index_right_down().get(0));
+                bindAdvert(this, chanpin2,banner.getMobile_index_right_down().get(0));
             }
         }
     }

@@ -61,10 +61,10 @@ public class RenYangOrderActivity extends BaseActivity<MYViewModle> {
         tabTitles = new String[]{"进行中", "已出局"};
 
         // The argument equals the tab index: 0 for the first tab, 1 for the second.
-        Fragment f_task_money = RenYangOrderFragment.newInstance(0);
-        Fragment f_cash = RenYangOrderFragment.newInstance(1);
+        Fragment ongoingTab = RenYangOrderFragment.newInstance(0);
+        Fragment outTab = RenYangOrderFragment.newInstance(1);
 
-        tabFragments = new Fragment[]{f_task_money, f_cash};
+        tabFragments = new Fragment[]{ongoingTab, outTab};
 
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -183,21 +183,21 @@ public class ShenGouMainActivity extends BaseActivity<MYViewModle> {
             tvRiLiXi.setText(bean.getRate() + "%");
             tvMeiLunDay.setText(bean.getCycle() + "天");
         } else if (str.equals("API_GET_SHENGOU_LIST")) {
-            List<ShenGouBean> l = (List<ShenGouBean>) object;
+            List<ShenGouBean> pageItems = (List<ShenGouBean>) object;
             if (refreshing) {
                 srl.finishRefresh();
                 this.items.clear();
             } else {
                 // An empty next page undoes the increment, so a later load-more asks for the same
                 // page again.
-                if (l.size() == 0) {
+                if (pageItems.size() == 0) {
                     page--;
                     srl.finishLoadMoreWithNoMoreData();
                 } else {
                     srl.finishLoadMore();
                 }
             }
-            this.items.addAll(l);
+            this.items.addAll(pageItems);
             // The empty view follows the merged list, not just the last page received.
             if (items.size() == 0) {
                 lNoData.setVisibility(View.VISIBLE);

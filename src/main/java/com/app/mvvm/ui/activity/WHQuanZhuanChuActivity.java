@@ -192,20 +192,20 @@ public class WHQuanZhuanChuActivity extends BaseActivity<MYViewModle> {
                 // Guards the final division, which would throw ArithmeticException for a zero
                 // ratio.
                 if (price != 0){
-                    BigDecimal bigDecimal = new BigDecimal(etNum.getText().toString().trim());
+                    BigDecimal amount = new BigDecimal(etNum.getText().toString().trim());
 
                     // Example: amount 10, coupon price 5, fee 2. 10×5 = 50, times (100−2)/100 =
                     // 0.98 gives 49, and dividing by a ratio of 4 shows 12.25.
-                    BigDecimal bigDecimal1 = bigDecimal.multiply(new BigDecimal(selectedPrice));
+                    BigDecimal pricedAmount = amount.multiply(new BigDecimal(selectedPrice));
                     // Dividing by 100 always gives a terminating decimal, so no scale or rounding
                     // mode is needed here.
-                    BigDecimal bigDecimal2 = new BigDecimal(100).subtract(new BigDecimal(selectedFee)).divide(new BigDecimal(100));
-                    BigDecimal multiply = bigDecimal1.multiply(bigDecimal2);
-                    BigDecimal bigDecimal3 = new BigDecimal(config.getPrice());
+                    BigDecimal feeFactor = new BigDecimal(100).subtract(new BigDecimal(selectedFee)).divide(new BigDecimal(100));
+                    BigDecimal afterFee = pricedAmount.multiply(feeFactor);
+                    BigDecimal ratio = new BigDecimal(config.getPrice());
 
                     // Rounded half-up to two places. toPlainString keeps the result out of
                     // exponent notation.
-                    String daoZhangNum = multiply.divide(bigDecimal3, 2, RoundingMode.HALF_UP).toPlainString();
+                    String daoZhangNum = afterFee.divide(ratio, 2, RoundingMode.HALF_UP).toPlainString();
                     tvDaoZhangNum.setText(daoZhangNum);
                 }
             }

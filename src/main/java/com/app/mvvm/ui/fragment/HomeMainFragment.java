@@ -190,21 +190,21 @@ public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
                 mViewFlipper.stopFlipping();
             }
         } else if (requestCode.equals("API_PRODUCT_LIST")) {
-            List<ProductEntity> List = (List<ProductEntity>) data;
+            List<ProductEntity> pageItems = (List<ProductEntity>) data;
             // A refresh replaces the products and a load-more appends them. An empty load-more
             // page undoes one page step, e.g. page 3 with no items sets page back to 2.
             if (isRefresh) {
                 srl.finishRefresh();
                 products.clear();
             } else {
-                if (List.size() == 0) {
+                if (pageItems.size() == 0) {
                     page--;
                     srl.finishLoadMoreWithNoMoreData();
                 } else {
                     srl.finishLoadMore();
                 }
             }
-            products.addAll(List);
+            products.addAll(pageItems);
             goodsAdapter.notifyDataSetChanged();
         } else if (requestCode.equals("API_GET_BANNER")) {
 

@@ -91,21 +91,21 @@ public class RenYangOrderFragment extends BaseViewModelFragment<MYViewModle> imp
     @Override
     public void handleResponse(String requestCode, Object data) {
         if (requestCode.equals("API_GET_RENYANG_ORDER_LIST")){
-            List<RenYangBean> List = (List<RenYangBean>) data;
+            List<RenYangBean> pageItems = (List<RenYangBean>) data;
             // A refresh replaces the orders and a load-more appends them. An empty load-more page
             // undoes the page++ from loadNextPage, e.g. 3 back to 2.
             if (isRefresh) {
                 srl.finishRefresh();
                 orders.clear();
             } else {
-                if (List.size() == 0) {
+                if (pageItems.size() == 0) {
                     page--;
                     srl.finishLoadMoreWithNoMoreData();
                 } else {
                     srl.finishLoadMore();
                 }
             }
-            orders.addAll(List);
+            orders.addAll(pageItems);
 
             // The empty view follows the whole list, not just the latest page, after both refresh
             // and append.
