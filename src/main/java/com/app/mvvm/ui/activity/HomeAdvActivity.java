@@ -65,22 +65,18 @@ public class HomeAdvActivity extends BaseActivity<MYViewModle> {
             // empty list. The same pattern guards each of the four slots.
             if (banner.getMobile_index_left_up() != null && banner.getMobile_index_left_up().size() > 0) {
                 advtop.setVisibility(View.VISIBLE);
-                getContext();
                 bindAdvert(this,advtop, banner.getMobile_index_left_up().get(0));
             }
             if (banner.getMobile_index_left_down() != null && banner.getMobile_index_left_down().size() > 0) {
                 chanpin.setVisibility(View.VISIBLE);
-                getContext();
                 bindAdvert(this,chanpin, banner.getMobile_index_left_down().get(0));
             }
             if (banner.getMobile_index_right_up() != null && banner.getMobile_index_right_up().size() > 0) {
                 chanpin1.setVisibility(View.VISIBLE);
-                getContext();
                 bindAdvert(this, chanpin1,banner.getMobile_index_right_up().get(0));
             }
             if (banner.getMobile_index_right_down() != null && banner.getMobile_index_right_down().size() > 0) {
                 chanpin2.setVisibility(View.VISIBLE);
-                getContext();
                 bindAdvert(this, chanpin2,banner.getMobile_index_right_down().get(0));
             }
         }

@@ -68,10 +68,8 @@ public class MyTeamActivity extends BaseActivity<MYViewModle> {
         lTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         // Adds 50 default MyTeamBean entries, so the list has 50 rows before any response arrives.
         for (int i = 0; i < 50; i++) {
-            MyTeamBean temp = new MyTeamBean();
-            teamMembers.add(temp);
+            teamMembers.add(new MyTeamBean());
         }
-        getContext();
         rvList.setLayoutManager(new LinearLayoutManager(this));
         // This tells RecyclerView that content changes do not change its size.
         rvList.setHasFixedSize(true);

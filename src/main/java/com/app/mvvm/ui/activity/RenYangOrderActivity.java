@@ -92,7 +92,7 @@ public class RenYangOrderActivity extends BaseActivity<MYViewModle> {
             public void onTabSelected(TabLayout.Tab tab) {
                 View v = tab.getCustomView();
                 if (v != null) {
-                    TextView t = (TextView) v.findViewById(R.id.tvTab);
+                    TextView t = v.findViewById(R.id.tvTab);
                     t.setTextColor(RenYangOrderActivity.this.getResources().getColor(R.color.default_button_text_color));
                     t.setBackgroundResource(R.drawable.default_btn_bg);
                 }
@@ -104,7 +104,7 @@ public class RenYangOrderActivity extends BaseActivity<MYViewModle> {
             public void onTabUnselected(TabLayout.Tab tab) {
                 View v = tab.getCustomView();
                 if (v != null) {
-                    TextView t = (TextView) v.findViewById(R.id.tvTab);
+                    TextView t = v.findViewById(R.id.tvTab);
                     t.setTextColor(RenYangOrderActivity.this.getResources().getColor(R.color.default_button_color));
                     t.setBackgroundColor(RenYangOrderActivity.this.getResources().getColor(R.color.transparent));
                 }
@@ -113,7 +113,7 @@ public class RenYangOrderActivity extends BaseActivity<MYViewModle> {
         View tabNormal;
         for (int i = 0; i < tabTitles.length; i++) {
             tabNormal = LayoutInflater.from(getActivity()).inflate(R.layout.item_tab_renyang_order, null, false);
-            TextView txtTitle = (TextView) tabNormal.findViewById(R.id.tvTab);
+            TextView txtTitle = tabNormal.findViewById(R.id.tvTab);
             txtTitle.setText(tabTitles[i]);
             // The first tab added is selected automatically, so it starts in the selected style;
             // the others start unselected.

@@ -108,7 +108,7 @@ public class ShouYiZhuanChuActivity extends BaseActivity<MYViewModle> {
                     return;
                 }
                 //只输入了 . 时前面补 0
-                if (s.toString().trim().substring(0).equals(".")) {
+                if (s.toString().trim().equals(".")) {
                     // etNum.setText re-enters this watcher with "0.". The outer call then carries
                     // on with s replaced, so it also parses "0.".
                     s = "0" + s;

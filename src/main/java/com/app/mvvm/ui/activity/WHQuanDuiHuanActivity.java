@@ -148,7 +148,7 @@ public class WHQuanDuiHuanActivity extends BaseActivity<MYViewModle> {
                 }
                 // A lone "." becomes "0.", with the cursor at index 2 after it. setText re-enters
                 // this watcher with the new text.
-                if (s.toString().trim().substring(0).equals(".")) {
+                if (s.toString().trim().equals(".")) {
                     s =  "0" + s;
                     etNum.setText(s);
                     etNum.setSelection(2);

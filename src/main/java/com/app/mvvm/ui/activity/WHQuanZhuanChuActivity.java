@@ -168,11 +168,9 @@ public class WHQuanZhuanChuActivity extends BaseActivity<MYViewModle> {
                     tvDaoZhangNum.setText("--");
                     return;
                 }
-                String num = s.toString().trim();
-                String yuanLiu = num.substring(0);
                 // Only a lone "." is rewritten to "0.", with the cursor placed after the dot. The
                 // setText call re-enters this watcher with the new text.
-                if (yuanLiu.equals(".")){
+                if (s.toString().trim().equals(".")){
                     s = "0"+s;
                     etNum.setText(s);
                     etNum.setSelection(2);
@@ -181,8 +179,7 @@ public class WHQuanZhuanChuActivity extends BaseActivity<MYViewModle> {
                 // A leading zero may only be followed by ".". For example, "05" is cut back to
                 // "0", and the nested setText call computes the amount for "0".
                 if (s.toString().startsWith("0") && s.toString().trim().length()>1){
-                    String yuanLiu2 = s.toString().substring(1,2);
-                    if (!yuanLiu2.equals(".")){
+                    if (!s.toString().substring(1,2).equals(".")){
                         etNum.setText(s.subSequence(0,1));
                         etNum.setSelection(1);
                         return;

@@ -175,7 +175,7 @@ public class HomeMainFragment extends BaseViewModelFragment<MYViewModle> {
             mViewFlipper.removeAllViews();
             for (int i = 0; i < notices.size(); i++) {
                 View v = View.inflate(getContext(), R.layout.item_one_notify, null);
-                TextView mTxt = (TextView) v.findViewById(R.id.notify);
+                TextView mTxt = v.findViewById(R.id.notify);
                 mTxt.setTextColor(Color.parseColor("#FF8C00"));
                 mTxt.setText(notices.get(i).getTitle());
                 mViewFlipper.addView(v);
