@@ -215,7 +215,7 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
 
         if (!TextUtils.isEmpty(url)) {
             AgentWeb.CommonBuilder builder = AgentWeb.with(this)
-                    .setAgentWebParent(mLinearLayout, new FrameLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(mLinearLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator();
             builder.setWebChromeClient(webChromeClient);
             builder.setWebViewClient(webViewClient);
@@ -225,7 +225,7 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
             agentWeb = preAgentWeb.go(url);
         } else {
             AgentWeb.CommonBuilder agentBuilder = AgentWeb.with(this)
-                    .setAgentWebParent(mLinearLayout, new FrameLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(mLinearLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator();
             agentBuilder.setWebViewClient(webViewClient);
             AgentWeb.PreAgentWeb preAgentWeb = agentBuilder.createAgentWeb();
