@@ -33,8 +33,7 @@ public class WHQuanDuiHuanRecordViewBinder extends ItemViewBinder<WHQDuiHuanBean
         holder.tvQuanType.setText("券类型: " + item.getBank());
         holder.tvDuiHuanNum.setText("兑换数量: " + item.getNumber());
         holder.tvDaoZhangNum.setText("到账数量: " + item.getTo_number());
-        // Record rows use formatRecordTime, not the submit-time formatter. Appending "" turns the
-        // value into a String.
+        // Appending "" turns the time value into a String for formatTime.
         holder.tvTime.setText("时间: " + ScreenUtils.formatTime(item.getW_time()+""));
     }
 

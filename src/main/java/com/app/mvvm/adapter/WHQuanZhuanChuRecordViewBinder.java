@@ -30,7 +30,7 @@ public class WHQuanZhuanChuRecordViewBinder extends ItemViewBinder<WHQuanZhuanCh
         holder.tvNum.setText("转出数量: " + item.getNum());
         // Shown as price_show, a colon, then price_exchange. Values 1 and 10 give "换算比例: 1:10".
         holder.tvBili.setText("换算比例: " + item.getPrice_show()+":"+item.getPrice_exchange());
-        // Appending "" turns the time value into a String for formatRecordTime.
+        // Appending "" turns the time value into a String for formatTime.
         holder.tvTime.setText("时间: " + ScreenUtils.formatTime(item.getW_time()+""));
     }
 
