@@ -54,11 +54,11 @@ public class HomeAdvActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public void onSuccess(String tag, Object what) {
+    public void onSuccess(String tag, Object data) {
         // Only the banner tag is handled here, and every other tag is ignored. The cast throws
         // ClassCastException if this tag ever carries another type.
         if (tag.equals("API_GET_BANNER")) {
-            BaseAdverEntity banner = (BaseAdverEntity) what;
+            BaseAdverEntity banner = (BaseAdverEntity) data;
             if(banner == null)
                 return;
             // The null check and the size check both skip the slot, so get(0) never runs on an

@@ -55,10 +55,10 @@ public class HongBaoActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public void onSuccess(String tag, Object what) {
+    public void onSuccess(String tag, Object data) {
         if (tag.equals("API_GET_HONGBAO_CONFIG")) {
             // The payload is cast and used without a null check. A null here throws at getNumber.
-            HongBaoConfigBean bean = (HongBaoConfigBean) what;
+            HongBaoConfigBean bean = (HongBaoConfigBean) data;
             tvJinE.setText(bean.getNumber());
             tvLeiJiDes.setText("累计已获得红包金额" + bean.getLj_number());
         }else if (tag.equals("API_GET_HONGBAO")) {

@@ -36,7 +36,7 @@ public class MySheQuActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public void onSuccess(String tag, Object what) {
+    public void onSuccess(String tag, Object data) {
 
     }
 }

@@ -130,7 +130,7 @@ public class MyTeamActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public void onSuccess(String tag, Object what) {
+    public void onSuccess(String tag, Object data) {
 
     }
 }

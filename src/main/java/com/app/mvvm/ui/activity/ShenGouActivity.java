@@ -71,21 +71,21 @@ public class ShenGouActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public void onSuccess(String str, Object object) {
+    public void onSuccess(String tag, Object data) {
         // The key names which request answered; any other key is ignored.
-        if (str.equals("API_GET_SHENGOU_CONFIG")) {
-            ShenGouConfigBean bean = (ShenGouConfigBean) object;
+        if (tag.equals("API_GET_SHENGOU_CONFIG")) {
+            ShenGouConfigBean bean = (ShenGouConfigBean) data;
             tvShengYuEdu.setText(bean.getSurplus());
             tvRenGouYuE.setText(bean.getRen());
             tvDes.setText(bean.getMin_int_desc());
-        } else if (str.equals("API_SHENGOU_CREATE")) {
+        } else if (tag.equals("API_SHENGOU_CREATE")) {
             ToastUtils.show("提交成功");
             finish();
         }
     }
 
     @Override
-    public boolean onError(String type, String errorMsg) {
+    public boolean onError(String tag, String errorMsg) {
         return false;
     }
 }

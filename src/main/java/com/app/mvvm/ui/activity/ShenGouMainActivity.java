@@ -155,9 +155,9 @@ public class ShenGouMainActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public void onSuccess(String str, Object object) {
-        if (str.equals("API_GET_SHENGOU_CONFIG")) {
-            ShenGouConfigBean bean = (ShenGouConfigBean) object;
+    public void onSuccess(String tag, Object data) {
+        if (tag.equals("API_GET_SHENGOU_CONFIG")) {
+            ShenGouConfigBean bean = (ShenGouConfigBean) data;
             tvYiShenGou.setText(bean.getSubscribed() + "/" + bean.getSubscribe_total());
             // A zero total shows a full bar; dividing by zero would throw.
             if (new BigDecimal(bean.getSubscribe_total()).compareTo(new BigDecimal("0")) == 0) {
@@ -182,8 +182,8 @@ public class ShenGouMainActivity extends BaseActivity<MYViewModle> {
             tvRenYangZongE.setText(bean.getDesc());
             tvRiLiXi.setText(bean.getRate() + "%");
             tvMeiLunDay.setText(bean.getCycle() + "天");
-        } else if (str.equals("API_GET_SHENGOU_LIST")) {
-            List<ShenGouBean> pageItems = (List<ShenGouBean>) object;
+        } else if (tag.equals("API_GET_SHENGOU_LIST")) {
+            List<ShenGouBean> pageItems = (List<ShenGouBean>) data;
             if (refreshing) {
                 srl.finishRefresh();
                 this.items.clear();
@@ -205,7 +205,7 @@ public class ShenGouMainActivity extends BaseActivity<MYViewModle> {
                 lNoData.setVisibility(View.GONE);
             }
             adapter.notifyDataSetChanged();
-        } else if (str.equals("API_SHENGOU_XUQI")) {
+        } else if (tag.equals("API_SHENGOU_XUQI")) {
             // After a renewal both the list and the totals are reloaded, the list from page 1.
             ToastUtils.show("提交成功");
             loadFirstPage();
@@ -214,9 +214,9 @@ public class ShenGouMainActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public boolean onError(String type, String errorMsg) {
+    public boolean onError(String tag, String errorMsg) {
         // A failed page ends its indicator; a failed next page is asked for again next time.
-        if ("API_GET_SHENGOU_LIST".equals(type)) {
+        if ("API_GET_SHENGOU_LIST".equals(tag)) {
             if (refreshing) {
                 srl.finishRefresh();
             } else {

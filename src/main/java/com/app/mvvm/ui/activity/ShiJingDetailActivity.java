@@ -65,12 +65,12 @@ public class ShiJingDetailActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public void onSuccess(String str, Object object) {
+    public void onSuccess(String tag, Object data) {
 
     }
 
     @Override
-    public boolean onError(String type, String errorMsg) {
+    public boolean onError(String tag, String errorMsg) {
         return false;
     }
 }

@@ -91,14 +91,14 @@ public class SubmitRecordDetailActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public boolean onError(String tag, String ticket) {
+    public boolean onError(String tag, String errorMsg) {
         return false;
     }
 
     @Override
-    public void onSuccess(String tag, Object resultResp) {
+    public void onSuccess(String tag, Object data) {
         if (tag.equals("API_GET_SUBMIT_RECORD_DETAIL")) {
-            SubmitRecordDetailBean bean = (SubmitRecordDetailBean) resultResp;
+            SubmitRecordDetailBean bean = (SubmitRecordDetailBean) data;
             tvTitle.setText(bean.getTitle());
             if (bean.getIs_admin() == 1) {
                 tvSendGuanLi.setText("管理员发送至我");

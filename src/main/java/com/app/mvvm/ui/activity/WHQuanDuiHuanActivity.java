@@ -201,14 +201,14 @@ public class WHQuanDuiHuanActivity extends BaseActivity<MYViewModle> {
     }
 
     @Override
-    public boolean onError(String tag, String ticket) {
+    public boolean onError(String tag, String errorMsg) {
         return false;
     }
 
     @Override
-    public void onSuccess(String tag, Object resultResp) {
+    public void onSuccess(String tag, Object data) {
         if (tag.equals("API_GET_WHQUAN_ZHUANCHU_CONFIG")) {
-            config = (WHQuanZhuanChuConfigBean) resultResp;
+            config = (WHQuanZhuanChuConfigBean) data;
             transferTypes.clear();
             if (config.getTranfer_whcoupon_type() != null && config.getTranfer_whcoupon_type().size() > 0) {
                 transferTypes.addAll(config.getTranfer_whcoupon_type());
