@@ -288,12 +288,12 @@ public class ZiXunFragment extends BaseViewModelFragment<MYViewModle> implements
         return webSettings;
     }
 
-    public final void syncCookie(String url, String name) {
+    public final void syncCookie(String url, String cookie) {
         Log.d("WebCookie", "setCookieInfo()" + "url=" + url);
         CookieSyncManager.createInstance(getActivity());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie(url, name);
+        cookieManager.setCookie(url, cookie);
         CookieSyncManager.getInstance().sync();
     }
 
