@@ -167,9 +167,9 @@ public class WHQuanDuiHuanActivity extends BaseActivity<MYViewModle> {
                 // Reads etNum again rather than s because the text may have been rewritten above.
                 // For example, 2.5 × "10" gives "25.0"; toPlainString avoids exponent notation.
                 if (Double.parseDouble(config.getPrice()) != 0) {
-                    BigDecimal bitNum = new BigDecimal(etNum.getText().toString().trim());
-                    BigDecimal bitPrice = new BigDecimal(price);
-                    String result = bitNum.multiply(bitPrice).toPlainString();
+                    BigDecimal amount = new BigDecimal(etNum.getText().toString().trim());
+                    BigDecimal couponPrice = new BigDecimal(price);
+                    String result = amount.multiply(couponPrice).toPlainString();
                     tvDaoZhangNum.setText(result);
                 }
             }
