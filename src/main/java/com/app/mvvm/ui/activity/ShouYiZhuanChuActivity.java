@@ -134,7 +134,7 @@ public class ShouYiZhuanChuActivity extends BaseActivity<MYViewModle> {
                         .divide(new BigDecimal(config.getPrice_exchange()), 2, RoundingMode.HALF_UP).toPlainString();
                 // For example, amount 10, tranfer_fu 5 and price_exchange 2 give 10 × 0.95 / 2 =
                 // 4.75.
-                tvDaoZhangNum.setText(num + "");
+                tvDaoZhangNum.setText(num);
             }
 
             @Override
@@ -149,7 +149,7 @@ public class ShouYiZhuanChuActivity extends BaseActivity<MYViewModle> {
         if (event.equals("API_GET_SHOUYI_ZHUANCHU_CONFIG")) {
             config = (ShouYiZHuanChuConfigBean) obj;
             tvDes.setText(config.getHint_num());
-            tvBiLi.setText(config.getPrice_exchange() + "");
+            tvBiLi.setText(config.getPrice_exchange());
             etMobile.setText(config.getMobile());
             // Empty HTML content leaves the existing tvShuoMing text unchanged.
             if (!StringUtils.isEmpty(config.getTakecash_content())) {
