@@ -294,8 +294,8 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
 
         int size = menuBeans.size();
         for (int i = 0; i < size; i++) {
-            MeMenuBean MeMenuBean = menuBeans.get(i);
-            if (code.equals(MeMenuBean.getCode())) {
+            MeMenuBean menuBean = menuBeans.get(i);
+            if (code.equals(menuBean.getCode())) {
                 return true;
             }
         }
@@ -314,8 +314,8 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
      * true gives a vertical list and false gives a 4-column grid. Both adapters share menuBeans,
      * so switching keeps the same items.
      */
-    public final void setMenuLayout(boolean gridPattern) {
-        if (gridPattern) {
+    public final void setMenuLayout(boolean listPattern) {
+        if (listPattern) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             meMenu.setLayoutManager(linearLayoutManager);
@@ -552,8 +552,8 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
 
         // The "pattern" preference chooses the layout. See setMenuLayout for what true and false
         // mean.
-        boolean gridPattern = ConfigManager.getInstance(getHostActivity()).getBoolean("pattern");
-        setMenuLayout(gridPattern);
+        boolean listPattern = ConfigManager.getInstance(getHostActivity()).getBoolean("pattern");
+        setMenuLayout(listPattern);
 
         // The status-bar top padding is skipped on API level 22 only.
         if (Build.VERSION.SDK_INT != 22) {
@@ -610,8 +610,8 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode && requestCode == 1) {
-            boolean gridPattern = ConfigManager.getInstance(getHostActivity()).getBoolean("pattern");
-            setMenuLayout(gridPattern);
+            boolean listPattern = ConfigManager.getInstance(getHostActivity()).getBoolean("pattern");
+            setMenuLayout(listPattern);
         }
     }
 
@@ -632,14 +632,12 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
         if (account != null) {
             loadUserInfo();
             loadOrderCount();
-            // This loadWallet requests logistics. getViewModel().loadWallet on the next line
-            // requests the wallet data.
-            loadWallet();
+            loadLogistics();
             getViewModel().loadWallet();
         }
     }
 
-    public final void loadWallet() {
+    public final void loadLogistics() {
         getViewModel().loadLogistics();
     }
 
