@@ -140,12 +140,12 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
 
         remarkInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Remaining characters out of 45, recomputed on every change.
                 int textCount = 45 - charSequence.length();
                 remarkCount.setText(getString(R.string.app_string_433) + String.valueOf(textCount) + getString(R.string.app_string_434));
@@ -159,12 +159,12 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
 
         amountInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -175,21 +175,21 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
         });
 
         bankSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                selectBank(arg2);
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                selectBank(position);
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
         transferUserSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                selectTransferUser(arg2);
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                selectTransferUser(position);
             }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         bankAdapter = new ArrayAdapter<>(TransferAccounts.this,
@@ -244,7 +244,7 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
                         }
                     }, true);
                 } else {
-                    // The empty string still passes through PasswordCrypto.encrypt before being
+                    // The empty string still passes through PasswordEncryptor.encrypt before being
                     // sent as pass2.
                     payPassword = "";
                     submitTransfer();
