@@ -68,7 +68,7 @@ public class DataRepository extends HttpDataRepositoryBase {
         });
     }
 
-    public void getTransferRecode(String page, final Result.Callback<TransferFeeBean.TransferRecord> callback) {
+    public void getTransferRecords(String page, final Result.Callback<TransferFeeBean.TransferRecord> callback) {
         Map<String, String> params = new TreeMap<>();
         params.put("page", page);
         toRequestApi(TRANSFER_LISTS, params, new ApiNetResponse<TransferFeeBean.TransferRecord>(null) {

@@ -85,7 +85,7 @@ public class TransferAccountsData extends BaseActivity implements View.OnClickLi
      * layout passed in has its gesture finished whatever the result.
      */
     public final void loadRecords(final PullToRefreshLayout down, final PullToRefreshLayout up) {
-        repository.getTransferRecode(String.valueOf(down != null ? 1 : page),
+        repository.getTransferRecords(String.valueOf(down != null ? 1 : page),
                 new Result.Callback<TransferFeeBean.TransferRecord>() {
                     @Override
                     public void callback(Result<TransferFeeBean.TransferRecord> result) {

@@ -72,7 +72,7 @@ public interface WalletService
      */
     @FormUrlEncoded
     @POST("user/transfer/Lists")
-    public Observable<Result<TransferFeeBean.TransferRecord>> getTransferRecode(@FieldMap Map<String, Object> params);
+    public Observable<Result<TransferFeeBean.TransferRecord>> getTransferRecords(@FieldMap Map<String, Object> params);
 
 
 
@@ -83,7 +83,7 @@ public interface WalletService
      */
     @FormUrlEncoded
     @POST("user/money/GetValidWallet")
-    public Observable<Result<List<Withdrawals.WalletItem>>> getWithdraItems(@FieldMap Map<String, Object> params);
+    public Observable<Result<List<Withdrawals.WalletItem>>> getWithdrawItems(@FieldMap Map<String, Object> params);
 
 
     /**
