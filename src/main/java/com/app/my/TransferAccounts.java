@@ -211,7 +211,7 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
         super.initView();
         titleBar = (TitleBarView) findViewById(R.id.title_bar);
         remarkInput = (EditText) findViewById(R.id.beizhu);
-        remarkCount = (TextView) findViewById(butterknife.R.id.text);
+        remarkCount = (TextView) findViewById(R.id.text);
         exchangeDesc = (TextView) findViewById(R.id.tvDuiHuanJineDes);
         findViewById(R.id.go).setOnClickListener(this);
         bankSpinner = (Spinner) findViewById(R.id.trans_way);

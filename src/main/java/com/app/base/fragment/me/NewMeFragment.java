@@ -336,8 +336,8 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
                 View view = View.inflate(getHostActivity(), R.layout.item_dsh, null);
                 TextView ordernotext = (TextView) view.findViewById(R.id.ordernotext);
                 RoundImageView img = (RoundImageView) view.findViewById(R.id.img);
-                TextView info = (TextView) view.findViewById(butterknife.R.id.info);
-                TextView time = (TextView) view.findViewById(butterknife.R.id.time);
+                TextView info = (TextView) view.findViewById(R.id.info);
+                TextView time = (TextView) view.findViewById(R.id.time);
                 ordernotext.setText(logisticsBeen.get(i).getOrder_no());
                 info.setText(logisticsBeen.get(i).getLogistics_info());
                 info.setSelected(true);
