@@ -209,20 +209,20 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
     @Override
     public void initView() {
         super.initView();
-        titleBar = (TitleBarView) findViewById(R.id.title_bar);
-        remarkInput = (EditText) findViewById(R.id.beizhu);
-        remarkCount = (TextView) findViewById(R.id.text);
-        exchangeDesc = (TextView) findViewById(R.id.tvDuiHuanJineDes);
+        titleBar = findViewById(R.id.title_bar);
+        remarkInput = findViewById(R.id.beizhu);
+        remarkCount = findViewById(R.id.text);
+        exchangeDesc = findViewById(R.id.tvDuiHuanJineDes);
         findViewById(R.id.go).setOnClickListener(this);
-        bankSpinner = (Spinner) findViewById(R.id.trans_way);
-        transferUserSpinner = (Spinner) findViewById(R.id.trans_type);
-        transferUserLayout = (LinearLayout) findViewById(R.id.ll_transferUser);
-        transferLayout = (LinearLayout) findViewById(R.id.lZhuanZhuang);
-        ratioLayout = (LinearLayout) findViewById(R.id.lBiLi);
-        newUserInput = (EditText) findViewById(R.id.new_userid);
-        amountInput = (EditText) findViewById(R.id.number);
-        taxInput = (EditText) findViewById(R.id.tax_value);
-        ratioText = (TextView) findViewById(R.id.tvBiLi);
+        bankSpinner = findViewById(R.id.trans_way);
+        transferUserSpinner = findViewById(R.id.trans_type);
+        transferUserLayout = findViewById(R.id.ll_transferUser);
+        transferLayout = findViewById(R.id.lZhuanZhuang);
+        ratioLayout = findViewById(R.id.lBiLi);
+        newUserInput = findViewById(R.id.new_userid);
+        amountInput = findViewById(R.id.number);
+        taxInput = findViewById(R.id.tax_value);
+        ratioText = findViewById(R.id.tvBiLi);
 
         loadingDialog = new LoadingDialog(this, getResources().getString(R.string.hold_on));
     }

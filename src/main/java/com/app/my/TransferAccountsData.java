@@ -151,9 +151,9 @@ public class TransferAccountsData extends BaseActivity implements View.OnClickLi
     @Override
     public void initView() {
         super.initView();
-        titleBar = (TitleBarView) findViewById(R.id.title_bar);
-        refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
-        listView = (ListView) findViewById(R.id.list_view);
+        titleBar = findViewById(R.id.title_bar);
+        refreshLayout = findViewById(R.id.refresh_view);
+        listView = findViewById(R.id.list_view);
         emptyView = findViewById(R.id.nodata);
         dataView = findViewById(R.id.data);
     }

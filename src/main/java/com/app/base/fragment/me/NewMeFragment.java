@@ -334,10 +334,10 @@ public class NewMeFragment extends BaseMvvmFragment<MeViewModel> implements View
             marqueeView.removeAllViews();
             for (int i = 0; i < logisticsBeen.size(); i++) {
                 View view = View.inflate(getHostActivity(), R.layout.item_dsh, null);
-                TextView ordernotext = (TextView) view.findViewById(R.id.ordernotext);
-                RoundImageView img = (RoundImageView) view.findViewById(R.id.img);
-                TextView info = (TextView) view.findViewById(R.id.info);
-                TextView time = (TextView) view.findViewById(R.id.time);
+                TextView ordernotext = view.findViewById(R.id.ordernotext);
+                RoundImageView img = view.findViewById(R.id.img);
+                TextView info = view.findViewById(R.id.info);
+                TextView time = view.findViewById(R.id.time);
                 ordernotext.setText(logisticsBeen.get(i).getOrder_no());
                 info.setText(logisticsBeen.get(i).getLogistics_info());
                 info.setSelected(true);
