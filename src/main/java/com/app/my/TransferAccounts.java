@@ -365,9 +365,6 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
             return;
         }
 
-        String balance = selectedSet.balance;
-        String bankName = selectedSet.bankName;
-
         if (!TextUtils.isEmpty(selectedSet.hint_num)) {
             amountInput.setHint(selectedSet.hint_num);
         }
@@ -455,7 +452,6 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
                                     List<TransferFeeBean.TransferSet> transferSetList = transferFeeBean.set;
                                     Map<String, String> wallet = transferFeeBean.wallet;
 
-                                    TransferFeeBean.TransferSet tempSet;
                                     String balance;
 
                                     boolean meValid;
@@ -465,17 +461,16 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
                                     TransferFeeBean.SpinnerItem spinnerItem;
 
                                     for (TransferFeeBean.TransferSet transferSet : transferSetList) {
-                                        tempSet = transferSet;
                                         // The balance is looked up by the rule's bank key. A
                                         // missing key leaves it null, which skips the balance
                                         // check in validateTransfer.
                                         balance = wallet.get(transferSet.bank);
-                                        tempSet.balance = balance;
+                                        transferSet.balance = balance;
                                         // need_pwd comes from the response as a whole and is
                                         // copied into every rule.
-                                        tempSet.need_pwd = transferFeeBean.need_pwd;
+                                        transferSet.need_pwd = transferFeeBean.need_pwd;
                                         transferUsers = new ArrayList<>();
-                                        meValid = tempSet.tome.equals(enabledFlag);      // 转给自己
+                                        meValid = transferSet.tome.equals(enabledFlag);      // 转给自己
                                         if (meValid) {
                                             spinnerItem = new TransferFeeBean.SpinnerItem();
                                             spinnerItem.name = getString(R.string.wallet_transfer_me);
@@ -484,7 +479,7 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
                                         }
                                         // 兑换时不提供"转给别人"
                                         if (!isExchange) {
-                                            otherValid = tempSet.toyou.equals(enabledFlag);  // 转给别人
+                                            otherValid = transferSet.toyou.equals(enabledFlag);  // 转给别人
                                             if (otherValid) {
                                                 spinnerItem = new TransferFeeBean.SpinnerItem();
                                                 spinnerItem.name = getString(R.string.wallet_transfer_you);
@@ -498,10 +493,10 @@ public class TransferAccounts extends BaseActivity implements View.OnClickListen
                                         // it had, and validateTransfer rejects it while that is
                                         // null.
                                         if (transferUsers.size() > 0) {
-                                            tempSet.transferUsers = transferUsers;
+                                            transferSet.transferUsers = transferUsers;
                                         }
 
-                                        transferSets.add(tempSet);
+                                        transferSets.add(transferSet);
                                     }
 
                                     // With no rules, the spinners keep their previous contents.
