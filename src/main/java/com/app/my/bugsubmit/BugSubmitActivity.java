@@ -130,7 +130,7 @@ public class BugSubmitActivity extends BaseActivity<BugSubmitModel> {
 
             @Override
             public void onLeftClick() {
-                exitFromTitleBar(BugSubmitActivity.this);
+                showExitConfirm();
             }
         });
         mTitleBar.setRightTextColor(Color.parseColor("#ffffff"));
@@ -407,25 +407,8 @@ public class BugSubmitActivity extends BaseActivity<BugSubmitModel> {
         showExitConfirm();
     }
 
-    public static void exitFromTitleBar(BugSubmitActivity bugSubmitActivity) {
-        bugSubmitActivity.showExitConfirm();
-    }
-
     public static void showImagePopupFor(BugSubmitActivity bugSubmitActivity) {
         bugSubmitActivity.showImagePopup();
-    }
-
-    public static void submitFeedBackWithImages(BugSubmitActivity bugSubmitActivity, String images) {
-        bugSubmitActivity.submitFeedBack(images);
-    }
-
-    public static String getWebTel(BugSubmitActivity activity) {
-        return activity.web_tel;
-    }
-
-    public static String setWebTel(BugSubmitActivity activity, String web_tel) {
-        activity.web_tel = web_tel;
-        return activity.web_tel;
     }
 
     @Override
