@@ -237,9 +237,9 @@ public class BugSubmitActivity extends BaseActivity<BugSubmitModel> {
 
         View view = LayoutInflater.from(this).inflate(R.layout.personaldata_pop, null);
         view.findViewById(R.id.btn1).setOnClickListener(v -> {
-            Intent imgecapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // Request code 100 must match the camera case in onActivityResult.
-            startActivityForResult(imgecapture, 100);
+            startActivityForResult(captureIntent, 100);
             popupWindow.dismiss();
         });
         view.findViewById(R.id.btn2).setOnClickListener(v -> {
@@ -345,7 +345,7 @@ public class BugSubmitActivity extends BaseActivity<BugSubmitModel> {
             return;
         }
         String randomName;
-        List<String> networkuris = new ArrayList<>();
+        List<String> uploadPaths = new ArrayList<>();
         int total = localFiles.size();
         for (int i = 0; i < total; i++) {
             LocalFile localFile = localFiles.get(i);
@@ -355,15 +355,15 @@ public class BugSubmitActivity extends BaseActivity<BugSubmitModel> {
                 // The index is appended so names made within the same loop do not clash.
                 randomName = ScreenUtils.createRandomName() + i;
                 ImageFileUtils.saveBitmap(BitmapUtils.compress(localFile.getBitmap()), randomName);
-                networkuris.add(ImageFileUtils.imageDir + randomName + ".jpg");
+                uploadPaths.add(ImageFileUtils.imageDir + randomName + ".jpg");
             } else {
-                networkuris.add(localFile.getOriginalUri());
+                uploadPaths.add(localFile.getOriginalUri());
             }
         }
-        if (networkuris.size() > 0) {
+        if (uploadPaths.size() > 0) {
             showLoading();
             ImageFileUtils.uploadImages(BugSubmitActivity.this, "feedback",
-                    networkuris,
+                    uploadPaths,
                     new UploadCallback() {
                         @Override
                         public void onSuccess(List<String> resultList) {
