@@ -56,7 +56,7 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
 
     private String numIid;  // 商品id
 
-    private Intent shareIntent;
+    private Intent intent;
 
     private NoScrollListView likeListView;  // 您可能喜欢相同的宝贝
 
@@ -92,36 +92,36 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
     @Override
     public void initView(Bundle extras) {
         StatusBarUtils.setTransparent(this);
-        // shareIntent starts as the launch intent, but the share and video click handlers
+        // intent starts as the launch intent, but the share and video click handlers
         // overwrite it with their outgoing intents, so after either click it no longer holds the
         // extras read here.
-        shareIntent = getIntent();
-        numIid = shareIntent.getStringExtra("num_iid");
-        couponClickUrl = shareIntent.getStringExtra("coupon_click_url");
-        couponFinalPrice = shareIntent.getStringExtra("coupon_final_price");
-        coupon = shareIntent.getStringExtra("coupon");
-        profit = shareIntent.getStringExtra("profit");
-        pictUrl = shareIntent.getStringExtra("pict_url");
-        volume = shareIntent.getStringExtra("volume");
-        type = shareIntent.getStringExtra("type");
-        shopType = shareIntent.getStringExtra("shoptype");
-        couponSharesUrl = shareIntent.getStringExtra("coupon_share_url");
-        videoUrl = shareIntent.getStringExtra("video");
+        intent = getIntent();
+        numIid = intent.getStringExtra("num_iid");
+        couponClickUrl = intent.getStringExtra("coupon_click_url");
+        couponFinalPrice = intent.getStringExtra("coupon_final_price");
+        coupon = intent.getStringExtra("coupon");
+        profit = intent.getStringExtra("profit");
+        pictUrl = intent.getStringExtra("pict_url");
+        volume = intent.getStringExtra("volume");
+        type = intent.getStringExtra("type");
+        shopType = intent.getStringExtra("shoptype");
+        couponSharesUrl = intent.getStringExtra("coupon_share_url");
+        videoUrl = intent.getStringExtra("video");
 
         // The text1 to text7 extras carry display-ready labels: title, price, original price,
         // sales, coupon text, a content label and the coupon amount, in that order.
-        title = shareIntent.getStringExtra("text1");
-        price = shareIntent.getStringExtra("text2");
-        originalPrice = shareIntent.getStringExtra("text3");
-        salesLabel = shareIntent.getStringExtra("text4");
-        couponText = shareIntent.getStringExtra("text5");
-        contentLabel = shareIntent.getStringExtra("text6");
-        couponAmount = shareIntent.getStringExtra("text7");
-        zkFinalPrice = shareIntent.getStringExtra("zk_final_price");
-        itemUrl = shareIntent.getStringExtra("item_url");
+        title = intent.getStringExtra("text1");
+        price = intent.getStringExtra("text2");
+        originalPrice = intent.getStringExtra("text3");
+        salesLabel = intent.getStringExtra("text4");
+        couponText = intent.getStringExtra("text5");
+        contentLabel = intent.getStringExtra("text6");
+        couponAmount = intent.getStringExtra("text7");
+        zkFinalPrice = intent.getStringExtra("zk_final_price");
+        itemUrl = intent.getStringExtra("item_url");
         // With no category_id the value is 0, and loadYouLike then sends "0" as cid.
-        categoryId = shareIntent.getIntExtra("category_id",0);
-        smallImages = (Small_images) shareIntent.getSerializableExtra("small_images");
+        categoryId = intent.getIntExtra("category_id",0);
+        smallImages = (Small_images) intent.getSerializableExtra("small_images");
         // Each small image becomes one banner entry; a null or empty list leaves bannerAds empty,
         // so the banner gets no entries.
         if (smallImages != null && smallImages.getString().size() > 0) {
@@ -199,19 +199,19 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
             public void onClick(View arg0) {
                 // Passes only part of the received data on: the display labels are not forwarded,
                 // and the title goes under "title" instead of "text1".
-                shareIntent = new Intent(TBKProductDetails.this, ShareDetails.class);
-                shareIntent.putExtra("num_iid",numIid);
-                shareIntent.putExtra("coupon_click_url",couponClickUrl);
-                shareIntent.putExtra("coupon_final_price",couponFinalPrice);
-                shareIntent.putExtra("coupon",coupon);
-                shareIntent.putExtra("profit",profit);
-                shareIntent.putExtra("small_images",smallImages);
-                shareIntent.putExtra("pict_url",pictUrl);
-                shareIntent.putExtra("volume",volume);
-                shareIntent.putExtra("type",type);
-                shareIntent.putExtra("title",title);
-                shareIntent.putExtra("zk_final_price",zkFinalPrice);
-                startActivity(shareIntent);
+                intent = new Intent(TBKProductDetails.this, ShareDetails.class);
+                intent.putExtra("num_iid",numIid);
+                intent.putExtra("coupon_click_url",couponClickUrl);
+                intent.putExtra("coupon_final_price",couponFinalPrice);
+                intent.putExtra("coupon",coupon);
+                intent.putExtra("profit",profit);
+                intent.putExtra("small_images",smallImages);
+                intent.putExtra("pict_url",pictUrl);
+                intent.putExtra("volume",volume);
+                intent.putExtra("type",type);
+                intent.putExtra("title",title);
+                intent.putExtra("zk_final_price",zkFinalPrice);
+                startActivity(intent);
             }
         });
 
@@ -269,12 +269,12 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
         videoImage = findViewById(R.id.videoImageView);
         videoImage.setOnClickListener(new OnClickListener(){
             public void onClick(View arg0) {
-                shareIntent = new Intent(TBKProductDetails.this, VideoDetailActivity.class);
-                shareIntent.putExtra("videoUrl",videoUrl);
+                intent = new Intent(TBKProductDetails.this, VideoDetailActivity.class);
+                intent.putExtra("videoUrl",videoUrl);
                 // Lists that pass no small images, or an empty list, still pass the main picture.
-                shareIntent.putExtra("imageUrl",smallImages != null && smallImages.getString().size() > 0 ? smallImages.getString().get(0) : pictUrl);
-                shareIntent.putExtra("title",title);
-                startActivity(shareIntent);
+                intent.putExtra("imageUrl",smallImages != null && smallImages.getString().size() > 0 ? smallImages.getString().get(0) : pictUrl);
+                intent.putExtra("title",title);
+                startActivity(intent);
             }
         });
 
