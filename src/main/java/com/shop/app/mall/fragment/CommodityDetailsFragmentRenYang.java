@@ -3,7 +3,6 @@ package com.shop.app.mall.fragment;
 import app.util.CommonUtils;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Display;
@@ -621,7 +620,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
             guize.setVisibility(View.VISIBLE);
             activityProductPrice.setText(ScreenUtils.formatPrice(productInfo.getSymbol_price() + promotion.getSell_price()));
             activityHuaxian.getPaint().setAntiAlias(true);
-            activityHuaxian.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            activityHuaxian.getPaint().setStrikeThruText(true);
             activityHuaxian.setText(getString(R.string.mall_1342) + productInfo.getSymbol_price() + promotion.getMarket_price());
             activityProductLook.setText(promotion.getRemain() + "");
             if ("second".equals(promotion.getPromotion())) {
@@ -670,7 +669,7 @@ public class CommodityDetailsFragmentRenYang extends BaseMvvmFragment<ProductDet
         businessScoreSpeed.setText(data.getSupplyEvaluation().getFh_lev().getScore() + "");
         businessScoreService.setText(data.getSupplyEvaluation().getFw_lev().getScore() + "");
         huaxian.getPaint().setAntiAlias(true);
-        huaxian.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
+        huaxian.getPaint().setStrikeThruText(true);//加删除线
 
         // The more-reviews button is styled differently when the product has reviews and when it
         // has none.

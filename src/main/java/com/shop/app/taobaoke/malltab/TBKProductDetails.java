@@ -4,7 +4,6 @@ import com.whnm.app.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -303,9 +302,7 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
             priceView.setText(price);
             originalPriceView.setText("￥"+originalPrice);
             originalPriceView.getPaint().setAntiAlias(true); // 抗锯齿
-            // Paint.setFlags replaces the whole flag set, so the strike-through is added to the
-            // flags the price paint already has.
-            originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+            originalPriceView.getPaint().setStrikeThruText(true); // 中划线
             salesView.setText(getString(R.string.tbkmal_string_86)+salesLabel);
             couponView.setText(couponText);
             cartView.setText("抢券￥"+couponAmount);
@@ -420,7 +417,7 @@ public class TBKProductDetails extends BaseActivity<MainViewModle> implements On
         priceView.setText(detail.getCoupon_final_price());
         originalPriceView.setText("￥"+detail.getZk_final_price());
         originalPriceView.getPaint().setAntiAlias(true); // 抗锯齿
-        originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        originalPriceView.getPaint().setStrikeThruText(true); // 中划线
         salesView.setText(getString(R.string.tbkmal_string_89)+detail.getVolume());
         couponView.setText(detail.getCoupon());
 

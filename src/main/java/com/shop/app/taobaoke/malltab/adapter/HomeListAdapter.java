@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -249,7 +248,7 @@ public class HomeListAdapter extends BaseAdapter {
             huaxian.getPaint().setAntiAlias(true);// 抗锯齿
             // The strike-through is set once, when the holder is built, and stays on for every row
             // this view shows.
-            huaxian.getPaint().setFlags(huaxian.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            huaxian.getPaint().setStrikeThruText(true);
         }
     }
 }

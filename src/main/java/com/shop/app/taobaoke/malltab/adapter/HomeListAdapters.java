@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -159,7 +158,7 @@ public class HomeListAdapters extends BaseAdapter {
             typeImageView = view.findViewById(R.id.typeImageView);
             text1TextView = view.findViewById(R.id.text1TextView);
             text2TextView = view.findViewById(R.id.text2TextView);
-            huaxian.getPaint().setFlags(huaxian.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            huaxian.getPaint().setStrikeThruText(true);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,7 +115,7 @@ public class IntegralAdapter extends BaseAdapter {
         holder.productPrice.setText("" + product.getCoupon_final_price());
         holder.productLook.setText(context.getString(R.string.tbkmal_string_11) + product.getVolume());
         holder.huaxian.getPaint().setAntiAlias(true);// 抗锯齿
-        holder.huaxian.getPaint().setFlags(holder.huaxian.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中间横线
+        holder.huaxian.getPaint().setStrikeThruText(true); // 中间横线
         // Only the exact string "0" hides the coupon block. "0.00", an empty string or null still
         // shows it.
         if ("0".equals(product.getCoupon())) {

@@ -7,7 +7,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -272,7 +271,7 @@ public class IntegralAdapters extends BaseAdapter {
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
             huaxian.getPaint().setAntiAlias(true);//抗锯齿
-            huaxian.getPaint().setFlags(huaxian.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 设置中划线
+            huaxian.getPaint().setStrikeThruText(true);// 设置中划线
             // Square image side is half of (screen width minus 5dp). At 1080px and density 3 this
             // is (1080 - 15) / 2 = 532 after integer division. context must be an Activity, or
             // this cast throws.

@@ -7,7 +7,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -411,9 +410,9 @@ public class ShoppingGridViewAdapter extends BaseAdapter {
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
             huaxian.getPaint().setAntiAlias(true);
-            huaxian.getPaint().setFlags(huaxian.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            huaxian.getPaint().setStrikeThruText(true);
             huaxian1.getPaint().setAntiAlias(true);
-            huaxian1.getPaint().setFlags(huaxian1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            huaxian1.getPaint().setStrikeThruText(true);
             // 商品图为正方形，边长为屏幕宽度减去间距后的一半
             int sw = (((Activity) context).getWindowManager().getDefaultDisplay().getWidth() - CommonUtils.dpToPx(context, 5f)) / 2;
             // The context must be an Activity, or the cast above throws ClassCastException. For
